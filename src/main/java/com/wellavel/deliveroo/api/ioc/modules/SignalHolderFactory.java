@@ -1,0 +1,33 @@
+package com.wellavel.deliveroo.api.ioc.modules;
+
+import com.wellavel.deliveroo.di.resource.SupplierResourceFactory;
+
+/**
+ * Supplies SupplierResourceFactory through the module's provideSignalHolder. Each get() builds a
+ * new one.
+ */
+public final class SignalHolderFactory implements dagger.a.d_2<SupplierResourceFactory> {
+    private final ApiModule module;
+
+    public SignalHolderFactory(ApiModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SupplierResourceFactory get() {
+        return provideSignalHolder(module);
+    }
+
+    public static SignalHolderFactory create(ApiModule module) {
+        return new SignalHolderFactory(module);
+    }
+
+    /**
+     * Both get() and static callers reach the h_2.d call here.
+     */
+    public static SupplierResourceFactory provideSignalHolder(ApiModule instance) {
+        SupplierResourceFactory holder = instance.provideSignalHolder();
+        dagger.a.h_2.d(holder);
+        return holder;
+    }
+}

@@ -1,0 +1,35 @@
+package com.wellavel.deliveroo.api.ioc.modules;
+
+import com.wellavel.deliveroo.data.model.SupplierContact;
+import com.wellavel.deliveroo.data.model.responses.ResponseBaseModel;
+import com.wellavel.deliveroo.di.resource.ResourceFactory;
+
+/**
+ * Supplies ResourceFactory<ResponseBaseModel<SupplierContact>> from the held module. Only the
+ * module is kept, so each get() returns a holder no other caller has.
+ */
+public final class SupplierContactResponseHolderFactory implements dagger.a.d_2<ResourceFactory<ResponseBaseModel<SupplierContact>>> {
+    private final ApiModule module;
+
+    public SupplierContactResponseHolderFactory(ApiModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ResourceFactory<ResponseBaseModel<SupplierContact>> get() {
+        return provideSupplierContactResponseHolder(module);
+    }
+
+    public static SupplierContactResponseHolderFactory create(ApiModule module) {
+        return new SupplierContactResponseHolderFactory(module);
+    }
+
+    /**
+     * Static so code with just the module gets the same result as get(), h_2.d call included.
+     */
+    public static ResourceFactory<ResponseBaseModel<SupplierContact>> provideSupplierContactResponseHolder(ApiModule instance) {
+        ResourceFactory<ResponseBaseModel<SupplierContact>> holder = instance.provideSupplierContactResponseHolder();
+        dagger.a.h_2.d(holder);
+        return holder;
+    }
+}

@@ -1,0 +1,36 @@
+package com.wellavel.deliveroo.api.ioc.modules;
+
+import com.wellavel.deliveroo.data.model.SupplierDiscussion;
+import com.wellavel.deliveroo.data.model.responses.ResponseBaseModel;
+import com.wellavel.deliveroo.di.resource.ResourceFactory;
+
+/**
+ * Supplies ResourceFactory<ResponseBaseModel<SupplierDiscussion>> by forwarding to the module. The
+ * module reference is kept, not the result, so each get() returns a new holder.
+ */
+public final class SupplierDiscussionResponseHolderFactory implements dagger.a.d_2<ResourceFactory<ResponseBaseModel<SupplierDiscussion>>> {
+    private final ApiModule module;
+
+    public SupplierDiscussionResponseHolderFactory(ApiModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ResourceFactory<ResponseBaseModel<SupplierDiscussion>> get() {
+        return provideSupplierDiscussionResponseHolder(module);
+    }
+
+    public static SupplierDiscussionResponseHolderFactory create(ApiModule module) {
+        return new SupplierDiscussionResponseHolderFactory(module);
+    }
+
+    /**
+     * Static so callers holding only the module get the same result as get(), including the h_2.d
+     * step.
+     */
+    public static ResourceFactory<ResponseBaseModel<SupplierDiscussion>> provideSupplierDiscussionResponseHolder(ApiModule instance) {
+        ResourceFactory<ResponseBaseModel<SupplierDiscussion>> holder = instance.provideSupplierDiscussionResponseHolder();
+        dagger.a.h_2.d(holder);
+        return holder;
+    }
+}

@@ -1,0 +1,52 @@
+package com.wellavel.deliveroo.api.ioc.modules.api;
+
+import android.app.Application;
+
+import com.wellavel.deliveroo.di.ConnectivityInterceptor;
+
+import dagger.a.h_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+/**
+ * Supplies the OkHttpClient binding by delegating to ApiModule.provideTwilioOkHttpClient. Nothing
+ * is cached here, so every get() call goes through the module again.
+ */
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
+  private final ApiModule module;
+  private final Provider<Application> application;
+  private final Provider<Interceptor> interceptor;
+  private final Provider<ConnectivityInterceptor> clientConfig;
+
+  public OkHttpClientFactory(ApiModule module, Provider<Application> provider, Provider<Interceptor> provider2, Provider<ConnectivityInterceptor> provider3) {
+    this.module = module;
+    this.application = provider;
+    this.interceptor = provider2;
+    this.clientConfig = provider3;
+  }
+
+  public static OkHttpClientFactory create(ApiModule module, Provider<Application> provider, Provider<Interceptor> provider2, Provider<ConnectivityInterceptor> provider3) {
+    return new OkHttpClientFactory(module, provider, provider2, provider3);
+  }
+
+  /**
+   * Static so a caller that already holds the resolved arguments can skip the Provider layer.
+   * Argument order must match provideTwilioOkHttpClient.
+   */
+  public static OkHttpClient provideOkHttpClient(ApiModule instance, Application application, Interceptor interceptor, ConnectivityInterceptor connectivityInterceptor) {
+    OkHttpClient provideTwilioOkHttpClient = instance.provideTwilioOkHttpClient(application, interceptor, connectivityInterceptor);
+    h_2.d(provideTwilioOkHttpClient);
+    return provideTwilioOkHttpClient;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    // All three providers are resolved on each call: application, then interceptor, then
+    // connectivity interceptor.
+    return provideOkHttpClient(this.module, this.application.get(), this.interceptor.get(), this.clientConfig.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.wellavel.deliveroo.api.ioc.modules.api;
+
+import com.wellavel.deliveroo.threading.AppExecutor;
+
+import dagger.a.h_2;
+import dagger.internal.Factory;
+
+/**
+ * Binds AppExecutor from ApiModule.provideDefaultCallbacks. It takes no other dependencies, so
+ * get() needs only the module.
+ */
+public final class ServiceFactory implements Factory<AppExecutor> {
+  private final ApiModule module;
+
+  public ServiceFactory(ApiModule module) {
+    this.module = module;
+  }
+
+  public static ServiceFactory create(ApiModule module) {
+    return new ServiceFactory(module);
+  }
+
+  public static AppExecutor provideService(ApiModule instance) {
+    AppExecutor provideDefaultCallbacks = instance.provideDefaultCallbacks();
+    h_2.d(provideDefaultCallbacks);
+    return provideDefaultCallbacks;
+  }
+
+  @Override
+  public AppExecutor get() {
+    return provideService(this.module);
+  }
+}

@@ -1,0 +1,46 @@
+package com.wellavel.deliveroo.api.ioc.modules.factories;
+
+import android.content.Context;
+
+import com.wellavel.deliveroo.network.S3Service;
+import com.wellavel.deliveroo.repository.ImageRepository2;
+
+import dagger.a.h_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the ImageRepository2 binding. The module returns an ImageRepository built from the
+ * Context and the S3Service.
+ */
+public final class StorageFactory implements Factory<ImageRepository2> {
+  private final DataModule module;
+  private final Provider<Context> context;
+  private final Provider<S3Service> awsS3Api;
+
+  public StorageFactory(DataModule module, Provider<Context> provider, Provider<S3Service> provider2) {
+    this.module = module;
+    this.context = provider;
+    this.awsS3Api = provider2;
+  }
+
+  public static StorageFactory create(DataModule module, Provider<Context> provider, Provider<S3Service> provider2) {
+    return new StorageFactory(module, provider, provider2);
+  }
+
+  /**
+   * Static form for already-resolved arguments; the order is context first, then S3Service.
+   */
+  public static ImageRepository2 provideStorage(DataModule instance, Context context, S3Service s3Service) {
+    ImageRepository2 provideStorage = instance.provideStorage(context, s3Service);
+    h_2.d(provideStorage);
+    return provideStorage;
+  }
+
+  @Override
+  public ImageRepository2 get() {
+    // Both providers are resolved on each call, and each call yields a new ImageRepository.
+    return provideStorage(this.module, this.context.get(), this.awsS3Api.get());
+  }
+}

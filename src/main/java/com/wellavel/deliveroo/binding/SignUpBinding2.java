@@ -1,0 +1,612 @@
+package com.wellavel.deliveroo.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.carlosmuvi.segmentedprogressbar.SegmentedProgressBar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.wellavel.deliveroo.features.onboarding.signup.viewmodel.ContactSignupViewModel;
+import com.wellavel.deliveroo.util.ViewUtils;
+import com.wellavel.deliveroo.view.loading.LoadingView;
+
+/**
+ * Binding for the sign-up form. Dirty bits: 1 password, 2 last name, 4 loading, 8 phone, 16
+ * header, 32 first name, 64 separator, 128 form enabled, 256 email, 512 view model, 1024 full
+ * rebind.
+ */
+public class SignUpBinding2 extends SignupBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final ConstraintLayout rootLayout;
+    private final DividerBinding separatorOne;
+    private final DividerBinding separatorThree;
+    private final DividerBinding separatorTwo;
+    private final LinearLayout listLayout;
+    private final ConstraintLayout inputLayout2;
+    /**
+     * Runs when the user edits nameInput and passes the text to viewModel.firstName. The view
+     * model is read at each call, so swapping view models needs no new watcher. If the view model
+     * or its field is null, the typed text is dropped.
+     */
+    private androidx.databinding.InverseBindingListener firstNameWatcher = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String in
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.nameInput);
+            ContactSignupViewModel m = SignUpBinding2.this.viewModel;
+            if ((m != null)) {
+                androidx.lifecycle.q<String> field = m.firstName;
+                if ((field != null)) {
+                    field.n(in);
+                }
+            }
+        }
+    };
+    /**
+     * Same as firstNameWatcher, but from lastNameInput to viewModel.lastName.
+     */
+    private androidx.databinding.InverseBindingListener lastNameWatcher = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String in
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.lastNameInput);
+            ContactSignupViewModel m = SignUpBinding2.this.viewModel;
+            if ((m != null)) {
+                androidx.lifecycle.q<String> field = m.lastName;
+                if ((field != null)) {
+                    field.n(in);
+                }
+            }
+        }
+    };
+    /**
+     * Same as firstNameWatcher, but from phoneInput to viewModel.phone.
+     */
+    private androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String in
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.phoneInput);
+            ContactSignupViewModel m = SignUpBinding2.this.viewModel;
+            if ((m != null)) {
+                androidx.lifecycle.q<String> field = m.phone;
+                if ((field != null)) {
+                    field.n(in);
+                }
+            }
+        }
+    };
+    /**
+     * Same as firstNameWatcher, but from emailInput to viewModel.email.
+     */
+    private androidx.databinding.InverseBindingListener emailWatcher = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String in
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.emailInput);
+            ContactSignupViewModel m = SignUpBinding2.this.viewModel;
+            if ((m != null)) {
+                androidx.lifecycle.q<String> field = m.email;
+                if ((field != null)) {
+                    field.n(in);
+                }
+            }
+        }
+    };
+    /**
+     * Same as firstNameWatcher, but from footerText to viewModel.password.
+     */
+    private androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String in
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.footerText);
+            ContactSignupViewModel m = SignUpBinding2.this.viewModel;
+            if ((m != null)) {
+                androidx.lifecycle.q<String> field = m.password;
+                if ((field != null)) {
+                    field.n(in);
+                }
+            }
+        }
+    };
+    /**
+     * Pending work as the bit set listed on the class. Read and written only under synchronized
+     * (this).
+     */
+    private long dirtyFlags;
+
+    public SignUpBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 27 slots, indices 0-26. Every index in the constructor, sIncludes and sViewsWithIds must
+        // fall inside this count.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27
+                , sIncludes, sViewsWithIds));
+    }
+
+    private SignUpBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 9 is the number of observed local fields. It matches ids 0-8 in onFieldChange.
+        super(bindingComponent, root,
+                9
+                , (AppBarLayout) bindings[19]
+                , (FrameLayout) bindings[26]
+                , (MaterialButton) bindings[12]
+                , (TextInputEditText) bindings[4]
+                , (TextInputLayout) bindings[3]
+                , (CardView) bindings[24]
+                , (TextInputEditText) bindings[6]
+                , (TextInputLayout) bindings[5]
+                , (LoadingView) bindings[13]
+                , (TextInputEditText) bindings[11]
+                , (TextInputLayout) bindings[10]
+                , (TextInputEditText) bindings[9]
+                , (TextInputLayout) bindings[8]
+                , (ScrollView) bindings[23]
+                , (SegmentedProgressBar) bindings[22]
+                , (FrameLayout) bindings[21]
+                , (AppCompatTextView) bindings[25]
+                , (LabeledValueBinding) bindings[15]
+                , (AppCompatTextView) bindings[7]
+                , (Toolbar) bindings[20]
+                , (DividerBinding) bindings[14]
+        );
+        // Overwritten by y() at the end of the constructor.
+        this.dirtyFlags = -1;
+        this.submitButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.nameLayout.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.lastNameLayout.setTag(null);
+        this.loadingView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.listLayout = (LinearLayout) bindings[1];
+        this.listLayout.setTag(null);
+        this.inputLayout2 = (ConstraintLayout) bindings[2];
+        this.inputLayout2.setTag(null);
+        this.separatorOne = (DividerBinding) bindings[16];
+        // Registers each included binding as a child of this one.
+        setContainedBinding(this.separatorOne);
+        this.separatorTwo = (DividerBinding) bindings[17];
+        setContainedBinding(this.separatorTwo);
+        this.separatorThree = (DividerBinding) bindings[18];
+        setContainedBinding(this.separatorThree);
+        this.phoneInput.setTag(null);
+        this.phoneLayout.setTag(null);
+        this.emailInput.setTag(null);
+        this.emailLayout.setTag(null);
+        setContainedBinding(this.header);
+        this.footerText.setTag(null);
+        setContainedBinding(this.separator);
+        setRootTag(root);
+        y();
+    }
+
+    /**
+     * Each onChange handler marks only its own bit. A change reported with any field id other than
+     * 0 returns false and marks nothing.
+     */
+    private boolean onChangeFormEnabled(LiveData<Boolean> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 128L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeLoadingState(LiveData<Boolean> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeFirstNameText(androidx.lifecycle.q<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeLastNameText(androidx.lifecycle.q<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangePhoneText(androidx.lifecycle.q<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeEmailText(androidx.lifecycle.q<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 256L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangePasswordText(androidx.lifecycle.q<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeHeader(LabeledValueBinding viewBind, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeSeparator(DividerBinding viewBind, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 64L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * A local field id n maps to dirty bit 1 << n; for example id 7 maps to 128. The id passed to
+     * updateLiveDataRegistration in m() must match the case here.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangePasswordText((androidx.lifecycle.q<String>) object, fieldId);
+            }
+            case 1: {
+                return onChangeLastNameText((androidx.lifecycle.q<String>) object, fieldId);
+            }
+            case 2: {
+                return onChangeLoadingState((LiveData<Boolean>) object, fieldId);
+            }
+            case 3: {
+                return onChangePhoneText((androidx.lifecycle.q<String>) object, fieldId);
+            }
+            case 4: {
+                return onChangeHeader((LabeledValueBinding) object, fieldId);
+            }
+            case 5: {
+                return onChangeFirstNameText((androidx.lifecycle.q<String>) object, fieldId);
+            }
+            case 6: {
+                return onChangeSeparator((DividerBinding) object, fieldId);
+            }
+            case 7: {
+                return onChangeFormEnabled((LiveData<Boolean>) object, fieldId);
+            }
+            case 8: {
+                return onChangeEmailText((androidx.lifecycle.q<String>) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void M(androidx.lifecycle.k lifecycleOwner) {
+        super.M(lifecycleOwner);
+        this.separator.M(lifecycleOwner);
+        this.header.M(lifecycleOwner);
+        this.separatorOne.M(lifecycleOwner);
+        this.separatorTwo.M(lifecycleOwner);
+        this.separatorThree.M(lifecycleOwner);
+    }
+
+    @Override
+    public void setViewModel(ContactSignupViewModel viewModel) {
+        // The field is assigned before bit 512 is set, so the next m() reads the new view model.
+        // Bit 512 is in every field mask, so every field is read again.
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 512L;
+        }
+        notifyPropertyChanged(51);
+        super.H();
+    }
+
+    @Override
+    protected void m() {
+        long dirtyFlags;
+        // Takes a snapshot of the flags and clears them under the lock. A change that arrives
+        // during this pass sets fresh bits for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ContactSignupViewModel viewModel = this.viewModel;
+        String passwordValue;
+        String lastNameValue;
+        Boolean loadingValue;
+        String phoneValue;
+        String firstNameValue;
+        boolean formEnabledValue;
+        String emailValue;
+        // 0x7af = 1+2+4+8+32+128+256+512+1024. It leaves out 16 and 64, which only mark the header
+        // and separator includes.
+        if ((dirtyFlags & 0x7afL) != 0L) {
+            // Each field mask is its own bit plus 0x200 (view model) and 0x400 (full rebind).
+            // Example: 0x601 = 1 + 512 + 1024 for the password.
+            if ((dirtyFlags & 0x601L) != 0L) {
+                androidx.lifecycle.q<String> password;
+                if (viewModel != null) {
+                    password = viewModel.password;
+                } else {
+                    password = null;
+                }
+                updateLiveDataRegistration(0, password);
+                if (password != null) {
+                    passwordValue = password.d();
+                } else {
+                    passwordValue = null;
+                }
+            } else {
+                passwordValue = null;
+            }
+            if ((dirtyFlags & 0x602L) != 0L) {
+                androidx.lifecycle.q<String> lastName;
+                if (viewModel != null) {
+                    lastName = viewModel.lastName;
+                } else {
+                    lastName = null;
+                }
+                updateLiveDataRegistration(1, lastName);
+                if (lastName != null) {
+                    lastNameValue = lastName.d();
+                } else {
+                    lastNameValue = null;
+                }
+            } else {
+                lastNameValue = null;
+            }
+            if ((dirtyFlags & 0x604L) != 0L) {
+                LiveData<Boolean> loading;
+                if (viewModel != null) {
+                    loading = viewModel.getLoading();
+                } else {
+                    loading = null;
+                }
+                updateLiveDataRegistration(2, loading);
+                if (loading != null) {
+                    loadingValue = loading.d();
+                } else {
+                    loadingValue = null;
+                }
+            } else {
+                loadingValue = null;
+            }
+            if ((dirtyFlags & 0x608L) != 0L) {
+                androidx.lifecycle.q<String> phone;
+                if (viewModel != null) {
+                    phone = viewModel.phone;
+                } else {
+                    phone = null;
+                }
+                updateLiveDataRegistration(3, phone);
+                if (phone != null) {
+                    phoneValue = phone.d();
+                } else {
+                    phoneValue = null;
+                }
+            } else {
+                phoneValue = null;
+            }
+            if ((dirtyFlags & 0x620L) != 0L) {
+                androidx.lifecycle.q<String> firstName;
+                if (viewModel != null) {
+                    firstName = viewModel.firstName;
+                } else {
+                    firstName = null;
+                }
+                updateLiveDataRegistration(5, firstName);
+                if (firstName != null) {
+                    firstNameValue = firstName.d();
+                } else {
+                    firstNameValue = null;
+                }
+            } else {
+                firstNameValue = null;
+            }
+            if ((dirtyFlags & 0x680L) != 0L) {
+                LiveData<Boolean> formEnabled;
+                if (viewModel != null) {
+                    formEnabled = viewModel.formEnabled;
+                } else {
+                    formEnabled = null;
+                }
+                updateLiveDataRegistration(7, formEnabled);
+                // safeUnbox turns a null Boolean into false, so with no view model or no value the
+                // form is disabled.
+                formEnabledValue = ViewDataBinding.safeUnbox(formEnabled != null ? formEnabled.d() : null);
+            } else {
+                formEnabledValue = false;
+            }
+            if ((dirtyFlags & 0x700L) != 0L) {
+                androidx.lifecycle.q<String> email;
+                if (viewModel != null) {
+                    email = viewModel.email;
+                } else {
+                    email = null;
+                }
+                updateLiveDataRegistration(8, email);
+                if (email != null) {
+                    emailValue = email.d();
+                } else {
+                    emailValue = null;
+                }
+            } else {
+                emailValue = null;
+            }
+        } else {
+            emailValue = null;
+            passwordValue = null;
+            lastNameValue = null;
+            loadingValue = null;
+            phoneValue = null;
+            firstNameValue = null;
+            formEnabledValue = false;
+        }
+
+        // The submit button, the four input layouts and footerText all follow formEnabled
+        // together.
+        if ((dirtyFlags & 0x680L) != 0L) {
+            this.submitButton.setEnabled(formEnabledValue);
+            this.nameLayout.setEnabled(formEnabledValue);
+            this.lastNameLayout.setEnabled(formEnabledValue);
+            this.phoneLayout.setEnabled(formEnabledValue);
+            this.emailLayout.setEnabled(formEnabledValue);
+            this.footerText.setEnabled(formEnabledValue);
+        }
+        if ((dirtyFlags & 0x620L) != 0L) {
+            // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged.
+            // This keeps the watcher-to-field-to-setText round trip from looping.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, firstNameValue);
+        }
+        // 0x400 is only set by y(): one-time setup of the text watchers and the header
+        if ((dirtyFlags & 0x400L) != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
+            header.setTitle(u().getResources().getString(com.deliveroo.sourcedapp.R.string.title_sign_up));
+            // 8 is View.GONE, so the header is hidden and its title is set only on the full-rebind
+            // pass.
+            header.setVisibility(8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, passwordWatcher);
+        }
+        if ((dirtyFlags & 0x602L) != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, lastNameValue);
+        }
+        if ((dirtyFlags & 0x604L) != 0L) {
+            ViewUtils.setVisible(this.loadingView, loadingValue);
+        }
+        if ((dirtyFlags & 0x608L) != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, phoneValue);
+        }
+        if ((dirtyFlags & 0x700L) != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, emailValue);
+        }
+        if ((dirtyFlags & 0x601L) != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, passwordValue);
+        }
+        // Included bindings run on every pass, whatever this binding's flags are. Each one checks
+        // its own dirty state.
+        ViewDataBinding.executeBindingsOn(this.separator);
+        ViewDataBinding.executeBindingsOn(this.header);
+        ViewDataBinding.executeBindingsOn(this.separatorOne);
+        ViewDataBinding.executeBindingsOn(this.separatorTwo);
+        ViewDataBinding.executeBindingsOn(this.separatorThree);
+    }
+
+    @Override
+    public boolean w() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.separator.w()) {
+            return true;
+        }
+        if (this.header.w()) {
+            return true;
+        }
+        if (this.separatorOne.w()) {
+            return true;
+        }
+        if (this.separatorTwo.w()) {
+            return true;
+        }
+        if (this.separatorThree.w()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+            this.dirtyFlags = 1024;
+        }
+        this.separator.y();
+        this.header.y();
+        this.separatorOne.y();
+        this.separatorTwo.y();
+        this.separatorThree.y();
+        H();
+    }
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
+        // The first argument is the parent slot: 0 is rootLayout, 1 is listLayout, 2 is
+        // inputLayout2. The int arrays give the slots the includes fill: 14, 15 and 16-18.
+        sIncludes.setIncludes(0
+                , new String[]{"view_list_separator"}
+                , new int[]{14}
+                , new int[]{com.deliveroo.sourcedapp.R.layout.view_list_separator});
+        sIncludes.setIncludes(1
+                , new String[]{"item_list_header"}
+                , new int[]{15}
+                , new int[]{com.deliveroo.sourcedapp.R.layout.item_list_header});
+        sIncludes.setIncludes(2
+                , new String[]{"view_list_separator", "view_list_separator", "view_list_separator"}
+                , new int[]{16, 17, 18}
+                , new int[]{com.deliveroo.sourcedapp.R.layout.view_list_separator,
+                com.deliveroo.sourcedapp.R.layout.view_list_separator,
+                com.deliveroo.sourcedapp.R.layout.view_list_separator});
+        // Slots 19-26 are views looked up by id that have no binding expressions.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.deliveroo.sourcedapp.R.id.app_bar_layout, 19);
+        sViewsWithIds.put(com.deliveroo.sourcedapp.R.id.toolbar, 20);
+        sViewsWithIds.put(com.deliveroo.sourcedapp.R.id.segmented_progressbar_layout, 21);
+        sViewsWithIds.put(com.deliveroo.sourcedapp.R.id.segmented_progressbar, 22);
+        sViewsWithIds.put(com.deliveroo.sourcedapp.R.id.scroll_view, 23);
+        sViewsWithIds.put(com.deliveroo.sourcedapp.R.id.input_card, 24);
+        sViewsWithIds.put(com.deliveroo.sourcedapp.R.id.tc_label, 25);
+        sViewsWithIds.put(com.deliveroo.sourcedapp.R.id.bottom_action_view, 26);
+    }
+
+}

@@ -1,0 +1,106 @@
+package com.wellavel.deliveroo.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds one supplier category row: the root LinearLayout in slot 0 and the name text in slot 1.
+ * With no includes and no id lookups, both tables are null.
+ */
+public class SupplierCategoryItemBindingImpl extends SupplierCategoryBaseBinding  {
+
+    private static final ViewDataBinding.j_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    private final android.widget.LinearLayout rootLayout;
+
+    public SupplierCategoryItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+        // Size 2 covers slots 0 and 1.
+        this(bindingComponent, root, B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private SupplierCategoryItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.nameText.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        N(root);
+        y();
+    }
+
+    /**
+     * Sets bit 0x2 alone; m() tests 0x3, so the name is written once even before a category is
+     * set.
+     */
+    @Override
+    public void y() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        H();
+    }
+
+    @Override
+    public boolean w() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The field is assigned before bit 0x1 is raised, so a pass that sees the bit reads this
+     * category or a newer one.
+     */
+    @Override
+    public void setCategory(com.wellavel.deliveroo.data.model.SupplierCategory Category) {
+        this.category = Category;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        c(7);
+        super.H();
+    }
+
+    @Override
+    protected boolean D(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void m() {
+        long dirtyFlags = 0;
+        java.lang.String supplierCategoryName = null;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.wellavel.deliveroo.data.model.SupplierCategory category = this.category;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // A null category passes null for nameText rather than skipping the write.
+                if (category != null) {
+                    // read supplierCategory.name
+                    supplierCategoryName = category.getName();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.l.d_2.h(this.nameText, supplierCategoryName);
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): category
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

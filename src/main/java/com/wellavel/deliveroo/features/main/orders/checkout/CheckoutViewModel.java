@@ -1,0 +1,193 @@
+package com.wellavel.deliveroo.features.main.orders.checkout;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.wellavel.deliveroo.data.Resource;
+import com.wellavel.deliveroo.data.Status;
+import com.wellavel.deliveroo.di.resource.ResourceFactory;
+import com.wellavel.deliveroo.network.AnalyticsService;
+import com.wellavel.deliveroo.data.model.Location;
+import com.wellavel.deliveroo.data.model.Order;
+import com.wellavel.deliveroo.data.model.OrderItem;
+import com.wellavel.deliveroo.data.model.OrderItemWithSupplierItem;
+import com.wellavel.deliveroo.data.model.requests.RequestPlaceOrder;
+import com.wellavel.deliveroo.preferences.store.SelectedLocationPreferences;
+import com.wellavel.deliveroo.repository.CompanyRepository;
+import com.wellavel.deliveroo.repository.OrderRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import javax.inject.Inject;
+
+/**
+ * Holds the order being checked out. Submit and amend calls run on the injected executor, and each
+ * outcome is published to orderResult.
+ */
+public class CheckoutViewModel extends ViewModel {
+    private MutableLiveData<Resource<Order>> orderResult = new MutableLiveData<>();
+    private MutableLiveData<Order> order = new MutableLiveData<>();
+    private MutableLiveData<Integer> orderType = new MutableLiveData<>();
+    private ResourceFactory<Order> orderRepository;
+    private SelectedLocationPreferences cartManager;
+    private final Executor executor;
+    private final CompanyRepository userSession;
+    private final OrderRepository orderApi;
+    private final AnalyticsService analytics;
+    /**
+     * Null until fetchAccessToken has run on the executor. Analytics calls made before that pass
+     * null.
+     */
+    private String accessToken;
+    private String deliveryDate;
+
+    @Inject
+    public CheckoutViewModel(ResourceFactory<Order> orderRepository,
+                             SelectedLocationPreferences cartManager,
+                             OrderRepository orderApi, CompanyRepository userSession,
+                             AnalyticsService analytics, Executor executor) {
+        this.orderRepository = orderRepository;
+        this.orderApi = orderApi;
+        this.userSession = userSession;
+        this.executor = executor;
+        this.analytics = analytics;
+        this.cartManager = cartManager;
+    }
+
+    /**
+     * Needs an order with both a location and a location supplier. Each entry becomes an OrderItem
+     * carrying the supplier item id, quantity and selected unit. myItems collects the same
+     * supplier item ids only when confirm is true; otherwise it is sent empty.
+     */
+    private RequestPlaceOrder createRequest(Order order, boolean confirm) {
+        RequestPlaceOrder request = new RequestPlaceOrder();
+        request.setOrderId(order.getId());
+        request.setConfirm(confirm);
+        request.setLocationId(order.getLocation().getId());
+        request.setLocationSupplierId(order.getLocationSupplier().getId());
+        request.setNotes(order.getNotes());
+        request.setDeliveryDate(order.getDeliveryDate());
+        List<String> myItems = new ArrayList<>();
+        request.setOrderItemWithSupplierItems(order.getOrderItemWithSupplierItems());
+        for (OrderItemWithSupplierItem item : request.getOrderItemWithSupplierItems()) {
+            OrderItem orderItem = new OrderItem();
+            orderItem.setSupplierItemId(item.getSupplierItem().getId());
+            orderItem.setQuantity(item.getQuantity());
+            orderItem.setUnits(item.getSelectedUnit());
+            request.getOrderItems().add(orderItem);
+            if (confirm) {
+                myItems.add(item.getSupplierItem().getId());
+            }
+        }
+        request.setMyItems(myItems);
+        return request;
+    }
+
+    private void fetchAccessToken() {
+        accessToken = userSession.getCurrentCompany().getAccessToken();
+    }
+
+    /**
+     * Sends a new order through submitOrder. On success, the order's location becomes the selected
+     * location, which getCartId returns afterwards.
+     */
+    private void placeOrder(Order order, boolean confirm) {
+        Resource<Order> orderResource = orderRepository.fromResponse(orderApi.submitOrder(createRequest(order, confirm)));
+        orderResult.k(orderResource);
+        if (orderResource.getStatus() == Status.SUCCESS) {
+            cartManager.setSelectedLocationId(order.getLocation().getId());
+        }
+    }
+
+    /**
+     * Same as placeOrder, but sends the existing order id through the repository's placeOrder.
+     */
+    private void amendOrder(Order order, boolean confirm) {
+        Resource<Order> orderResource = orderRepository.fromResponse(orderApi.placeOrder(createRequest(order, confirm), order.getId()));
+        orderResult.k(orderResource);
+        if (orderResource.getStatus() == Status.SUCCESS) {
+            cartManager.setSelectedLocationId(order.getLocation().getId());
+        }
+    }
+
+    public void start() {
+        executor.execute(this::fetchAccessToken);
+    }
+
+    public String getDeliveryDate() {
+        return deliveryDate;
+    }
+
+    Order getOrder() {
+        return order.d();
+    }
+
+    /**
+     * Replaces the holder so a new observer does not receive an earlier result. Background tasks
+     * publish into whichever holder is current when they finish.
+     */
+    public MutableLiveData<Resource<Order>> resetOrderResult() {
+        orderResult = new MutableLiveData<>();
+        return orderResult;
+    }
+
+    public LiveData<Location> getLocation() {
+        return orderApi.observeLocation(getCartId());
+    }
+
+    String getCartId() {
+        return cartManager.getSelectedLocationId();
+    }
+
+    public void placeOrderAsync(Order order, boolean confirm) {
+        executor.execute(() -> placeOrder(order, confirm));
+    }
+
+    public void setDeliveryDate(String deliveryDate) {
+        this.deliveryDate = deliveryDate;
+    }
+
+    /**
+     * Also records the order's status as its type.
+     */
+    public void setOrder(Order order) {
+        this.order.n(order);
+        setOrderType(order.getStatus());
+    }
+
+    public void setOrderType(int orderType) {
+        this.orderType.n(orderType);
+    }
+
+    /**
+     * Track an order success.
+     *
+     * @param context      The context.
+     * @param supplierName The supplier account name.
+     * @param outletName   The outlet name.
+     */
+    public void trackOrderSuccess(Context context, String supplierName, String outletName) {
+        analytics.trackOrderPlaced(context, supplierName, outletName, accessToken);
+    }
+
+    /**
+     * Track an order error.
+     *
+     * @param context      The context.
+     * @param supplierName The supplier account name.
+     * @param outletName   The outlet name.
+     * @param errorMessage The error message.
+     */
+    public void trackOrderError(Context context, String supplierName, String outletName, String errorMessage) {
+        analytics.trackOrderPlacementError(context, supplierName, outletName, accessToken, errorMessage);
+    }
+
+    public void amendOrderAsync(Order order, boolean confirm) {
+        executor.execute(() -> amendOrder(order, confirm));
+    }
+}

@@ -1,0 +1,44 @@
+package com.wellavel.deliveroo.features.main.orders.createorder.addsupplieritem.additemunit;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q;
+
+import com.wellavel.deliveroo.data.model.Unit;
+import com.wellavel.deliveroo.data.persistence.database.dao.UnitDao;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import javax.inject.Inject;
+
+/**
+ * Loads every unit from UnitDao through the executor.
+ */
+public class AddItemUnitViewModel extends ViewModel {
+
+	private final Executor executor;
+	private final q<List<Unit>> units;
+	private final UnitDao repository;
+
+	@Inject
+	public AddItemUnitViewModel(Executor executor, UnitDao repository) {
+		this.executor = executor;
+		this.units = new q<>();
+		this.repository = repository;
+	}
+
+	public void loadUnits() {
+		// Each call runs a fresh query.
+		executor.execute(this::fetchUnits);
+	}
+
+	private void fetchUnits() {
+		// Runs on the executor thread, not the caller's.
+		List<Unit> units = repository.getAll();
+		this.units.k(units);
+	}
+
+	public q<List<Unit>> getUnits(){
+		return units;
+	}
+}

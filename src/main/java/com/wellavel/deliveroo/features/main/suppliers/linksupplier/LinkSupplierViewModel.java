@@ -1,0 +1,181 @@
+package com.wellavel.deliveroo.features.main.suppliers.linksupplier;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.wellavel.deliveroo.data.Resource;
+import com.wellavel.deliveroo.di.resource.ResourceFactory;
+import com.wellavel.deliveroo.data.model.DialingCode;
+import com.wellavel.deliveroo.data.model.Location;
+import com.wellavel.deliveroo.data.model.SupplierContact;
+import com.wellavel.deliveroo.data.model.requests.RequestLinkSupplier;
+import com.wellavel.deliveroo.data.model.responses.BasePostResponse;
+import com.wellavel.deliveroo.data.model.responses.ResponseBaseModel;
+import com.wellavel.deliveroo.preferences.AppPreferences;
+import com.wellavel.deliveroo.preferences.store.SelectedLocationPreferences;
+import com.wellavel.deliveroo.repository.DialingCodeRepository;
+import com.wellavel.deliveroo.repository.LocationRepository;
+import com.wellavel.deliveroo.repository.SupplierRepository;
+import com.wellavel.deliveroo.util.StringUtils;
+import com.wellavel.deliveroo.util.SupplierUtils;
+
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import javax.inject.Inject;
+
+/**
+ * The public LiveData fields are exposed because the layout binding receives this view model
+ * through setSupplier.
+ */
+public class LinkSupplierViewModel extends ViewModel {
+
+  /**
+   * Null until a dialing code is chosen. It is passed to the picker as the current choice.
+   */
+  private DialingCode dialingCode;
+  private List<Location> locations;
+
+  public MutableLiveData<String> name = new MutableLiveData<>();
+  public MutableLiveData<String> email = new MutableLiveData<>();
+  public MutableLiveData<String> phone = new MutableLiveData<>();
+  public MutableLiveData<String> searchQuery = new MutableLiveData<>();
+  public MutableLiveData<Resource<BasePostResponse>> linkResult = new MutableLiveData<>();
+  public MutableLiveData<Resource<ResponseBaseModel<SupplierContact>>> contactResult = new MutableLiveData<>();
+  private final Executor executor;
+  private final SupplierRepository api;
+  private final ResourceFactory<BasePostResponse> postResource;
+  private final AppPreferences locationRepository;
+  private final SelectedLocationPreferences countryProvider;
+  private DialingCodeRepository supplierRepository;
+  private final LocationRepository locationStore;
+  private final ResourceFactory<ResponseBaseModel<SupplierContact>> contactResource;
+
+  @Inject
+  public LinkSupplierViewModel(Executor executor, SupplierRepository api,
+      DialingCodeRepository supplierRepository,
+      LocationRepository locationStore,
+      AppPreferences locationRepository,
+      SelectedLocationPreferences countryProvider,
+      ResourceFactory<BasePostResponse> postResource,
+      ResourceFactory<ResponseBaseModel<SupplierContact>> contactResource) {
+    this.executor = executor;
+    this.api = api;
+    this.supplierRepository = supplierRepository;
+    this.locationRepository = locationRepository;
+    this.countryProvider = countryProvider;
+    this.locationStore = locationStore;
+    this.postResource = postResource;
+    this.contactResource = contactResource;
+  }
+
+  /**
+   * Runs on the executor thread from loadSupplierContact.
+   */
+  private void fetchContact(String supplierId) {
+    contactResult.k(contactResource.fromResponse(api.getSupplierContact(
+        supplierId)));
+  }
+
+  private void postLink(String supplierId, RequestLinkSupplier requestLinkSupplier) {
+    linkResult.k(postResource.fromResponse(api.linkSupplier(supplierId, requestLinkSupplier)));
+  }
+
+  public LiveData<DialingCode> getDefaultDialingCode() {
+    return supplierRepository.observeSelectedDialingCode();
+  }
+
+  public LiveData<DialingCode> getDialingCodeFor(String countryDialingCode) {
+    return supplierRepository.getDialingCode(countryDialingCode);
+  }
+
+  public MutableLiveData<Resource<BasePostResponse>> getPostResult() {
+    return linkResult;
+  }
+
+  public String getEmail() {
+    return email.getValue();
+  }
+
+  public String getName() {
+    return name.getValue();
+  }
+
+  public String getPhone() {
+    return phone.getValue();
+  }
+
+  /**
+   * Locations are keyed by the user id held in preferences.
+   */
+  public LiveData<List<Location>> getLocationsLiveData() {
+    return locationStore.observeLocations(locationRepository.getUserId());
+  }
+
+  public String getFormattedPhone() {
+    return StringUtils.removeParentheses(searchQuery.getValue());
+  }
+
+  public DialingCode getDialingCode() {
+    return dialingCode;
+  }
+
+  public String getCountry() {
+    return countryProvider.getSelectedLocationId();
+  }
+
+  public List<Location> filterLocations(Set<String> selected, List<Location> existing) {
+    return SupplierUtils.filterLocations(selected, existing);
+  }
+
+  /**
+   * The loading state is published on the calling thread before the fetch is queued on the
+   * executor.
+   */
+  public void loadSupplierContact(String supplierId) {
+    contactResult.k(contactResource.loading());
+    executor.execute(() -> fetchContact(supplierId));
+  }
+
+  public MutableLiveData<Resource<ResponseBaseModel<SupplierContact>>> getContactResult() {
+    return contactResult;
+  }
+
+  /**
+   * A null or empty list both count as no locations, which keeps the form invalid.
+   */
+  public boolean hasLocations() {
+    return locations != null && !locations.isEmpty();
+  }
+
+  /**
+   * The LOADING state goes out first, so the done button is disabled before the request is queued.
+   */
+  public void submitLink(String supplierId, RequestLinkSupplier link) {
+    linkResult.k(postResource.loading());
+    executor.execute(() -> postLink(supplierId, link));
+  }
+
+  public void search(String query) {
+    searchQuery.n(query);
+  }
+
+  public void setDialingCode(DialingCode dialingCode) {
+    this.dialingCode = dialingCode;
+  }
+
+  public void setLocations(List<Location> locations) {
+    this.locations = locations;
+  }
+
+  /**
+   * Overwrites any text already typed into name, email and phone.
+   */
+  public void setContact(SupplierContact contact) {
+    this.name.k(contact.getContactName());
+    this.email.k(contact.getEmail());
+    this.phone.k(contact.getPhone());
+  }
+}

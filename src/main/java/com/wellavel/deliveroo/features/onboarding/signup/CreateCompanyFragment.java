@@ -1,0 +1,535 @@
+package com.wellavel.deliveroo.features.onboarding.signup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.carlosmuvi.segmentedprogressbar.SegmentedProgressBar;
+import com.deliveroo.sourcedapp.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.wellavel.deliveroo.application.BaseFragment;
+import com.wellavel.deliveroo.binding.SignUpBinding;
+import com.wellavel.deliveroo.data.Resource;
+import com.wellavel.deliveroo.data.model.Address;
+import com.wellavel.deliveroo.data.model.Company;
+import com.wellavel.deliveroo.data.model.DialingCode;
+import com.wellavel.deliveroo.data.model.Location;
+import com.wellavel.deliveroo.data.model.User;
+import com.wellavel.deliveroo.features.main.countrycodepicker.DialingCodeListDialogFragment;
+import com.wellavel.deliveroo.features.main.suppliers.address.ChooseAddressActivity;
+import com.wellavel.deliveroo.features.onboarding.signup.viewmodel.SignupDetailsViewModel;
+import com.wellavel.deliveroo.util.DialogHelper;
+import com.wellavel.deliveroo.util.ValidationUtils;
+
+import java.util.Locale;
+
+/**
+ * Sign-up step 3, which saves the company, then its first location, then refetches the user and
+ * opens the first-supplier screen. The name fields are reused: firstName, lastName, email and
+ * phone hold company name, email, phone and dialing-code text. city, county, postcode and mobile
+ * hold the same for the location. home and work addresses belong to company and location.
+ */
+public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
+        implements DialingCodeListDialogFragment.DialingCodeSelectionListener {
+
+    /**
+     * This records which field the open dialing-code picker applies to. It is set just before the
+     * picker is shown and read in onDialingCodeChosen.
+     */
+    private String pendingDialingCodeTarget;
+    /**
+     * When true, the location details also serve as the company, and the company fields are
+     * hidden.
+     */
+    private boolean isSameAsCompany = true;
+    private SignUpBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_company, container, false);
+        setupToolbar(binding.toolbar);
+        // The progress bar shows 3 completed segments for this step.
+        setupProgressBar(binding.progressBar);
+        initViewModel(binding);
+        // The view model must exist before arguments are stored in it. Arguments must be read
+        // before prefillFromUser, and prefill must run before setupSameAddressToggle, which tests
+        // the prefilled company name.
+        readArguments();
+        bindAddressButtons();
+        observeDialingCodes();
+        prefillFromUser();
+        setupSameAddressToggle();
+        bindSubmitButton(binding.submitButton);
+        return binding.getRoot();
+    }
+
+    private void setupToolbar(Toolbar toolbar) {
+        Context context = getContext();
+        if (context != null) {
+            AppCompatActivity activity = (AppCompatActivity) context;
+            activity.setSupportActionBar(toolbar);
+        }
+        toolbar.setNavigationOnClickListener(this::onBackClick);
+    }
+
+    private void setupProgressBar(SegmentedProgressBar progressBar) {
+        progressBar.setContainerColor(getResources().getColor(R.color.light_gray));
+        progressBar.setFillColor(getResources().getColor(R.color.colorAccent));
+        progressBar.setCompletedSegments(3);
+    }
+
+    private void initViewModel(SignUpBinding binding) {
+        getAppComponent().inject(this);
+        initViewModel(SignupDetailsViewModel.class, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setViewModel(viewModel);
+    }
+
+    private void bindAddressButtons() {
+        binding.companyAddressLayout.setOnClickListener(this::onAddAddressClick);
+        binding.companyAddressInput.setOnClickListener(this::onAddAddressFallbackClick);
+        binding.companyAddressCard.getRoot().setOnClickListener(this::onEditAddressClick);
+        binding.locationAddressLayout.setOnClickListener(this::onAddLocationClick);
+        binding.locationAddressInput.setOnClickListener(this::onAddLocationFallbackClick);
+        binding.locationAddressCard.getRoot().setOnClickListener(this::onEditLocationClick);
+    }
+
+    private void setupSameAddressToggle() {
+        binding.sameAsCompanySwitch.setOnCheckedChangeListener(this::onSameAddressToggled);
+        // A prefilled company name means the user already has a company, so separate company
+        // fields are shown and shared mode is turned off.
+        if (!TextUtils.isEmpty(viewModel.getFirstName())) {
+            // setChecked fires the listener only when the state changes. The explicit calls below
+            // cover a switch that is already unchecked.
+            binding.sameAsCompanySwitch.setChecked(false);
+            binding.companyNameLayout.setVisibility(View.VISIBLE);
+            binding.companyDetailsHeader.setVisibility(View.VISIBLE);
+            isSameAsCompany = false;
+        }
+    }
+
+    private void bindSubmitButton(View view) {
+        view.setOnClickListener(this::onSubmitClick);
+    }
+
+    private void observeDialingCodes() {
+        viewModel.getDialingCodes().observe(getViewLifecycleOwner(),
+                this::onDialingCodeLoaded);
+        binding.companyDialingCodeButton.setOnClickListener(this::onCompanyDialingCodeClick);
+        binding.locationDialingCodeButton.setOnClickListener(this::onLocationDialingCodeClick);
+    }
+
+    /**
+     * The loaded code seeds both the company and location prefixes. A null value leaves both
+     * untouched.
+     */
+    private void onDialingCodeLoaded(DialingCode dialingCode) {
+        if (dialingCode != null) {
+            viewModel.setDialingCode(dialingCode);
+            viewModel.setAlternateDialingCode(dialingCode);
+            updateCompanyDialingCode();
+            updateLocationDialingCode();
+        }
+    }
+
+    /**
+     * Only one of the two targets can match, because the click handlers set exactly one string.
+     */
+    @Override
+    public void onDialingCodeChosen(DialingCode dialingCode) {
+        if (pendingDialingCodeTarget.equals("company_text_code")) {
+            viewModel.setDialingCode(dialingCode);
+            updateCompanyDialingCode();
+        }
+        if (pendingDialingCodeTarget.equals("location_text_code")) {
+            viewModel.setAlternateDialingCode(dialingCode);
+            updateLocationDialingCode();
+        }
+    }
+
+    private void onCompanyDialingCodeClick(View v) {
+        pendingDialingCodeTarget = "company_text_code";
+        DialingCodeListDialogFragment dialingCodeListDialogFragment =
+                DialingCodeListDialogFragment.newInstance(viewModel.getDialingCode());
+        dialingCodeListDialogFragment.show(getChildFragmentManager(),
+                CreateCompanyFragment.class.getName());
+    }
+
+    private void onLocationDialingCodeClick(View v) {
+        pendingDialingCodeTarget = "location_text_code";
+        DialingCodeListDialogFragment dialingCodeListDialogFragment =
+                DialingCodeListDialogFragment.newInstance(viewModel.getAlternateDialingCode());
+        dialingCodeListDialogFragment.show(getChildFragmentManager(),
+                CreateCompanyFragment.class.getName());
+    }
+
+    private void onSubmitClick(View view) {
+        submitCompany();
+    }
+
+    private void onBackClick(View view) {
+        viewModel.clearSession();
+        NavHostFragment.findNavController(CreateCompanyFragment.this).navigateUp();
+    }
+
+    private void onSameAddressToggled(CompoundButton buttonView, boolean isChecked) {
+        LinearLayout companyDetails = binding.companyNameLayout;
+        if (isChecked) {
+            companyDetails.setVisibility(View.GONE);
+            binding.companyDetailsHeader.setVisibility(View.GONE);
+            isSameAsCompany = true;
+        } else {
+            companyDetails.setVisibility(View.VISIBLE);
+            binding.companyDetailsHeader.setVisibility(View.VISIBLE);
+            isSameAsCompany = false;
+        }
+    }
+
+    private void readArguments() {
+        Bundle args = getArguments();
+        if (args == null) {
+            return;
+        }
+
+        // Without arguments no user is stored, and prefillFromUser fills nothing.
+        viewModel.setUser((User) args.getParcelable("arg_user"));
+    }
+
+    /**
+     * Prefill fields from the user's existing company and first location.
+     */
+    private void prefillFromUser() {
+        User user = viewModel.getUser();
+        if ((user != null) && (user.getCompany() != null)) {
+            viewModel.setFirstName(user.getCompany().getName());
+            viewModel.setLastName(user.getCompany().getEmail());
+            viewModel.setEmail(user.getCompany().getPhone());
+            viewModel.setPhone(user.getCompany().getCountryDialingCode());
+            viewModel.setHomeAddress(user.getCompany().getAddress());
+        }
+        if ((user != null) && (user.getLocations() != null) && !user.getLocations().isEmpty()) {
+            // Only the first location is prefilled.
+            Location location = (Location) user.getLocations().get(0);
+            viewModel.setCity(location.getName());
+            viewModel.setCounty(location.getEmail());
+            viewModel.setPostcode(location.getPhone());
+            viewModel.setMobile(location.getCountryDialingCode());
+            viewModel.setWorkAddress(location.getAddress());
+        }
+    }
+
+    private void onAddAddressClick(View v) {
+        // Request code 113 marks the company address and 114 the location address.
+        // onActivityResult routes on these values, so they must stay in step.
+        launchNewAddressPicker(113);
+    }
+
+    private void onAddAddressFallbackClick(View v) {
+        launchNewAddressPicker(113);
+    }
+
+    private void onEditAddressClick(View v) {
+        launchAddressPickerFor(viewModel.getHomeAddress(),
+                113);
+    }
+
+    private void onAddLocationClick(View v) {
+        launchNewAddressPicker(114);
+    }
+
+    private void onAddLocationFallbackClick(View v) {
+        launchNewAddressPicker(114);
+    }
+
+    private void onEditLocationClick(View v) {
+        launchAddressPickerFor(viewModel.getWorkAddress(),
+                114);
+    }
+
+    private void launchNewAddressPicker(int requestCode) {
+        startActivityForResult(ChooseAddressActivity.createIntent(requireContext()),
+                requestCode);
+    }
+
+    private void launchAddressPickerFor(Address address, int requestCode) {
+        Intent intent = ChooseAddressActivity.createIntentWithAddress(requireContext(), address);
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results that are not OK, or that carry other request codes, go to super and leave the
+        // stored addresses unchanged.
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == 113)) {
+            binding.companyAddressCard.getRoot().setVisibility(View.VISIBLE);
+            viewModel.setHomeAddress((Address) data.getParcelableExtra("arg_supplier_address"));
+        } else if ((resultCode == Activity.RESULT_OK) && (requestCode == 114)) {
+            binding.locationAddressCard.getRoot().setVisibility(View.VISIBLE);
+            viewModel.setWorkAddress((Address) data.getParcelableExtra("arg_supplier_address"));
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    private void updateCompanyDialingCode() {
+        // This overwrites the dialing-code text that prefillFromUser may have stored in the same
+        // field.
+        viewModel.setPhone(String.format(getString(R.string.dialing_code),
+                viewModel.getDialingCode().getDial()));
+    }
+
+    private void updateLocationDialingCode() {
+        viewModel.setMobile(String.format(getString(R.string.dialing_code),
+                viewModel.getAlternateDialingCode().getDial()));
+    }
+
+    private void submitCompany() {
+        String firstName, lastName, phone, email;
+        Address address;
+
+        // Shared mode validates and submits only the location fields as the company, even if
+        // company fields were filled.
+        if (isSameAsCompany) {
+            if (!validateLocationDetails()) {
+                return;
+            }
+
+            firstName = viewModel.getCity();
+            lastName = viewModel.getCounty();
+            phone = viewModel.getMobile();
+            email = viewModel.getPostcode();
+            address = viewModel.getWorkAddress();
+
+        } else {
+            if (!validateCompanyDetails()) {
+                return;
+            }
+
+            firstName = viewModel.getFirstName();
+            lastName = viewModel.getLastName();
+            phone = viewModel.getPhone();
+            email = viewModel.getEmail();
+            address = viewModel.getHomeAddress();
+        }
+
+        Company company = new Company(firstName, lastName, phone, email, address);
+        // An existing company keeps its id and goes through fetchCompany. Otherwise createCompany
+        // is used, and both report to handleCompanyResult.
+        Company savedCompany = viewModel.getUser().getCompany();
+        if (savedCompany != null) {
+            company.setId(savedCompany.getId());
+            viewModel.fetchCompany(company)
+                    .observe(getViewLifecycleOwner(), this::handleCompanyResult);
+        } else {
+            viewModel.createCompany(company)
+                    .observe(getViewLifecycleOwner(), this::handleCompanyResult);
+        }
+    }
+
+    private void saveLocation() {
+        // The location is validated again here. In shared mode this is the second check of the
+        // same fields.
+        if (!validateLocationDetails()) {
+            return;
+        }
+
+        Location location = viewModel.buildLocation();
+        // A location with an id goes through fetchLocation, and one without goes through
+        // createLocation.
+        if (!TextUtils.isEmpty(location.getId())) {
+            viewModel.fetchLocation(location)
+                    .observe(getViewLifecycleOwner(), this::handleLocationResult);
+        } else {
+            viewModel.createLocation(location)
+                    .observe(getViewLifecycleOwner(), this::handleLocationResult);
+        }
+    }
+
+    /**
+     * Success chains into saveLocation, so loading stays on through company, location and user
+     * until an error or navigation.
+     */
+    private void handleCompanyResult(Resource<Company> resource) {
+        switch (resource.getStatus()) {
+            case LOADING:
+                viewModel.setLoading(true);
+                break;
+
+            case SUCCESS:
+                viewModel.attachCompany(resource.getData());
+                saveLocation();
+                break;
+
+            default:
+                viewModel.setLoading(false);
+                DialogHelper.showErrorDialog(getContext());
+                break;
+        }
+    }
+
+    private void handleLocationResult(Resource<Location> resource) {
+        switch (resource.getStatus()) {
+            case LOADING:
+                viewModel.setLoading(true);
+                break;
+
+            case SUCCESS:
+                viewModel.addLocation(resource.getData());
+                // addLocation runs even with null data. The address lookup needs the saved name,
+                // so it runs only when data is present.
+                if (resource.getData() != null) {
+                    viewModel.lookupAddress(getContext(), resource.getData().getName());
+                }
+                observeCreateResult();
+                break;
+
+            default:
+                viewModel.setLoading(false);
+                DialogHelper.showErrorForStatus(getContext(), resource.getCode(),
+                        R.string.dialog_title_error, resource.getMessage());
+                break;
+        }
+    }
+
+    private void observeCreateResult() {
+        viewModel.fetchUser().observe(getViewLifecycleOwner(), this::handleCreateResult);
+    }
+
+    private void handleCreateResult(Resource<User> resource) {
+        switch (resource.getStatus()) {
+            case LOADING:
+                viewModel.setLoading(true);
+                break;
+
+            case SUCCESS:
+                navigateToFirstSupplier(resource.getData());
+                break;
+
+            default:
+                viewModel.setLoading(false);
+                DialogHelper.showErrorDialog(getContext());
+                break;
+        }
+    }
+
+    private void navigateToFirstSupplier(User user) {
+        Bundle args = new Bundle();
+        args.putParcelable("arg_user", user);
+
+        NavHostFragment.findNavController(CreateCompanyFragment.this)
+                .navigate(R.id.action_create_company_to_first_supplier, args);
+    }
+
+    /**
+     * Business name comes from firstName, email from lastName, phone number from email and prefix
+     * text from phone. The phone is optional: it is validated only when a number is entered, as
+     * prefix text followed directly by the number.
+     */
+    private boolean validateCompanyDetails() {
+        String businessName = viewModel.getFirstName();
+        String firstName = viewModel.getLastName();
+        Address address = viewModel.getHomeAddress();
+        String phone = viewModel.getPhone();
+        String email = viewModel.getEmail();
+
+        boolean isNameValid = ValidationUtils.isNotEmpty(businessName);
+        boolean isFirstNameValid = ValidationUtils.isNotEmpty(firstName);
+        // The same value is checked both for being present and for email format.
+        boolean isEmailValid = ValidationUtils.isValidEmail(firstName);
+        boolean isEmailEntered = ValidationUtils.isNotEmpty(email);
+        boolean isPhoneValid = !(isEmailEntered)
+                || ValidationUtils.isValidPhone(phone + email);
+        boolean hasAddress = address != null;
+
+        showBusinessNameError(isNameValid, binding.companyNameLayout, binding.companyNameInput);
+        showEmailError(isFirstNameValid, isEmailValid, binding.companyEmailLayout, binding.companyEmailInput);
+        showPhoneError(isPhoneValid, binding.companyPhoneLayout, binding.companyPhoneInput);
+        showAddressError(hasAddress, binding.companyAddressLayout, binding.companyAddressInput);
+
+        return isNameValid && isFirstNameValid && isEmailValid && isPhoneValid && hasAddress;
+    }
+
+    private boolean validateLocationDetails() {
+        String city = viewModel.getCity();
+        String county = viewModel.getCounty();
+        Address address = viewModel.getWorkAddress();
+        String mobile = viewModel.getMobile();
+        String postcode = viewModel.getPostcode();
+
+        boolean isCityValid = ValidationUtils.isNotEmpty(city);
+        boolean isCountyValid = ValidationUtils.isNotEmpty(county);
+        // The location email is likewise checked both for being present and for format.
+        boolean isEmailValid = ValidationUtils.isValidEmail(county);
+        boolean isEmailEntered = ValidationUtils.isNotEmpty(postcode);
+        boolean isPhonePostcodeValid = !(isEmailEntered)
+                || ValidationUtils.isValidPhone(mobile + postcode);
+        boolean hasAddress = address != null;
+
+        // The location name reuses the business-name error label.
+        showBusinessNameError(isCityValid, binding.locationNameLayout, binding.locationNameInput);
+        showEmailError(isCountyValid, isEmailValid, binding.locationEmailLayout, binding.locationEmailInput);
+        showPhoneError(isPhonePostcodeValid, binding.locationPhoneLayout, binding.locationPhoneInput);
+        showAddressError(hasAddress, binding.locationAddressLayout, binding.locationAddressInput);
+
+        return isCityValid && isCountyValid && isEmailValid && isPhonePostcodeValid && hasAddress;
+    }
+
+    private void showBusinessNameError(boolean isValid, TextInputLayout editLayout, TextInputEditText edit) {
+        String error = isValid ? null : String.format(Locale.getDefault(),
+                getString(R.string.error_field_is_required), getString(R.string.label_business_name));
+        setLayoutError(editLayout, error, !isValid);
+        setTextErrorIcon(edit, !isValid);
+    }
+
+    private void showPhoneError(boolean isValid, TextInputLayout editLayout, TextInputEditText edit) {
+        String error = isValid ? null : String.format(Locale.getDefault(),
+                getString(R.string.error_field_is_required), getString(R.string.label_phone_number));
+        setLayoutError(editLayout, error, !isValid);
+        setTextErrorIcon(edit, !isValid);
+    }
+
+    private void showEmailError(boolean isFirstNameSet, boolean isValid, TextInputLayout editLayout,
+                                TextInputEditText edit) {
+        // The message is always built. It reads "required" when the field is empty and "invalid"
+        // otherwise, and setLayoutError drops it when both checks pass.
+        String error = String.format(Locale.getDefault(),
+                isFirstNameSet
+                        ? getString(R.string.error_invalid_field)
+                        : getString(R.string.error_field_is_required),
+                getString(R.string.label_email));
+        setLayoutError(editLayout, error, !isValid || !isFirstNameSet);
+        setTextErrorIcon(edit, !isValid || !isFirstNameSet);
+    }
+
+    private void showAddressError(boolean isValid, TextInputLayout editLayout, TextInputEditText edit) {
+        String error = isValid ? null : String.format(Locale.getDefault(),
+                getString(R.string.error_field_is_required), getString(R.string.label_address));
+        setLayoutError(editLayout, error, !isValid);
+        setTextErrorIcon(edit, !isValid);
+    }
+
+    private void setLayoutError(TextInputLayout editLayout, String error, boolean showError) {
+        error = showError ? error : null;
+        editLayout.setError(error);
+    }
+
+    private void setTextErrorIcon(TextInputEditText edit, boolean showError) {
+        Drawable icon = showError ? ContextCompat.getDrawable(edit.getContext(), R.drawable.ic_error) : null;
+        edit.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
+    }
+}

@@ -1,0 +1,50 @@
+package com.wellavel.deliveroo.network;
+
+import android.content.Context;
+
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.UserStateDetails;
+import com.amazonaws.mobile.client.results.ForgotPasswordResult;
+import com.amazonaws.mobile.client.results.SignInResult;
+import com.amazonaws.mobile.client.results.SignUpResult;
+import com.amazonaws.mobile.client.results.Tokens;
+
+import java.util.Map;
+
+/**
+ * Callers see results through the callbacks. getTokens instead returns directly and may throw any
+ * exception. Parameter order here must match what implementations forward.
+ */
+public interface AuthService {
+
+  void signOut();
+
+  Tokens getTokens() throws Exception;
+
+  /**
+   * que is the secret that is passed through with the email.
+   */
+  void signIn(String email, String que, Map<String, String> clientMetaData,
+      Callback<SignInResult> callback);
+
+  void signUp(String email, String password, Callback<SignUpResult> callback);
+
+  void confirmSignUp(String code, Callback<SignUpResult> callback);
+
+  /**
+   * The order is password, then code.
+   */
+  void confirmForgotPassword(String password, String code, Callback<ForgotPasswordResult> callback);
+
+  void forgotPassword(String username, Callback<ForgotPasswordResult> callback);
+
+  void getUserState(Callback<UserStateDetails> callback);
+
+  void initialize(Context context, Callback<UserStateDetails> callback);
+
+  void confirmSignIn(String code, Callback<SignInResult> callback);
+
+  void signUpWithAttributes(String email, String password, Map<String, String> attributes,
+      Map<String, String> clientMeta,
+      Callback<SignUpResult> callback);
+}
