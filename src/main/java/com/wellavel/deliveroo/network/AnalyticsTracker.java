@@ -2,14 +2,15 @@ package com.wellavel.deliveroo.network;
 
 import android.content.Context;
 
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.wellavel.deliveroo.data.model.LocationSupplier;
 import com.wellavel.deliveroo.data.model.User;
 
-import d.f.a.o;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -24,69 +25,69 @@ public class AnalyticsTracker implements AnalyticsService {
     if (context != null) {
       // The instance is fetched from the context on every call. This class holds no reference to
       // it.
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      o eventActionProperties = new o();
-      eventActionProperties.o("supplierItemName", supplierItemName);
-      cleverTapAPI.v("supplierItemCreated", eventActionProperties);
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      HashMap<String, Object> eventActionProperties = new HashMap<>();
+      eventActionProperties.put("supplierItemName", supplierItemName);
+      cleverTapAPI.pushEvent("supplierItemCreated", eventActionProperties);
     }
   }
 
   @Override
   public void trackStaffAccountCreated(Context context) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      o eventActionProperties = new o();
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      HashMap<String, Object> eventActionProperties = new HashMap<>();
 
       // The timestamp is taken when the event is built, not when it is sent.
       String accountCreatedDate = formatUtcNow();
-      eventActionProperties.o("staffAccountCreatedDate", accountCreatedDate);
-      cleverTapAPI.v("staffAccountCreated", eventActionProperties);
+      eventActionProperties.put("staffAccountCreatedDate", accountCreatedDate);
+      cleverTapAPI.pushEvent("staffAccountCreated", eventActionProperties);
     }
   }
 
   @Override
   public void trackSupplierCreated(Context context, LocationSupplier locationSupplier) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      o eventActionProperties = new o();
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      HashMap<String, Object> eventActionProperties = new HashMap<>();
       // Both locationSupplier and its supplier must be non-null. They are dereferenced inside the
       // guard.
-      eventActionProperties.o("supplierName", locationSupplier.getSupplier().getCompanyName());
-      cleverTapAPI.v("supplierCreated", eventActionProperties);
+      eventActionProperties.put("supplierName", locationSupplier.getSupplier().getCompanyName());
+      cleverTapAPI.pushEvent("supplierCreated", eventActionProperties);
     }
   }
 
   @Override
   public void trackOrderCreated(Context context) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      cleverTapAPI.u("orderCreated");
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      cleverTapAPI.pushEvent("orderCreated");
     }
   }
 
   @Override
   public void trackFollowLinkFromThankYou(Context context) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      cleverTapAPI.u("followLinkFromThankYouScreen");
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      cleverTapAPI.pushEvent("followLinkFromThankYouScreen");
     }
   }
 
   @Override
   public void trackLocationCreated(Context context, String locationName) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      o eventActionProperties = new o();
-      eventActionProperties.o("locationName", locationName);
-      cleverTapAPI.v("locationCreated", eventActionProperties);
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      HashMap<String, Object> eventActionProperties = new HashMap<>();
+      eventActionProperties.put("locationName", locationName);
+      cleverTapAPI.pushEvent("locationCreated", eventActionProperties);
     }
   }
 
   @Override
   public void flush(Context context) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      cleverTapAPI.o();
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      cleverTapAPI.flush();
     }
   }
 
@@ -94,27 +95,27 @@ public class AnalyticsTracker implements AnalyticsService {
   public void identifyUser(Context context, User user) {
     // Context is used without a null check here. The user must be non-null, since its id is read
     // directly.
-    d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-    cleverTapAPI.i(user.getId(), null, null);
+    CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+    cleverTapAPI.onUserLogin(Collections.singletonMap("Identity", user.getId()));
   }
 
   @Override
   public void trackEvent(Context context, String eventName) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      cleverTapAPI.u(eventName);
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      cleverTapAPI.pushEvent(eventName);
     }
   }
 
   @Override
   public void trackUserSignedUp(Context context) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      o eventActionProperties = new o();
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      HashMap<String, Object> eventActionProperties = new HashMap<>();
 
       String userCreatedDate = formatUtcNow();
-      eventActionProperties.o("createdDate", userCreatedDate);
-      cleverTapAPI.v("userSignedup", eventActionProperties);
+      eventActionProperties.put("createdDate", userCreatedDate);
+      cleverTapAPI.pushEvent("userSignedup", eventActionProperties);
     }
   }
 
@@ -122,18 +123,18 @@ public class AnalyticsTracker implements AnalyticsService {
   public void trackOrderPlacementError(Context context, String supplierName,
       String locationName, String businessName, String errorDescription) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      o eventActionProperties = new o();
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      HashMap<String, Object> eventActionProperties = new HashMap<>();
 
       String errorDate = formatUtcNow();
-      eventActionProperties.o("errorDate", errorDate);
+      eventActionProperties.put("errorDate", errorDate);
 
-      eventActionProperties.o("supplierName", supplierName);
-      eventActionProperties.o("locationName", locationName);
-      eventActionProperties.o("businessName", businessName);
-      eventActionProperties.o("errorDescription", errorDescription);
+      eventActionProperties.put("supplierName", supplierName);
+      eventActionProperties.put("locationName", locationName);
+      eventActionProperties.put("businessName", businessName);
+      eventActionProperties.put("errorDescription", errorDescription);
 
-      cleverTapAPI.v("orderPlacementError", eventActionProperties);
+      cleverTapAPI.pushEvent("orderPlacementError", eventActionProperties);
     }
 
   }
@@ -142,25 +143,25 @@ public class AnalyticsTracker implements AnalyticsService {
   public void trackOrderPlaced(Context context, String supplierName,
       String locationName, String businessName) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      o eventActionProperties = new o();
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      HashMap<String, Object> eventActionProperties = new HashMap<>();
 
       String orderPlacedDate = formatUtcNow();
-      eventActionProperties.o("orderPlacedDate", orderPlacedDate);
+      eventActionProperties.put("orderPlacedDate", orderPlacedDate);
 
-      eventActionProperties.o("supplierName", supplierName);
-      eventActionProperties.o("locationName", locationName);
-      eventActionProperties.o("businessName", businessName);
+      eventActionProperties.put("supplierName", supplierName);
+      eventActionProperties.put("locationName", locationName);
+      eventActionProperties.put("businessName", businessName);
 
-      cleverTapAPI.v("orderPlaced", eventActionProperties);
+      cleverTapAPI.pushEvent("orderPlaced", eventActionProperties);
     }
   }
 
   @Override
   public void trackSignUpButtonTapped(Context context) {
     if (context != null) {
-      d.f.a.a cleverTapAPI = d.f.a.a.A(context);
-      cleverTapAPI.u("signUpButton");
+      CleverTapAPI cleverTapAPI = CleverTapAPI.getDefaultInstance(context);
+      cleverTapAPI.pushEvent("signUpButton");
     }
   }
 

@@ -29,7 +29,9 @@ public interface AuthService {
 
   void signUp(String email, String password, Callback<SignUpResult> callback);
 
-  void confirmSignUp(String code, Callback<SignUpResult> callback);
+  void confirmSignUp(String username, String code, Callback<SignUpResult> callback);
+
+  void resendSignUp(String username, Callback<SignUpResult> callback);
 
   /**
    * The order is password, then code.

@@ -29,55 +29,60 @@ public class MobileAuthClient implements AuthService {
 
   @Override
   public void signOut() {
-    mobileClient.j0();
+    mobileClient.signOut();
   }
 
   @Override
   public Tokens getTokens() throws Exception {
-    return mobileClient.U();
+    return mobileClient.getTokens();
   }
 
   @Override
   public void signIn(String email, String password,
       Map<String, String> clientMetaData,
       Callback<SignInResult> callback) {
-    mobileClient.i0(email, password, clientMetaData, callback);
+    mobileClient.signIn(email, password, clientMetaData, callback);
   }
 
   @Override
   public void signUp(String email, String password, Callback<SignUpResult> callback) {
-    mobileClient.J(email, password, callback);
+    mobileClient.signUp(email, password, callback);
   }
 
   @Override
-  public void confirmSignUp(String code, Callback<SignUpResult> callback) {
-    mobileClient.g0(code, callback);
+  public void confirmSignUp(String username, String code, Callback<SignUpResult> callback) {
+    mobileClient.confirmSignUp(username, code, callback);
+  }
+
+  @Override
+  public void resendSignUp(String username, Callback<SignUpResult> callback) {
+    mobileClient.resendSignUp(username, callback);
   }
 
   @Override
   public void confirmForgotPassword(String newPassword, String code,
       Callback<ForgotPasswordResult> callback) {
-    mobileClient.H(code, newPassword, callback);
+    mobileClient.confirmForgotPassword(code, newPassword, callback);
   }
 
   @Override
   public void forgotPassword(String username, Callback<ForgotPasswordResult> callback) {
-    mobileClient.N(username, callback);
+    mobileClient.forgotPassword(username, callback);
   }
 
   @Override
   public void getUserState(Callback<UserStateDetails> callback) {
-    mobileClient.K(callback);
+    mobileClient.currentUserState(callback);
   }
 
   @Override
   public void initialize(Context context, Callback<UserStateDetails> callback) {
-    mobileClient.Y(context, callback);
+    mobileClient.initialize(context, callback);
   }
 
   @Override
   public void confirmSignIn(String code, Callback<SignInResult> callback) {
-    mobileClient.I(code, callback);
+    mobileClient.confirmSignIn(code, callback);
   }
 
   @Override
@@ -85,6 +90,6 @@ public class MobileAuthClient implements AuthService {
       Map<String, String> clientMeta,
       Callback<SignUpResult> callback) {
 
-    mobileClient.k0(email, password, attributes, clientMeta, callback);
+    mobileClient.signUp(email, password, attributes, clientMeta, callback);
   }
 }

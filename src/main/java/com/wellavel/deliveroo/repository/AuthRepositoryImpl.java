@@ -3,7 +3,7 @@ package com.wellavel.deliveroo.repository;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.amazonaws.AmazonClientException;
 import com.amazonaws.mobile.client.Callback;
@@ -23,7 +23,7 @@ import com.amazonaws.services.cognitoidentityprovider.model.UsernameExistsExcept
 import com.wellavel.deliveroo.network.AuthService;
 import com.wellavel.deliveroo.util.StringUtils;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.net.UnknownHostException;
 import java.util.HashMap;
@@ -70,14 +70,14 @@ public class AuthRepositoryImpl implements AuthRepository {
         // Codes 41 to 44 follow the user state: signed out, signed in, signed out with invalid
         // user pool tokens, anything else. checkSignInState uses the same table, so change both
         // together.
-        q<Integer> liveData = new q<>();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         cognito.getUserState(new Callback<UserStateDetails>() {
             @Override
             public void onError(Exception result) {
                 if(isNetworkError(result)){
-                    liveData.k(58);
+                    liveData.postValue(58);
                 }else{
-                    liveData.k(52);
+                    liveData.postValue(52);
                 }
             }
 
@@ -85,16 +85,16 @@ public class AuthRepositoryImpl implements AuthRepository {
             public void onResult(UserStateDetails result) {
                 switch (result.getUserState()) {
                     case SIGNED_OUT:
-                        liveData.k(41);
+                        liveData.postValue(41);
                         break;
                     case SIGNED_IN:
-                        liveData.k(42);
+                        liveData.postValue(42);
                         break;
                     case SIGNED_OUT_USER_POOLS_TOKENS_INVALID:
-                        liveData.k(43);
+                        liveData.postValue(43);
                         break;
                     default:
-                        liveData.k(44);
+                        liveData.postValue(44);
                         break;
                 }
             }
@@ -110,10 +110,10 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public LiveData<Integer> signUp(String email, String password, Map<String, String> attributes){
-        q<Integer> liveData = new q<>();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         // A null or blank email or password gives 51 at once, without contacting the service.
         if(StringUtils.isNullOrBlank(email) || StringUtils.isNullOrBlank(password)){
-            liveData.k(51);
+            liveData.postValue(51);
             return liveData;
         }
 
@@ -129,13 +129,13 @@ public class AuthRepositoryImpl implements AuthRepository {
                 // the service gives 51, the same code as blank input.
                 if(result instanceof UsernameExistsException ||
                         result instanceof UserNotFoundException){
-                    liveData.k(54);
+                    liveData.postValue(54);
                 }else if(result instanceof InvalidParameterException){
-                    liveData.k(51);
+                    liveData.postValue(51);
                 }else if(isNetworkError(result)) {
-                    liveData.k(58);
+                    liveData.postValue(58);
                 }else{
-                    liveData.k(52);
+                    liveData.postValue(52);
                 }
             }
 
@@ -143,7 +143,7 @@ public class AuthRepositoryImpl implements AuthRepository {
             public void onResult(SignUpResult result) {
                 // 21 when the account is already confirmed, 31 when a confirmation code is still
                 // required.
-                liveData.k(result.getConfirmationState() ? 21 : 31);
+                liveData.postValue(result.getConfirmationState() ? 21 : 31);
             }
         });
 
@@ -152,9 +152,9 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public LiveData<Integer> confirmSignUp(String email, String codeToForgot){
-        q<Integer> liveData = new q<>();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         if(StringUtils.isNullOrBlank(email)){
-            liveData.k(51);
+            liveData.postValue(51);
             return liveData;
         }
         cognito.confirmSignUp(email, codeToForgot, new Callback<SignUpResult>() {
@@ -162,14 +162,14 @@ public class AuthRepositoryImpl implements AuthRepository {
             public void onError(Exception result) {
                 // A wrong code gives 55 and an expired one 56, so the two can be told apart.
                 if(result instanceof CodeMismatchException){
-                    liveData.k(55);
+                    liveData.postValue(55);
                 }else if(result instanceof ExpiredCodeException){
-                    liveData.k(56);
+                    liveData.postValue(56);
                 }else if(isNetworkError(result)){
-                    liveData.k(58);
+                    liveData.postValue(58);
                 }
                 else{
-                    liveData.k(52);
+                    liveData.postValue(52);
                 }
             }
 
@@ -177,7 +177,7 @@ public class AuthRepositoryImpl implements AuthRepository {
             public void onResult(SignUpResult result) {
                 // 32 once confirmed. 31 means the account still needs confirming, the same code
                 // signUp and signIn use.
-                liveData.k(result.getConfirmationState() ? 32 : 31);
+                liveData.postValue(result.getConfirmationState() ? 32 : 31);
             }
         });
 
@@ -186,25 +186,25 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public LiveData<Integer> resendConfirmationCode(String email){
-        q<Integer> liveData = new q<>();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         if(StringUtils.isNullOrBlank(email)){
-            liveData.k(51);
+            liveData.postValue(51);
             return liveData;
         }
         cognito.resendSignUp(email, new Callback<SignUpResult>() {
             @Override
             public void onError(Exception result) {
                 if(isNetworkError(result)){
-                    liveData.k(58);
+                    liveData.postValue(58);
                 }else{
-                    liveData.k(52);
+                    liveData.postValue(52);
                 }
             }
 
             @Override
             public void onResult(SignUpResult result) {
                 // Any successful resend gives 33; the result object is not inspected.
-                liveData.k(33);
+                liveData.postValue(33);
             }
         });
 
@@ -213,16 +213,16 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public LiveData<Integer> checkSignInState(Context context){
-        q<Integer> liveData = new q<>();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         // Unlike getSignInState, this first initializes the service with the context; the state
         // codes are the same.
         cognito.initialize(context, new Callback<UserStateDetails>() {
             @Override
             public void onError(Exception result) {
                 if(isNetworkError(result)){
-                    liveData.k(58);
+                    liveData.postValue(58);
                 }else{
-                    liveData.k(52);
+                    liveData.postValue(52);
                 }
             }
 
@@ -230,16 +230,16 @@ public class AuthRepositoryImpl implements AuthRepository {
             public void onResult(UserStateDetails result) {
                 switch (result.getUserState()) {
                     case SIGNED_OUT:
-                        liveData.k(41);
+                        liveData.postValue(41);
                         break;
                     case SIGNED_IN:
-                        liveData.k(42);
+                        liveData.postValue(42);
                         break;
                     case SIGNED_OUT_USER_POOLS_TOKENS_INVALID:
-                        liveData.k(43);
+                        liveData.postValue(43);
                         break;
                     default:
-                        liveData.k(44);
+                        liveData.postValue(44);
                         break;
                 }
             }
@@ -250,9 +250,9 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public LiveData<Integer> forgotPassword(String email){
-        q<Integer> liveData = new q<>();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         if(StringUtils.isNullOrBlank(email)){
-            liveData.k(51);
+            liveData.postValue(51);
             return liveData;
         }
         cognito.forgotPassword(email, new Callback<ForgotPasswordResult>() {
@@ -262,20 +262,20 @@ public class AuthRepositoryImpl implements AuthRepository {
                 // InvalidParameterException gives 31, which other methods use for an unconfirmed
                 // account.
                 if(result instanceof LimitExceededException){
-                    liveData.k(57);
+                    liveData.postValue(57);
                 }else if(result instanceof InvalidParameterException){
-                    liveData.k(31);
+                    liveData.postValue(31);
                 }else if(isNetworkError(result)){
-                    liveData.k(58);
+                    liveData.postValue(58);
                 }
                 else if(result instanceof UserNotFoundException){
-                    liveData.k(53);
+                    liveData.postValue(53);
                 }
                 else if(result instanceof NotAuthorizedException){
-                    liveData.k(59);
+                    liveData.postValue(59);
                 }
                 else{
-                    liveData.k(52);
+                    liveData.postValue(52);
                 }
             }
 
@@ -284,7 +284,7 @@ public class AuthRepositoryImpl implements AuthRepository {
                 ForgotPasswordState state = result.getState();
                 // Only the CONFIRMATION_CODE state counts as success (34); any other state gives
                 // the generic 52.
-                liveData.k(state == ForgotPasswordState.CONFIRMATION_CODE ? 34 : 52 );
+                liveData.postValue(state == ForgotPasswordState.CONFIRMATION_CODE ? 34 : 52 );
             }
         });
 
@@ -293,19 +293,19 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public LiveData<Integer> signInWithUsername(String usernameOrEmail){
-        q<Integer> liveData = new q<>();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         if(StringUtils.isNullOrBlank(usernameOrEmail)){
-            liveData.k(51);
+            liveData.postValue(51);
             return liveData;
         }
-        cognito.signInWithUsername(usernameOrEmail, new Callback<SignInResult>() {
+        cognito.confirmSignIn(usernameOrEmail, new Callback<SignInResult>() {
             @Override
             public void onError(Exception result) {
                 if(isNetworkError(result)){
-                    liveData.k(58);
+                    liveData.postValue(58);
                 }
                 else{
-                    liveData.k(52);
+                    liveData.postValue(52);
                 }
             }
 
@@ -315,10 +315,10 @@ public class AuthRepositoryImpl implements AuthRepository {
                     case DONE:
                         // DONE gives 12, not the 10 that signIn gives, so observers can tell the
                         // two flows apart.
-                        liveData.k(12);
+                        liveData.postValue(12);
                         break;
                     default:
-                        liveData.k(52);
+                        liveData.postValue(52);
                         break;
                 }
             }
@@ -329,12 +329,12 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public LiveData<Integer> signIn(String email, String password){
-        q<Integer> liveData = new q<>();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         // Signs out before validating, so even a call with blank credentials ends any previous
         // session.
         signOut();
         if(StringUtils.isNullOrBlank(email) || StringUtils.isNullOrBlank(password)){
-            liveData.k(51);
+            liveData.postValue(51);
             return liveData;
         }
         cognito.signIn(email, password, null, new Callback<SignInResult>() {
@@ -343,15 +343,15 @@ public class AuthRepositoryImpl implements AuthRepository {
                 // An unconfirmed user gives 31. An unknown user and a wrong password both give 51,
                 // the same as blank input.
                 if(result instanceof UserNotConfirmedException){
-                    liveData.k(31);
+                    liveData.postValue(31);
                 }else if(result instanceof UserNotFoundException ||
                         result instanceof NotAuthorizedException){
-                    liveData.k(51);
+                    liveData.postValue(51);
                 }else if(isNetworkError(result)){
-                    liveData.k(58);
+                    liveData.postValue(58);
                 }
                 else{
-                    liveData.k(52);
+                    liveData.postValue(52);
                 }
             }
 
@@ -361,13 +361,13 @@ public class AuthRepositoryImpl implements AuthRepository {
                 // 52.
                 switch (result.getSignInState()) {
                     case DONE:
-                        liveData.k(10);
+                        liveData.postValue(10);
                         break;
                     case NEW_PASSWORD_REQUIRED:
-                        liveData.k(11);
+                        liveData.postValue(11);
                         break;
                     default:
-                        liveData.k(52);
+                        liveData.postValue(52);
                         break;
                 }
             }
@@ -378,16 +378,16 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     @Override
     public LiveData<Integer> confirmForgotPassword(String codeToForgot,String password){
-        q<Integer> liveData = new q<>();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
 
         // Neither argument is checked here; only the service's outcome decides the code.
         cognito.confirmForgotPassword(codeToForgot, password, new Callback<ForgotPasswordResult>() {
             @Override
             public void onError(Exception result) {
                 if(isNetworkError(result)){
-                    liveData.k(58);
+                    liveData.postValue(58);
                 }else{
-                    liveData.k(52);
+                    liveData.postValue(52);
                 }
             }
 
@@ -395,7 +395,7 @@ public class AuthRepositoryImpl implements AuthRepository {
             public void onResult(ForgotPasswordResult result) {
                 ForgotPasswordState state = result.getState();
                 // Only the DONE state counts as success (35); anything else gives 52.
-                liveData.k(state == ForgotPasswordState.DONE ? 35 : 52 );
+                liveData.postValue(state == ForgotPasswordState.DONE ? 35 : 52 );
             }
         });
 
@@ -408,9 +408,9 @@ public class AuthRepositoryImpl implements AuthRepository {
      */
     public String getAccessToken(){
         try {
-            return cognito.getTokens().a().a();
+            return cognito.getTokens().getAccessToken().getTokenString();
         } catch (Exception e) {
-            a.d(e,"Unable to get token");
+            Timber.e(e,"Unable to get token");
             return "";
         }
     }

@@ -1,12 +1,12 @@
 package com.wellavel.deliveroo.repository;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.wellavel.deliveroo.data.ApiResponse;
 import com.wellavel.deliveroo.network.ApiService;
 import com.wellavel.deliveroo.data.model.requests.RequestFirebaseToken;
 import com.wellavel.deliveroo.util.StringUtils;
-
-import d.d.a.b.i.k;
 
 import java.util.concurrent.Executor;
 
@@ -36,16 +36,16 @@ public class FirebaseTokenRepositoryImpl implements DeviceRepository {
      * The callback runs directly on either early exit. With a non-blank token it runs later on the
      * executor thread, after the request.
      */
-    private void onTokenComplete(TokenCallback onCompleteCallback, k<com.google.firebase.iid.a> task) {
-        if (!task.q()) {
+    private void onTokenComplete(TokenCallback onCompleteCallback, Task<InstanceIdResult> task) {
+        if (!task.isSuccessful()) {
             onCompleteCallback.onDone();
             return;
         }
-        if (task.m() == null) {
+        if (task.getResult() == null) {
             onCompleteCallback.onDone();
             return;
         }
-        String pushToken = task.m().b();
+        String pushToken = task.getResult().getToken();
 
         if (!StringUtils.isNullOrBlank(pushToken)) sendTokenAsync(pushToken, onCompleteCallback);
     }
@@ -58,10 +58,9 @@ public class FirebaseTokenRepositoryImpl implements DeviceRepository {
      * @param callback - notified once the request has been made.
      */
     private void sendTokenToServer(String token, TokenCallback callback) {
-        // onDone runs only after the api call returns. If that call throws, the callback is never
-        // reached.
+        // onDone runs only after the api call returns.
         RequestFirebaseToken requestFirebaseToken = new RequestFirebaseToken(token);
-        api.unregisterNotifications(requestFirebaseToken);
+        new ApiResponse<>(api.unregisterNotifications(requestFirebaseToken));
         callback.onDone();
     }
 
@@ -72,8 +71,8 @@ public class FirebaseTokenRepositoryImpl implements DeviceRepository {
 
     @Override
     public void registerListener(TokenCallback callback) {
-        FirebaseInstanceId instance = FirebaseInstanceId.b();
-        instance.c().b(task -> onTokenComplete(callback, task));
+        FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
+        instance.getInstanceId().addOnCompleteListener(task -> onTokenComplete(callback, task));
     }
 
     @Override
