@@ -28,12 +28,22 @@ public class TextViewBindingAdapter {
         return view.getText().toString();
     }
 
+    public static void setDrawableStart(TextView view, Drawable drawable) {
+        setIntrinsicBounds(drawable);
+        Drawable[] drawables = view.getCompoundDrawablesRelative();
+        view.setCompoundDrawablesRelative(drawable, drawables[1], drawables[2], drawables[3]);
+    }
+
     public static void setDrawableEnd(TextView view, Drawable drawable) {
+        setIntrinsicBounds(drawable);
+        Drawable[] drawables = view.getCompoundDrawablesRelative();
+        view.setCompoundDrawablesRelative(drawables[0], drawables[1], drawable, drawables[3]);
+    }
+
+    private static void setIntrinsicBounds(Drawable drawable) {
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
-        Drawable[] drawables = view.getCompoundDrawablesRelative();
-        view.setCompoundDrawablesRelative(drawables[0], drawables[1], drawable, drawables[3]);
     }
 
     public static void setTextWatcher(TextView view, final BeforeTextChanged before,

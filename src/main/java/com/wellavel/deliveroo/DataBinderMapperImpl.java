@@ -39,7 +39,7 @@ import com.wellavel.deliveroo.binding.SuppliersFragmentBinding;
 import com.wellavel.deliveroo.binding.LocationsFragmentBinding;
 import com.wellavel.deliveroo.binding.CheckedTextBinding;
 import com.wellavel.deliveroo.binding.LocationItemBinding;
-import com.wellavel.deliveroo.binding.MessageItemBinding2;
+import com.wellavel.deliveroo.binding.ReceivedMessageItemBinding;
 import com.wellavel.deliveroo.binding.SupplierItemBinding;
 import com.wellavel.deliveroo.binding.CameraBinding;
 import com.wellavel.deliveroo.binding.ContentFragmentBinding;
@@ -1116,7 +1116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMESSAGEISSUESUBMITTED: {
         if ("layout/item_message_issue_submitted_0".equals(tag)) {
-          // MessageItemBinding4 builds item_message_issue_submitted. MessageItemBinding2 and
+          // MessageItemBinding4 builds item_message_issue_submitted. ReceivedMessageItemBinding and
           // MessageItemBinding3 build item_message_order_placed and item_message_order_rejected.
           return new MessageItemBinding4(bindingComponent, view);
         }
@@ -1142,7 +1142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMESSAGEORDERPLACED: {
         if ("layout/item_message_order_placed_0".equals(tag)) {
-          return new MessageItemBinding2(bindingComponent, view);
+          return new ReceivedMessageItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_message_order_placed is invalid. Received: " + tag);
       }
@@ -1428,7 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Lists further mappers to consult alongside this one for layouts and ids it does not handle.
    */
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // A new list is built on each call, sized for its single entry, so a caller that changes the
     // list does not affect later calls.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);

@@ -106,7 +106,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelName = viewModel.name;
                     if (viewModelName != null) {
-                        viewModelName.n(thirdInputText);
+                        viewModelName.setValue(thirdInputText);
                     }
                 }
             }
@@ -120,7 +120,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelPhone = viewModel.phone;
                     if (viewModelPhone != null) {
-                        viewModelPhone.n(fourthInputText);
+                        viewModelPhone.setValue(fourthInputText);
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelAddressLabel = viewModel.addressLabel;
                     if (viewModelAddressLabel != null) {
-                        viewModelAddressLabel.n(firstInputText);
+                        viewModelAddressLabel.setValue(firstInputText);
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelEmail = viewModel.email;
                     if (viewModelEmail != null) {
-                        viewModelEmail.n(secondInputText);
+                        viewModelEmail.setValue(secondInputText);
                     }
                 }
             }
@@ -162,7 +162,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelFormattedPhone = viewModel.formattedPhone;
                     if (viewModelFormattedPhone != null) {
-                        viewModelFormattedPhone.n(titleTextText);
+                        viewModelFormattedPhone.setValue(titleTextText);
                     }
                 }
             }
@@ -253,7 +253,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
         mSeparator5.invalidateAll();
         viewListSeparator.invalidateAll();
         headerText.invalidateAll();
-        H();
+        requestRebind();
     }
 
     @Override
@@ -388,7 +388,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(12);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -481,7 +481,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
         }
 
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.h(this.firstInput, viewModelAddressLabelValue);
+            TextViewBindingAdapter.setText(this.firstInput, viewModelAddressLabelValue);
         }
         // Watchers, icon and header text are set only on a full rebind, so each input gets one
         // watcher per full rebind.
@@ -489,7 +489,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, mLine1Watcher);
             TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, mLine2Watcher);
             TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, mCityWatcher);
-            this.headerText.setIconRes(ViewDataBinding.t(getRoot(), R.color.transparent));
+            this.headerText.setIconRes(ViewDataBinding.getColorFromResource(getRoot(), R.color.transparent));
             this.headerText.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_edit_item));
             this.headerText.setText(getRoot().getResources().getString(R.string.manually_edit_address));
             TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, mCountryWatcher);
@@ -504,20 +504,20 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             this.titleText.setEnabled(viewModelNotLoadingValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextViewBindingAdapter.h(this.secondInput, viewModelEmailValue);
+            TextViewBindingAdapter.setText(this.secondInput, viewModelEmailValue);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             ViewUtils.setVisible(this.loadingView, viewModelIsLoadingValue);
             this.headerText.setVisible(viewModelIsLoadingUnboxed);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextViewBindingAdapter.h(this.thirdInput, viewModelNameValue);
+            TextViewBindingAdapter.setText(this.thirdInput, viewModelNameValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextViewBindingAdapter.h(this.fourthInput, viewModelPhoneValue);
+            TextViewBindingAdapter.setText(this.fourthInput, viewModelPhoneValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.h(this.titleText, viewModelFormattedPhoneValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelFormattedPhoneValue);
         }
         // Included layouts are bound last, after this layout's own views, in every pass.
         ViewDataBinding.executeBindingsOn(mSeparator1);

@@ -97,7 +97,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelCode = viewModel.code;
                     if (viewModelCode != null) {
-                        viewModelCode.n(inputEditTextText);
+                        viewModelCode.setValue(inputEditTextText);
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
         }
         viewListSeparator.invalidateAll();
         itemListHeader.invalidateAll();
-        H();
+        requestRebind();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(9);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
             this.buttonNext.setFocusable(viewModelNotLoadingValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.h(this.inputEditText, viewModelCodeValue);
+            TextViewBindingAdapter.setText(this.inputEditText, viewModelCodeValue);
         }
         // The text watcher and the header label are applied only on a full rebind, not on each
         // value change.

@@ -13,7 +13,7 @@ import com.deliveroo.sourcedapp.R;
  */
 public class ContentFragmentBindingImpl2 extends ContentFragmentBinding4  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,33 +21,33 @@ public class ContentFragmentBindingImpl2 extends ContentFragmentBinding4  {
         sViewsWithIds.put(R.id.content_fragment, 1);
     }
 
-    public ContentFragmentBindingImpl2(androidx.databinding.d_2 bindingComponent, View root) {
+    public ContentFragmentBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 2 covers slots 0 and 1.
-        this(bindingComponent, root, B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ContentFragmentBindingImpl2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ContentFragmentBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         this.rootLayout.setTag(null);
-        N(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets the single bit 0x1; m() never reads it.
+     * Sets the single bit 0x1; executeBindings() never reads it.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,15 +57,15 @@ public class ContentFragmentBindingImpl2 extends ContentFragmentBinding4  {
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Only clears the flags, so w() returns false until y() runs again.
+     * Only clears the flags, so hasPendingBindings() returns false until invalidateAll() runs again.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

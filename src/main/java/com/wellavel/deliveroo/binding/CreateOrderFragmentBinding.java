@@ -54,7 +54,7 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
     private final DividerBinding separatorTopBinding;
 
     @Nullable
-    private final ItemListHeaderBinding itemListHeaderBinding;
+    private final LabeledValueBinding itemListHeaderBinding;
 
     @Nullable
     private final DividerBinding separatorBottomBinding;
@@ -152,7 +152,7 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
         this.constraintLayout.setTag(null);
         this.separatorTopBinding = (DividerBinding) bindings[12];
         this.setContainedBinding(this.separatorTopBinding);
-        this.itemListHeaderBinding = (ItemListHeaderBinding) bindings[9];
+        this.itemListHeaderBinding = (LabeledValueBinding) bindings[9];
         this.setContainedBinding(this.itemListHeaderBinding);
         this.separatorBottomBinding = (DividerBinding) bindings[13];
         this.setContainedBinding(this.separatorBottomBinding);

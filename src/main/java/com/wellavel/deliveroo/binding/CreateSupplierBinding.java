@@ -353,7 +353,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
             TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, this.editTextemailandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.priceEditText, null, null, null, this.addEtPriceandroidTextAttrChanged);
             this.detailsInclude.setReadOnly(true);
-            this.detailsInclude.setEndIcon(c.a.k.a.a.d(this.getRoot().getContext(), R.drawable.ic_keyboard_arrow_right_accent_24dp));
+            this.detailsInclude.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_keyboard_arrow_right_accent_24dp));
             this.detailsInclude.setHint(this.getRoot().getResources().getString(R.string.hint_categories));
             this.detailsInclude.setText(this.getRoot().getResources().getString(R.string.text_choose_category));
         }

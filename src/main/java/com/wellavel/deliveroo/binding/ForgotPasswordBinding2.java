@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.deliveroo.sourcedapp.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -135,18 +135,18 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
         // any other local or field id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeDialingCodeText((q<String>) object, fieldId);
+                return onChangeDialingCodeText((MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onChangeNotLoading((LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeEmail((q<String>) object, fieldId);
+                return onChangeEmail((MutableLiveData<String>) object, fieldId);
             case 3 :
                 return onChangeLoading((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDialingCodeText(q<String> object, int fieldId) {
+    private boolean onChangeDialingCodeText(MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -170,7 +170,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
         return false;
     }
 
-    private boolean onChangeEmail(q<String> object, int fieldId) {
+    private boolean onChangeEmail(MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -216,13 +216,13 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
         }
         ForgotPasswordViewModel viewModel = this.viewModel;
         String emailValue = null;
-        q<String> email = null;
+        MutableLiveData<String> email = null;
         Boolean loadingValue = null;
         LiveData<Boolean> loading = null;
         Boolean enabledValue = null;
         String titleTextValue = null;
         boolean enabled = false;
-        q<String> title = null;
+        MutableLiveData<String> title = null;
         LiveData<Boolean> enabledLiveData = null;
 
         if ((dirtyFlags & 0x3f) != 0) {
@@ -311,7 +311,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
             if (viewModelJavaLangObjectNull) {
 
                 boolean viewModelPhoneNumberGet;
-                q<String> viewModelPhoneNumber;
+                MutableLiveData<String> viewModelPhoneNumber;
 
 
                 // read viewModel.email
@@ -321,7 +321,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
                 if (viewModelPhoneNumberGet) {
 
                     // write the text back to viewModel.email
-                    viewModelPhoneNumber.n(phoneNumberValue);
+                    viewModelPhoneNumber.setValue(phoneNumberValue);
                 }
             }
         }
@@ -342,7 +342,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
             if (viewModelJavaLangObjectNull) {
 
                 boolean viewModelPhoneNumberGet;
-                q<String> viewModelPhoneNumber;
+                MutableLiveData<String> viewModelPhoneNumber;
 
 
                 // read viewModel.dialingCodeText
@@ -352,7 +352,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
                 if (viewModelPhoneNumberGet) {
 
                     // write the text back to viewModel.dialingCodeText
-                    viewModelPhoneNumber.n(callingCodeValue);
+                    viewModelPhoneNumber.setValue(callingCodeValue);
                 }
             }
         }

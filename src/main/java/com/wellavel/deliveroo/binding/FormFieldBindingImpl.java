@@ -128,17 +128,17 @@ public class FormFieldBindingImpl extends SearchInputBinding {
             this.inputField.setEnabled(expanded);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            androidx.databinding.l.d_2.c(this.inputField, iconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.inputField, iconDrawable);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.inputField.setHint(helperText);
         }
         // The placeholder is written only here, when bit 0x8 or a full rebind is pending.
         if ((dirtyFlags & 0x28L) != 0) {
-            androidx.databinding.l.d_2.h(this.inputField, placeholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, placeholder);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            androidx.databinding.l.d_2.h(this.errorTextView, errorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTextView, errorText);
         }
     }
     // dirty flag

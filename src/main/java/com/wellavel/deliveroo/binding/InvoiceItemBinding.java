@@ -28,7 +28,7 @@ public class InvoiceItemBinding extends ImageInvoiceBinding {
         this.dirtyFlags = -1;
         this.invoiceLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class InvoiceItemBinding extends ImageInvoiceBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending flag.
         synchronized (this) {
                dirtyFlags = 0;
@@ -45,7 +45,7 @@ public class InvoiceItemBinding extends ImageInvoiceBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                if (dirtyFlags != 0) {
                  return true;
@@ -55,12 +55,12 @@ public class InvoiceItemBinding extends ImageInvoiceBinding {
     }
 
     @Override
-    public void y() {
-        // Setting 1 makes w() report pending work until the next m() clears it.
+    public void invalidateAll() {
+        // Setting 1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
         synchronized (this) {
                dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     static {

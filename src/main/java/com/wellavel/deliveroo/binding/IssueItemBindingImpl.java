@@ -13,7 +13,7 @@ import com.deliveroo.sourcedapp.R;
  */
 public class IssueItemBindingImpl extends MessageBaseBinding3  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,12 +26,12 @@ public class IssueItemBindingImpl extends MessageBaseBinding3  {
         sViewsWithIds.put(R.id.iv_order, 9);
     }
 
-    public IssueItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public IssueItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 10 covers slots 0 to 9.
-        this(bindingComponent, root, B(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private IssueItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
-        // No local fields are tracked, which is why D always returns false.
+    private IssueItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No local fields are tracked, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
@@ -48,24 +48,24 @@ public class IssueItemBindingImpl extends MessageBaseBinding3  {
         this.timeText.setTag(null);
         this.actionText.setTag(null);
         this.titleText.setTag(null);
-        N(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets the full-refresh bit 0x2; since m() tests mask 0x3, all three texts are written even
+     * Sets the full-refresh bit 0x2; since executeBindings() tests mask 0x3, all three texts are written even
      * before any message is set.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,17 +84,17 @@ public class IssueItemBindingImpl extends MessageBaseBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(36);
-        super.H();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String messageActionActionText = null;
         java.lang.String messageTimeText = null;
@@ -120,9 +120,9 @@ public class IssueItemBindingImpl extends MessageBaseBinding3  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.l.d_2.h(this.timeText, messageTimeText);
-            androidx.databinding.l.d_2.h(this.actionText, messageActionActionText);
-            androidx.databinding.l.d_2.h(this.titleText, messageTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, messageActionActionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, messageTitleText);
         }
     }
     // dirty flag

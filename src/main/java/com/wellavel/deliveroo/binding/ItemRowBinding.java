@@ -219,7 +219,7 @@ public class ItemRowBinding extends SupplierCategoryItemBinding {
         // When false the drawable stays null, so the later call removes any arrow set by an
         // earlier pass.
         if (arrowShown) {
-            titleDrawable = c.a.k.a.a.d(this.titleText.getContext(), R.drawable.ic_keyboard_arrow_right_accent_24dp);
+            titleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleText.getContext(), R.drawable.ic_keyboard_arrow_right_accent_24dp);
         }
     }
     if ((dirtyFlags & 0xc0L) != 0) {
@@ -234,7 +234,7 @@ public class ItemRowBinding extends SupplierCategoryItemBinding {
     }
     if ((dirtyFlags & 0x90L) != 0) {
 
-        TextViewBindingAdapter.c(this.titleText, titleDrawable);
+        TextViewBindingAdapter.setDrawableEnd(this.titleText, titleDrawable);
     }
     if ((dirtyFlags & 0xa0L) != 0) {
 

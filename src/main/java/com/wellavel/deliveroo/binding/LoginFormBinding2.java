@@ -67,7 +67,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         String displayNamenameInputtextString = TextViewBindingAdapter.getTextString(usernameInput);
         LogInViewModel presenterLoginFormState = loginFormState;
         // presenter.username
-        androidx.lifecycle.q<String> presenterLoginFormDisplayName = null;
+        androidx.lifecycle.MutableLiveData<String> presenterLoginFormDisplayName = null;
         // presenter.username != null
         boolean presenterLoginFormDisplayNameJavaLangObjectNull = false;
         // presenter != null
@@ -83,7 +83,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
             if (presenterLoginFormDisplayNameJavaLangObjectNull) {
 
 
-                presenterLoginFormDisplayName.n(displayNamenameInputtextString);
+                presenterLoginFormDisplayName.setValue(displayNamenameInputtextString);
             }
         }
         }
@@ -99,7 +99,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         String passwordpasswordInputtextString = TextViewBindingAdapter.getTextString(passwordInput);
         LogInViewModel presenterLoginFormState = loginFormState;
         // presenter.password
-        androidx.lifecycle.q<String> presenterLoginFormPassword = null;
+        androidx.lifecycle.MutableLiveData<String> presenterLoginFormPassword = null;
         // presenter.password != null
         boolean presenterLoginFormJavaLangObjectNull = false;
         // presenter != null
@@ -115,7 +115,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
             if (presenterLoginFormJavaLangObjectNull) {
 
 
-                presenterLoginFormPassword.n(passwordpasswordInputtextString);
+                presenterLoginFormPassword.setValue(passwordpasswordInputtextString);
             }
         }
         }
@@ -131,7 +131,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         String emailemailInputtextString = TextViewBindingAdapter.getTextString(messageText);
         LogInViewModel presenterLoginFormState = loginFormState;
         // presenter.email
-        androidx.lifecycle.q<String> presenterLoginFormEmail = null;
+        androidx.lifecycle.MutableLiveData<String> presenterLoginFormEmail = null;
         // presenter.email != null
         boolean presenterLoginFormJavaLangObjectNull = false;
         // presenter != null
@@ -147,7 +147,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
             if (presenterLoginFormJavaLangObjectNull) {
 
 
-                presenterLoginFormEmail.n(emailemailInputtextString);
+                presenterLoginFormEmail.setValue(emailemailInputtextString);
             }
         }
         }
@@ -236,11 +236,11 @@ public class LoginFormBinding2 extends LoginFormBinding {
         // false.
         switch (localFieldId) {
             case 0 :
-                return onChangeUsernameError((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeUsernameError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeEmailError((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeEmailError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangePasswordError((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangePasswordError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeIsEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
@@ -249,7 +249,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         return false;
     }
 
-    private boolean onChangeUsernameError(androidx.lifecycle.q<java.lang.String> ObservableFieldUsername, int fieldId) {
+    private boolean onChangeUsernameError(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldUsername, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -259,7 +259,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
         return false;
     }
-    private boolean onChangeEmailError(androidx.lifecycle.q<java.lang.String> ObservableFieldEmail, int fieldId) {
+    private boolean onChangeEmailError(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -268,7 +268,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
         return false;
     }
-    private boolean onChangePasswordError(androidx.lifecycle.q<java.lang.String> ObservableFieldReferencePassword, int fieldId) {
+    private boolean onChangePasswordError(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldReferencePassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;

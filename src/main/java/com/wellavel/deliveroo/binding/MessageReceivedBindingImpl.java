@@ -12,10 +12,10 @@ import com.deliveroo.sourcedapp.R;
 import com.wellavel.deliveroo.data.model.Message;
 
 /**
- * Binds a Message to two text views: the body goes to senderText and the formatted creation time
- * to timeText.
+ * Binds a Message to two text views: the body goes to messageTextBody and the formatted creation time
+ * to messageTextDate.
  */
-public class MessageReceivedBindingImpl extends OrderMessageReceivedBinding  {
+public class MessageReceivedBindingImpl extends MessageItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
         static {
@@ -48,8 +48,8 @@ public class MessageReceivedBindingImpl extends OrderMessageReceivedBinding  {
                 , (AppCompatTextView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.senderText.setTag(null);
-        this.timeText.setTag(null);
+        this.messageTextBody.setTag(null);
+        this.messageTextDate.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class MessageReceivedBindingImpl extends OrderMessageReceivedBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Message message = this.message;
+        Message message = this.mMessage;
         java.lang.String orderMessageModelBody = null;
         java.lang.String messageFormatCreatedTime = null;
 
@@ -101,15 +101,15 @@ public class MessageReceivedBindingImpl extends OrderMessageReceivedBinding  {
                     orderMessageModelBody = message.getBody();
                     messageFormatCreatedTime = message.formatCreatedTime();
                 }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderText, orderMessageModelBody);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageFormatCreatedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextBody, orderMessageModelBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextDate, messageFormatCreatedTime);
         }
     }
     @Override
     public void setMessage(Message message) {
         // The field is written before the dirty bit, so the next executeBindings reads the new
         // message.
-        this.message = message;
+        this.mMessage = message;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

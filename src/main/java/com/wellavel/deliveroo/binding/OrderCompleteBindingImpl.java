@@ -14,12 +14,12 @@ import com.deliveroo.sourcedapp.R;
  */
 public class OrderCompleteBindingImpl extends CheckBoxHelperBaseBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Capacity 6 matches the size given to B, since slots run from 0 to 5.
-        sIncludes = new ViewDataBinding.j_2(6);
-        sIncludes.a(
+        // Capacity 6 matches the size given to mapBindings, since slots run from 0 to 5.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(
             0, new String[] { "item_list_header", "view_list_separator" },
             new int[] { 1, 2 },
             new int[] { R.layout.item_list_header, R.layout.view_list_separator});
@@ -32,11 +32,11 @@ public class OrderCompleteBindingImpl extends CheckBoxHelperBaseBinding  {
     private final LinearLayoutCompat mboundView0;
     private final com.wellavel.deliveroo.binding.DividerBinding viewListSeparator;
 
-    public OrderCompleteBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public OrderCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private OrderCompleteBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 matches the single case in D; slot 2, the separator include, is not
+    private OrderCompleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 1 matches the single case in onFieldChange; slot 2, the separator include, is not
         // passed up and is held in viewListSeparator.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
@@ -44,44 +44,44 @@ public class OrderCompleteBindingImpl extends CheckBoxHelperBaseBinding  {
             , (com.wellavel.deliveroo.binding.LabeledValueBinding) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        L(checkBoxBinding);
+        setContainedBinding(checkBoxBinding);
         this.mboundView0 = (LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
         this.viewListSeparator = (com.wellavel.deliveroo.binding.DividerBinding) bindings[2];
-        L(this.viewListSeparator);
-        N(root);
-        y();
+        setContainedBinding(this.viewListSeparator);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only bit 0x2, the bit m() tests before it writes the header label.
+                // Sets only bit 0x2, the bit executeBindings() tests before it writes the header label.
                 mDirtyFlags = 0x2L;
         }
-        checkBoxBinding.y();
-        viewListSeparator.y();
-        H();
+        checkBoxBinding.invalidateAll();
+        viewListSeparator.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (checkBoxBinding.w()) {
+        if (checkBoxBinding.hasPendingBindings()) {
             return true;
         }
-        if (viewListSeparator.w()) {
+        if (viewListSeparator.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemListHeader((com.wellavel.deliveroo.binding.LabeledValueBinding) object, fieldId);
@@ -89,7 +89,7 @@ public class OrderCompleteBindingImpl extends CheckBoxHelperBaseBinding  {
         return false;
     }
     /**
-     * A change on field 0 of the header include raises bit 0x1, which m() never tests, so the
+     * A change on field 0 of the header include raises bit 0x1, which executeBindings() never tests, so the
      * label is not rewritten for it.
      */
     private boolean onChangeItemListHeader(com.wellavel.deliveroo.binding.LabeledValueBinding ItemListHeader, int fieldId) {
@@ -103,7 +103,7 @@ public class OrderCompleteBindingImpl extends CheckBoxHelperBaseBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock; a flag raised during the rest of this pass
         // survives for the next one.
@@ -115,15 +115,15 @@ public class OrderCompleteBindingImpl extends CheckBoxHelperBaseBinding  {
         // The string is fetched only on a full refresh (bit 0x2); otherwise setLabel is skipped
         // and the label keeps its last value.
         if ((dirtyFlags & 0x2L) != 0) {
-            _s_itemListHeaderLabelAndroidStringTextOrderDetails = u().getResources().getString(R.string.text_order_details);
+            _s_itemListHeaderLabelAndroidStringTextOrderDetails = getRoot().getResources().getString(R.string.text_order_details);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // set the header label
             this.checkBoxBinding.setLabel((_s_itemListHeaderLabelAndroidStringTextOrderDetails));
         }
-        // o() runs for both includes whatever the flags hold.
-        o(checkBoxBinding);
-        o(viewListSeparator);
+        // executeBindingsOn() runs for both includes whatever the flags hold.
+        executeBindingsOn(checkBoxBinding);
+        executeBindingsOn(viewListSeparator);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

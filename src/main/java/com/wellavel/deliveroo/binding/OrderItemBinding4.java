@@ -33,7 +33,7 @@ public class OrderItemBinding4 extends OrderDiscussionBinding {
         this.rootLayout4.setTag(null);
         this.messageText.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -43,17 +43,17 @@ public class OrderItemBinding4 extends OrderDiscussionBinding {
 
     @Override
     public void setOrder(Order order) {
-        // The order is assigned before the bit is set, so the next m() reads the new order.
+        // The order is assigned before the bit is set, so the next executeBindings() reads the new order.
         this.order = order;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(39);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes a snapshot of the flags and clears them under the lock, so changes during the pass
         // are kept for the next one.
@@ -63,7 +63,7 @@ public class OrderItemBinding4 extends OrderDiscussionBinding {
         }
         Order order = this.order;
         String number = null;
-        // 3 = bit 1 (setOrder) | bit 2 (y), so either one rewrites the text.
+        // 3 = bit 1 (setOrder) | bit 2 (invalidateAll), so either one rewrites the text.
         long orderFlags = dirtyFlags & 3L;
         if (orderFlags != 0L) {
             if (order != null) {
@@ -78,7 +78,7 @@ public class OrderItemBinding4 extends OrderDiscussionBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -88,13 +88,13 @@ public class OrderItemBinding4 extends OrderDiscussionBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
                // Assigns 2 rather than OR-ing it. That bit is inside mask 3, so the next pass
                // rewrites messageText.
                dirtyFlags = 2;
         }
-        H();
+        requestRebind();
     }
 
     static {

@@ -53,12 +53,12 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
   @NonNull
   private final DividerBinding separatorThree;
   // listeners
-  private InverseBindingListener passwordWatcher = new InverseBindingListener() { @Override public void onChange() { String email = TextViewBindingAdapter.getTextString(emailInput); ResetPasswordViewModel model = viewModel; boolean passwordDataSet = true; if ((model != null)) { passwordDataSet &= (model.password != null); androidx.lifecycle.q<java.lang.String> passwordData = model.password;if (passwordDataSet) { passwordData.n(email); }}} };
+  private InverseBindingListener passwordWatcher = new InverseBindingListener() { @Override public void onChange() { String email = TextViewBindingAdapter.getTextString(emailInput); ResetPasswordViewModel model = viewModel; boolean passwordDataSet = true; if ((model != null)) { passwordDataSet &= (model.password != null); androidx.lifecycle.MutableLiveData<java.lang.String> passwordData = model.password;if (passwordDataSet) { passwordData.setValue(email); }}} };
 /**
  * This is the two-way path back to the view model: text in passwordInput is written to model.code.
  * Nothing is written while viewModel or its code field is null.
  */
-private InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() { @Override public void onChange() { String code = TextViewBindingAdapter.getTextString(passwordInput); ResetPasswordViewModel model = viewModel; boolean codeDataSet = true; if ((model != null)) { codeDataSet &= (model.code != null); androidx.lifecycle.q<java.lang.String> codeData = model.code;if (codeDataSet) { codeData.n(code); }}} };
+private InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() { @Override public void onChange() { String code = TextViewBindingAdapter.getTextString(passwordInput); ResetPasswordViewModel model = viewModel; boolean codeDataSet = true; if ((model != null)) { codeDataSet &= (model.code != null); androidx.lifecycle.MutableLiveData<java.lang.String> codeData = model.code;if (codeDataSet) { codeData.setValue(code); }}} };
 
   /**
    * The owner is passed on to each included separator, so their LiveData observation follows the
@@ -152,11 +152,11 @@ private InverseBindingListener confirmPasswordWatcher = new InverseBindingListen
       case 0 :
         return onChangeLoading((LiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeConfirmPassword((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+        return onChangeConfirmPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
         return onChangeEnabled((LiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangePassword((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+        return onChangePassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
@@ -169,7 +169,7 @@ private InverseBindingListener confirmPasswordWatcher = new InverseBindingListen
     }
     return false;
   }
-  private boolean onChangeConfirmPassword(androidx.lifecycle.q<java.lang.String> object, int fieldId) {
+  private boolean onChangeConfirmPassword(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ private InverseBindingListener confirmPasswordWatcher = new InverseBindingListen
     }
     return false;
   }
-  private boolean onChangePassword(androidx.lifecycle.q<java.lang.String> object, int fieldId) {
+  private boolean onChangePassword(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -221,8 +221,8 @@ private InverseBindingListener confirmPasswordWatcher = new InverseBindingListen
     boolean viewModelNotLoading = false;
     java.lang.String viewModelCode = null;
     ResetPasswordViewModel viewModel = this.viewModel;
-    androidx.lifecycle.q<java.lang.String> viewModelConfirmPassword = null;
-    androidx.lifecycle.q<java.lang.String> viewModelPassword = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPassword = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
     java.lang.String viewModelPasswordValue = null;
     LiveData<Boolean> viewModelNotLoadingData = null;
     LiveData<Boolean> viewModelLoadingData = null;

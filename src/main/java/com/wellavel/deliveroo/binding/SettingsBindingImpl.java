@@ -13,7 +13,7 @@ import com.deliveroo.sourcedapp.R;
  */
 public class SettingsBindingImpl extends LoadingListBaseBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,11 +25,11 @@ public class SettingsBindingImpl extends LoadingListBaseBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SettingsBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 4 covers slots 0 to 3.
-        this(bindingComponent, root, B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SettingsBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (com.wellavel.deliveroo.view.loading.LoadingView) bindings[3]
@@ -37,23 +37,23 @@ public class SettingsBindingImpl extends LoadingListBaseBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        N(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets the single bit 0x1; nothing in m() reads it.
+     * Sets the single bit 0x1; nothing in executeBindings() reads it.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,16 +63,16 @@ public class SettingsBindingImpl extends LoadingListBaseBinding  {
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * There are no expressions to evaluate, so the pass only clears the flags and w() then reports
+     * There are no expressions to evaluate, so the pass only clears the flags and hasPendingBindings() then reports
      * nothing pending.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

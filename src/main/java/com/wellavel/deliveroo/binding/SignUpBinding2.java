@@ -37,7 +37,7 @@ public class SignUpBinding2 extends SignupBinding {
     private final LinearLayout listLayout;
     private final ConstraintLayout inputLayout2;
     /**
-     * Runs when the user edits nameInput and passes the text to viewModel.firstName. The view
+     * Runs when the user edits editText and passes the text to viewModel.firstName. The view
      * model is read at each call, so swapping view models needs no new watcher. If the view model
      * or its field is null, the typed text is dropped.
      */
@@ -45,63 +45,63 @@ public class SignUpBinding2 extends SignupBinding {
         @Override
         public void onChange() {
             String in
-                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.nameInput);
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.editText);
             ContactSignupViewModel m = SignUpBinding2.this.viewModel;
             if ((m != null)) {
-                androidx.lifecycle.q<String> field = m.firstName;
+                androidx.lifecycle.MutableLiveData<String> field = m.firstName;
                 if ((field != null)) {
-                    field.n(in);
+                    field.setValue(in);
                 }
             }
         }
     };
     /**
-     * Same as firstNameWatcher, but from lastNameInput to viewModel.lastName.
+     * Same as firstNameWatcher, but from secondEditText to viewModel.lastName.
      */
     private androidx.databinding.InverseBindingListener lastNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             String in
-                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.lastNameInput);
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.secondEditText);
             ContactSignupViewModel m = SignUpBinding2.this.viewModel;
             if ((m != null)) {
-                androidx.lifecycle.q<String> field = m.lastName;
+                androidx.lifecycle.MutableLiveData<String> field = m.lastName;
                 if ((field != null)) {
-                    field.n(in);
+                    field.setValue(in);
                 }
             }
         }
     };
     /**
-     * Same as firstNameWatcher, but from phoneInput to viewModel.phone.
+     * Same as firstNameWatcher, but from thirdEditText to viewModel.phone.
      */
     private androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             String in
-                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.phoneInput);
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.thirdEditText);
             ContactSignupViewModel m = SignUpBinding2.this.viewModel;
             if ((m != null)) {
-                androidx.lifecycle.q<String> field = m.phone;
+                androidx.lifecycle.MutableLiveData<String> field = m.phone;
                 if ((field != null)) {
-                    field.n(in);
+                    field.setValue(in);
                 }
             }
         }
     };
     /**
-     * Same as firstNameWatcher, but from emailInput to viewModel.email.
+     * Same as firstNameWatcher, but from fourthEditText to viewModel.email.
      */
     private androidx.databinding.InverseBindingListener emailWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             String in
-                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.emailInput);
+                    = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.fourthEditText);
             ContactSignupViewModel m = SignUpBinding2.this.viewModel;
             if ((m != null)) {
-                androidx.lifecycle.q<String> field = m.email;
+                androidx.lifecycle.MutableLiveData<String> field = m.email;
                 if ((field != null)) {
-                    field.n(in);
+                    field.setValue(in);
                 }
             }
         }
@@ -116,9 +116,9 @@ public class SignUpBinding2 extends SignupBinding {
                     = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.footerText);
             ContactSignupViewModel m = SignUpBinding2.this.viewModel;
             if ((m != null)) {
-                androidx.lifecycle.q<String> field = m.password;
+                androidx.lifecycle.MutableLiveData<String> field = m.password;
                 if ((field != null)) {
-                    field.n(in);
+                    field.setValue(in);
                 }
             }
         }
@@ -162,13 +162,13 @@ public class SignUpBinding2 extends SignupBinding {
                 , (Toolbar) bindings[20]
                 , (DividerBinding) bindings[14]
         );
-        // Overwritten by y() at the end of the constructor.
+        // Overwritten by invalidateAll() at the end of the constructor.
         this.dirtyFlags = -1;
-        this.submitButton.setTag(null);
-        this.nameInput.setTag(null);
-        this.nameLayout.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.lastNameLayout.setTag(null);
+        this.confirmButton.setTag(null);
+        this.editText.setTag(null);
+        this.inputLayout.setTag(null);
+        this.secondEditText.setTag(null);
+        this.secondInputLayout.setTag(null);
         this.loadingView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -183,15 +183,15 @@ public class SignUpBinding2 extends SignupBinding {
         setContainedBinding(this.separatorTwo);
         this.separatorThree = (DividerBinding) bindings[18];
         setContainedBinding(this.separatorThree);
-        this.phoneInput.setTag(null);
-        this.phoneLayout.setTag(null);
-        this.emailInput.setTag(null);
-        this.emailLayout.setTag(null);
+        this.thirdEditText.setTag(null);
+        this.thirdInputLayout.setTag(null);
+        this.fourthEditText.setTag(null);
+        this.fourthInputLayout.setTag(null);
         setContainedBinding(this.header);
         this.footerText.setTag(null);
         setContainedBinding(this.separator);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     /**
@@ -218,7 +218,7 @@ public class SignUpBinding2 extends SignupBinding {
         return false;
     }
 
-    private boolean onChangeFirstNameText(androidx.lifecycle.q<String> object, int fieldId) {
+    private boolean onChangeFirstNameText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
@@ -228,7 +228,7 @@ public class SignUpBinding2 extends SignupBinding {
         return false;
     }
 
-    private boolean onChangeLastNameText(androidx.lifecycle.q<String> object, int fieldId) {
+    private boolean onChangeLastNameText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -238,7 +238,7 @@ public class SignUpBinding2 extends SignupBinding {
         return false;
     }
 
-    private boolean onChangePhoneText(androidx.lifecycle.q<String> object, int fieldId) {
+    private boolean onChangePhoneText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -248,7 +248,7 @@ public class SignUpBinding2 extends SignupBinding {
         return false;
     }
 
-    private boolean onChangeEmailText(androidx.lifecycle.q<String> object, int fieldId) {
+    private boolean onChangeEmailText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 256L;
@@ -258,7 +258,7 @@ public class SignUpBinding2 extends SignupBinding {
         return false;
     }
 
-    private boolean onChangePasswordText(androidx.lifecycle.q<String> object, int fieldId) {
+    private boolean onChangePasswordText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -290,28 +290,28 @@ public class SignUpBinding2 extends SignupBinding {
 
     /**
      * A local field id n maps to dirty bit 1 << n; for example id 7 maps to 128. The id passed to
-     * updateLiveDataRegistration in m() must match the case here.
+     * updateLiveDataRegistration in executeBindings() must match the case here.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangePasswordText((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangePasswordText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onChangeLastNameText((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeLastNameText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 2: {
                 return onChangeLoadingState((LiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangePhoneText((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangePhoneText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 4: {
                 return onChangeHeader((LabeledValueBinding) object, fieldId);
             }
             case 5: {
-                return onChangeFirstNameText((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeFirstNameText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 6: {
                 return onChangeSeparator((DividerBinding) object, fieldId);
@@ -320,36 +320,36 @@ public class SignUpBinding2 extends SignupBinding {
                 return onChangeFormEnabled((LiveData<Boolean>) object, fieldId);
             }
             case 8: {
-                return onChangeEmailText((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeEmailText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
         }
         return false;
     }
 
     @Override
-    public void M(androidx.lifecycle.k lifecycleOwner) {
-        super.M(lifecycleOwner);
-        this.separator.M(lifecycleOwner);
-        this.header.M(lifecycleOwner);
-        this.separatorOne.M(lifecycleOwner);
-        this.separatorTwo.M(lifecycleOwner);
-        this.separatorThree.M(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.separator.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+        this.separatorOne.setLifecycleOwner(lifecycleOwner);
+        this.separatorTwo.setLifecycleOwner(lifecycleOwner);
+        this.separatorThree.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(ContactSignupViewModel viewModel) {
-        // The field is assigned before bit 512 is set, so the next m() reads the new view model.
+        // The field is assigned before bit 512 is set, so the next executeBindings() reads the new view model.
         // Bit 512 is in every field mask, so every field is read again.
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 512L;
         }
         notifyPropertyChanged(51);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Takes a snapshot of the flags and clears them under the lock. A change that arrives
         // during this pass sets fresh bits for the next pass instead of being lost.
@@ -371,7 +371,7 @@ public class SignUpBinding2 extends SignupBinding {
             // Each field mask is its own bit plus 0x200 (view model) and 0x400 (full rebind).
             // Example: 0x601 = 1 + 512 + 1024 for the password.
             if ((dirtyFlags & 0x601L) != 0L) {
-                androidx.lifecycle.q<String> password;
+                androidx.lifecycle.MutableLiveData<String> password;
                 if (viewModel != null) {
                     password = viewModel.password;
                 } else {
@@ -379,7 +379,7 @@ public class SignUpBinding2 extends SignupBinding {
                 }
                 updateLiveDataRegistration(0, password);
                 if (password != null) {
-                    passwordValue = password.d();
+                    passwordValue = password.getValue();
                 } else {
                     passwordValue = null;
                 }
@@ -387,7 +387,7 @@ public class SignUpBinding2 extends SignupBinding {
                 passwordValue = null;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
-                androidx.lifecycle.q<String> lastName;
+                androidx.lifecycle.MutableLiveData<String> lastName;
                 if (viewModel != null) {
                     lastName = viewModel.lastName;
                 } else {
@@ -395,7 +395,7 @@ public class SignUpBinding2 extends SignupBinding {
                 }
                 updateLiveDataRegistration(1, lastName);
                 if (lastName != null) {
-                    lastNameValue = lastName.d();
+                    lastNameValue = lastName.getValue();
                 } else {
                     lastNameValue = null;
                 }
@@ -411,7 +411,7 @@ public class SignUpBinding2 extends SignupBinding {
                 }
                 updateLiveDataRegistration(2, loading);
                 if (loading != null) {
-                    loadingValue = loading.d();
+                    loadingValue = loading.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -419,7 +419,7 @@ public class SignUpBinding2 extends SignupBinding {
                 loadingValue = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                androidx.lifecycle.q<String> phone;
+                androidx.lifecycle.MutableLiveData<String> phone;
                 if (viewModel != null) {
                     phone = viewModel.phone;
                 } else {
@@ -427,7 +427,7 @@ public class SignUpBinding2 extends SignupBinding {
                 }
                 updateLiveDataRegistration(3, phone);
                 if (phone != null) {
-                    phoneValue = phone.d();
+                    phoneValue = phone.getValue();
                 } else {
                     phoneValue = null;
                 }
@@ -435,7 +435,7 @@ public class SignUpBinding2 extends SignupBinding {
                 phoneValue = null;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                androidx.lifecycle.q<String> firstName;
+                androidx.lifecycle.MutableLiveData<String> firstName;
                 if (viewModel != null) {
                     firstName = viewModel.firstName;
                 } else {
@@ -443,7 +443,7 @@ public class SignUpBinding2 extends SignupBinding {
                 }
                 updateLiveDataRegistration(5, firstName);
                 if (firstName != null) {
-                    firstNameValue = firstName.d();
+                    firstNameValue = firstName.getValue();
                 } else {
                     firstNameValue = null;
                 }
@@ -460,12 +460,12 @@ public class SignUpBinding2 extends SignupBinding {
                 updateLiveDataRegistration(7, formEnabled);
                 // safeUnbox turns a null Boolean into false, so with no view model or no value the
                 // form is disabled.
-                formEnabledValue = ViewDataBinding.safeUnbox(formEnabled != null ? formEnabled.d() : null);
+                formEnabledValue = ViewDataBinding.safeUnbox(formEnabled != null ? formEnabled.getValue() : null);
             } else {
                 formEnabledValue = false;
             }
             if ((dirtyFlags & 0x700L) != 0L) {
-                androidx.lifecycle.q<String> email;
+                androidx.lifecycle.MutableLiveData<String> email;
                 if (viewModel != null) {
                     email = viewModel.email;
                 } else {
@@ -473,7 +473,7 @@ public class SignUpBinding2 extends SignupBinding {
                 }
                 updateLiveDataRegistration(8, email);
                 if (email != null) {
-                    emailValue = email.d();
+                    emailValue = email.getValue();
                 } else {
                     emailValue = null;
                 }
@@ -493,41 +493,41 @@ public class SignUpBinding2 extends SignupBinding {
         // The submit button, the four input layouts and footerText all follow formEnabled
         // together.
         if ((dirtyFlags & 0x680L) != 0L) {
-            this.submitButton.setEnabled(formEnabledValue);
-            this.nameLayout.setEnabled(formEnabledValue);
-            this.lastNameLayout.setEnabled(formEnabledValue);
-            this.phoneLayout.setEnabled(formEnabledValue);
-            this.emailLayout.setEnabled(formEnabledValue);
+            this.confirmButton.setEnabled(formEnabledValue);
+            this.inputLayout.setEnabled(formEnabledValue);
+            this.secondInputLayout.setEnabled(formEnabledValue);
+            this.thirdInputLayout.setEnabled(formEnabledValue);
+            this.fourthInputLayout.setEnabled(formEnabledValue);
             this.footerText.setEnabled(formEnabledValue);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
             // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged.
             // This keeps the watcher-to-field-to-setText round trip from looping.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, firstNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, firstNameValue);
         }
-        // 0x400 is only set by y(): one-time setup of the text watchers and the header
+        // 0x400 is only set by invalidateAll(): one-time setup of the text watchers and the header
         if ((dirtyFlags & 0x400L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstNameWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
-            header.setTitle(u().getResources().getString(com.deliveroo.sourcedapp.R.string.title_sign_up));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, firstNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, lastNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, emailWatcher);
+            header.setTitle(getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.title_sign_up));
             // 8 is View.GONE, so the header is hidden and its title is set only on the full-rebind
             // pass.
             header.setVisibility(8);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, passwordWatcher);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, lastNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, lastNameValue);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             ViewUtils.setVisible(this.loadingView, loadingValue);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, phoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEditText, phoneValue);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, emailValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthEditText, emailValue);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, passwordValue);
@@ -542,41 +542,41 @@ public class SignUpBinding2 extends SignupBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.separator.w()) {
+        if (this.separator.hasPendingBindings()) {
             return true;
         }
-        if (this.header.w()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.separatorOne.w()) {
+        if (this.separatorOne.hasPendingBindings()) {
             return true;
         }
-        if (this.separatorTwo.w()) {
+        if (this.separatorTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.separatorThree.w()) {
+        if (this.separatorThree.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024;
         }
-        this.separator.y();
-        this.header.y();
-        this.separatorOne.y();
-        this.separatorTwo.y();
-        this.separatorThree.y();
-        H();
+        this.separator.invalidateAll();
+        this.header.invalidateAll();
+        this.separatorOne.invalidateAll();
+        this.separatorTwo.invalidateAll();
+        this.separatorThree.invalidateAll();
+        requestRebind();
     }
 
     static {

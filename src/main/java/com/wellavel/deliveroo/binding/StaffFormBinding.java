@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.wellavel.deliveroo.adapters.BindingAdapters;
+import com.wellavel.deliveroo.util.ViewUtils;
 import com.wellavel.deliveroo.features.main.settings.staff.StaffEditViewModel;
 import com.wellavel.deliveroo.view.loading.LoadingView;
 
@@ -724,7 +724,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
         }
 
         if((dirtyFlags & 0x1402L) != 0L) {
-            BindingAdapters.setLoading(this.loadingView, loadingState);
+            ViewUtils.setVisible(this.loadingView, loadingState);
         }
 
         if((0x1500L & dirtyFlags) != 0L) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class SupplierCategoryItemBindingImpl extends SupplierCategoryBaseBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,35 +20,35 @@ public class SupplierCategoryItemBindingImpl extends SupplierCategoryBaseBinding
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public SupplierCategoryItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public SupplierCategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 2 covers slots 0 and 1.
-        this(bindingComponent, root, B(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private SupplierCategoryItemBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SupplierCategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
         this.nameText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        N(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets bit 0x2 alone; m() tests 0x3, so the name is written once even before a category is
+     * Sets bit 0x2 alone; executeBindings() tests 0x3, so the name is written once even before a category is
      * set.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,17 +67,17 @@ public class SupplierCategoryItemBindingImpl extends SupplierCategoryBaseBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(7);
-        super.H();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String supplierCategoryName = null;
         synchronized(this) {
@@ -94,7 +94,7 @@ public class SupplierCategoryItemBindingImpl extends SupplierCategoryBaseBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.l.d_2.h(this.nameText, supplierCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, supplierCategoryName);
         }
     }
     // dirty flag

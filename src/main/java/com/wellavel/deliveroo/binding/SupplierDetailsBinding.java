@@ -84,7 +84,7 @@ public class SupplierDetailsBinding extends AbstractSupplierListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSupplier(androidx.lifecycle.q<Supplier> supplier, int localFieldId) {
+    private boolean onChangeViewModelSupplier(androidx.lifecycle.MutableLiveData<Supplier> supplier, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -130,7 +130,7 @@ public class SupplierDetailsBinding extends AbstractSupplierListBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSupplier((androidx.lifecycle.q<Supplier>) object, i);
+                return onChangeViewModelSupplier((androidx.lifecycle.MutableLiveData<Supplier>) object, i);
             case 1 :
                 return onChangeSeparator((SupplierBaseBinding2) object, i);
             case 2 :

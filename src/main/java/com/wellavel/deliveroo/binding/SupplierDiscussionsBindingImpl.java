@@ -14,19 +14,19 @@ import com.deliveroo.sourcedapp.R;
  */
 public class SupplierDiscussionsBindingImpl extends RefreshListBaseBinding  {
 
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Capacity 9 must match the size passed to B in the constructor, since slots run from 0 to
+        // Capacity 9 must match the size passed to mapBindings in the constructor, since slots run from 0 to
         // 8; change both together when a view is added.
-        sIncludes = new ViewDataBinding.j_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The separator include fills slot 3 and the location picker include fills slot 2; the
         // super call casts those slots to DividerBinding and TextItemBinding.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] { "view_list_separator" },
             new int[] { 3 },
             new int[] { R.layout.view_list_separator});
-        sIncludes.a(
+        sIncludes.setIncludes(
             1, new String[] { "view_location_picker" },
             new int[] { 2 },
             new int[] { R.layout.view_location_picker});
@@ -41,11 +41,11 @@ public class SupplierDiscussionsBindingImpl extends RefreshListBaseBinding  {
     // views
     private final ConstraintLayout mboundView0;
 
-    public SupplierDiscussionsBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, B(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public SupplierDiscussionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private SupplierDiscussionsBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
-        // The 2 is the local field count; D dispatches exactly ids 0 and 1, so the two must stay
+    private SupplierDiscussionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 2 is the local field count; onFieldChange dispatches exactly ids 0 and 1, so the two must stay
         // in step.
         super(bindingComponent, root, 2
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
@@ -58,12 +58,12 @@ public class SupplierDiscussionsBindingImpl extends RefreshListBaseBinding  {
             , (com.wellavel.deliveroo.binding.DividerBinding) bindings[3]
             );
         this.appBar.setTag(null);
-        L(headerBinding);
+        setContainedBinding(headerBinding);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        L(footerBinding);
-        N(root);
-        y();
+        setContainedBinding(footerBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -71,13 +71,13 @@ public class SupplierDiscussionsBindingImpl extends RefreshListBaseBinding  {
      * both includes.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        headerBinding.y();
-        footerBinding.y();
-        H();
+        headerBinding.invalidateAll();
+        footerBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -85,16 +85,16 @@ public class SupplierDiscussionsBindingImpl extends RefreshListBaseBinding  {
      * are asked outside the lock.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerBinding.w()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.w()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class SupplierDiscussionsBindingImpl extends RefreshListBaseBinding  {
      * false.
      */
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLocationPicker((com.wellavel.deliveroo.binding.TextItemBinding) object, fieldId);
@@ -138,16 +138,16 @@ public class SupplierDiscussionsBindingImpl extends RefreshListBaseBinding  {
     }
 
     /**
-     * No expression here reads the flags, so they are only cleared; o() still runs for both
+     * No expression here reads the flags, so they are only cleared; executeBindingsOn() still runs for both
      * includes on every pass.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        o(headerBinding);
-        o(footerBinding);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(footerBinding);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -86,11 +86,11 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
             // nothing is stored.
             if (viewModelJavaLangObjectNull) {
                 // viewModel.supplierPhone
-                androidx.lifecycle.q<String> supplierRefSupplierPhone = viewModel.supplierPhone;
+                androidx.lifecycle.MutableLiveData<String> supplierRefSupplierPhone = viewModel.supplierPhone;
                 // viewModel.supplierPhone != null
                 boolean supplierRefSupplierPhoneJavaLangObjectNull = (supplierRefSupplierPhone) != (null);
                 if (supplierRefSupplierPhoneJavaLangObjectNull) {
-                    supplierRefSupplierPhone.n(supplierPhoneJavaLangStringVar);
+                    supplierRefSupplierPhone.setValue(supplierPhoneJavaLangStringVar);
                 }
             }
         }
@@ -107,11 +107,11 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
             // If the view model or its supplierEmail is null, the typed text is dropped.
             if (viewModelJavaLangObjectNull) {
                 // viewModel.supplierEmail
-                androidx.lifecycle.q<String> supplierRefSupplierEmail = viewModel.supplierEmail;
+                androidx.lifecycle.MutableLiveData<String> supplierRefSupplierEmail = viewModel.supplierEmail;
                 // viewModel.supplierEmail != null
                 boolean supplierRefSupplierEmailJavaLangObjectNull = (supplierRefSupplierEmail) != (null);
                 if (supplierRefSupplierEmailJavaLangObjectNull) {
-                    supplierRefSupplierEmail.n(supplierEmailJavaLangStringVar);
+                    supplierRefSupplierEmail.setValue(supplierEmailJavaLangStringVar);
                 }
             }
         }
@@ -214,7 +214,7 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
      * Each handler below sets its own bit only when fieldId is 0, meaning the whole observable
      * changed. For any other field id it returns false, so no rebind is requested.
      */
-    private boolean onChangeAdditionalEmail(androidx.lifecycle.q<String> AdditionalEmail, int fieldId) {
+    private boolean onChangeAdditionalEmail(androidx.lifecycle.MutableLiveData<String> AdditionalEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -250,7 +250,7 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
         }
         return false;
     }
-    private boolean onChangeContactEmail(androidx.lifecycle.q<String> ContactEmail, int fieldId) {
+    private boolean onChangeContactEmail(androidx.lifecycle.MutableLiveData<String> ContactEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -259,7 +259,7 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
         }
         return false;
     }
-    private boolean onChangeEnabledFlag(androidx.lifecycle.q<Boolean> EnabledFlag, int fieldId) {
+    private boolean onChangeEnabledFlag(androidx.lifecycle.MutableLiveData<Boolean> EnabledFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -293,7 +293,7 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
         // contained binding. Slot 5 holds viewModel.loading, and a change there sets 0x20.
         switch (localFieldId) {
             case 0 :
-                return onChangeAdditionalEmail((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeAdditionalEmail((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
                 return onChangeIconNameSwitch((EditFormBinding) object, fieldId);
             case 2 :
@@ -301,9 +301,9 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
             case 3 :
                 return onChangeSeparatorTop((DividerBinding) object, fieldId);
             case 4 :
-                return onChangeContactEmail((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeContactEmail((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeEnabledFlag((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeEnabledFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6 :
                 return onChangeSeparatorBottom((DividerBinding) object, fieldId);
             case 7 :

@@ -38,7 +38,7 @@ public class SupplierItemBinding3 extends CardBinding {
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SupplierItemBinding3 extends CardBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes a snapshot of the flags and clears them under the lock. subtitle and enabled are
         // read after the lock is released.
@@ -72,7 +72,7 @@ public class SupplierItemBinding3 extends CardBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,12 +82,12 @@ public class SupplierItemBinding3 extends CardBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-               // Assigns 4 rather than OR-ing it. 4 is in both masks used by m().
+               // Assigns 4 rather than OR-ing it. 4 is in both masks used by executeBindings().
                dirtyFlags = 4;
         }
-        H();
+        requestRebind();
     }
 
     static {

@@ -55,7 +55,7 @@ public class SuppliersBinding extends CategoryListBinding  {
                 , (com.google.android.material.appbar.AppBarLayout) bindings[1]
                 , (com.google.android.material.button.MaterialButton) bindings[7]
                 , (com.wellavel.deliveroo.view.loading.LoadingView) bindings[11]
-                , (com.wellavel.deliveroo.binding.ViewLocationPickerBinding) bindings[2]
+                , (com.wellavel.deliveroo.binding.TextItemBinding) bindings[2]
                 , (com.wellavel.deliveroo.view.nodataview.NoDataView) bindings[10]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[9]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -66,7 +66,7 @@ public class SuppliersBinding extends CategoryListBinding  {
         );
         this.appBar.setTag(null);
         // Links the includes so their rebinds run from this binding's executeBindings.
-        setContainedBinding(this.locationPickerBinding);
+        setContainedBinding(super.emptyStateInclude);
         this.emptyStateInclude = (DividerBinding) bindings[3];
         setContainedBinding(this.emptyStateInclude);
         this.rootLayout.setTag(null);
@@ -81,7 +81,7 @@ public class SuppliersBinding extends CategoryListBinding  {
                 return true;
             }
         }
-        if (locationPickerBinding.hasPendingBindings()) {
+        if (super.emptyStateInclude.hasPendingBindings()) {
             return true;
         }
         if (emptyStateInclude.hasPendingBindings()) {
@@ -95,12 +95,12 @@ public class SuppliersBinding extends CategoryListBinding  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        locationPickerBinding.invalidateAll();
+        super.emptyStateInclude.invalidateAll();
         emptyStateInclude.invalidateAll();
         requestRebind();
     }
 
-    private boolean onChangeLocationPickerBinding(com.wellavel.deliveroo.binding.ViewLocationPickerBinding LocationPickerBinding, int fieldId) {
+    private boolean onChangeLocationPickerBinding(com.wellavel.deliveroo.binding.TextItemBinding LocationPickerBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class SuppliersBinding extends CategoryListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLocationPickerBinding((com.wellavel.deliveroo.binding.ViewLocationPickerBinding) object, fieldId);
+                return onChangeLocationPickerBinding((com.wellavel.deliveroo.binding.TextItemBinding) object, fieldId);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public class SuppliersBinding extends CategoryListBinding  {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        executeBindingsOn(locationPickerBinding);
+        executeBindingsOn(super.emptyStateInclude);
         executeBindingsOn(emptyStateInclude);
     }
     // dirty flag

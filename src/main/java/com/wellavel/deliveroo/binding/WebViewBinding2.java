@@ -32,7 +32,7 @@ public class WebViewBinding2 extends WebViewBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending flag.
         synchronized (this) {
                dirtyFlags = 0;
@@ -49,7 +49,7 @@ public class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                if (dirtyFlags != 0) {
                  return true;
@@ -59,12 +59,12 @@ public class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    public void y() {
-        // Setting 1 makes w() report pending work until the next m() clears it.
+    public void invalidateAll() {
+        // Setting 1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
         synchronized (this) {
                dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     static {

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.deliveroo.sourcedapp.R;
 import com.wellavel.deliveroo.application.BackPressHandler;
 import com.wellavel.deliveroo.application.BaseFragment;
-import com.wellavel.deliveroo.binding.FragmentViewBasketBinding;
+import com.wellavel.deliveroo.binding.ListScreenBinding2;
 import com.wellavel.deliveroo.data.Resource;
 import com.wellavel.deliveroo.data.model.Location;
 import com.wellavel.deliveroo.data.model.Order;
@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> implements BackPressHandler {
 
-    private FragmentViewBasketBinding binding;
+    private ListScreenBinding2 binding;
     private List<OrderItemWithSupplierItem> items = new ArrayList<>();
     private CreateOrderItemAdapter adapter;
     private Order order;
