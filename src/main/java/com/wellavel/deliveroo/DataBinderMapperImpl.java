@@ -53,7 +53,7 @@ import com.wellavel.deliveroo.binding.MessageItemBinding3;
 import com.wellavel.deliveroo.binding.CategoryCheckboxBinding;
 import com.wellavel.deliveroo.binding.SupplierInfoBinding;
 import com.wellavel.deliveroo.binding.ContentFragmentBinding2;
-import com.wellavel.deliveroo.binding.SupplierDiscussionItemBinding;
+import com.wellavel.deliveroo.binding.OrderSummaryItemBinding;
 import com.wellavel.deliveroo.binding.CategoriesFragmentBinding;
 import com.wellavel.deliveroo.binding.UnitsFragmentBinding;
 import com.wellavel.deliveroo.binding.CountryItemBinding;
@@ -1248,7 +1248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSUPPLIERDISCUSSION: {
         if ("layout/item_supplier_discussion_0".equals(tag)) {
-          return new SupplierDiscussionItemBinding(bindingComponent, view);
+          return new OrderSummaryItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_supplier_discussion is invalid. Received: " + tag);
       }

@@ -101,7 +101,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             public void onChange() {
                 // Writes the edited text back into the view model's name
                 String thirdInputText = TextViewBindingAdapter.getTextString(thirdInput);
-                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.viewModel;
+                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.mViewModel;
                 // If there is no view model or no target LiveData, the edit is not stored.
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelName = viewModel.name;
@@ -116,7 +116,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             public void onChange() {
                 // Writes the edited text back into the view model's phone
                 String fourthInputText = TextViewBindingAdapter.getTextString(fourthInput);
-                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.viewModel;
+                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelPhone = viewModel.phone;
                     if (viewModelPhone != null) {
@@ -130,7 +130,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             public void onChange() {
                 // Writes the edited text back into the view model's address label
                 String firstInputText = TextViewBindingAdapter.getTextString(firstInput);
-                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.viewModel;
+                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelAddressLabel = viewModel.addressLabel;
                     if (viewModelAddressLabel != null) {
@@ -144,7 +144,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             public void onChange() {
                 // Writes the edited text back into the view model's email
                 String secondInputText = TextViewBindingAdapter.getTextString(secondInput);
-                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.viewModel;
+                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelEmail = viewModel.email;
                     if (viewModelEmail != null) {
@@ -158,7 +158,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             public void onChange() {
                 // Writes the edited text back into the view model's formatted phone
                 String titleTextText = TextViewBindingAdapter.getTextString(titleText);
-                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.viewModel;
+                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelFormattedPhone = viewModel.formattedPhone;
                     if (viewModelFormattedPhone != null) {
@@ -381,7 +381,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
 
     @Override
     public void setViewModel(LocationDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x200 is in every per-value mask, so a new view model re-reads and re-registers all
             // seven LiveData.
@@ -399,7 +399,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LocationDetailsViewModel viewModel = this.viewModel;
+        LocationDetailsViewModel viewModel = this.mViewModel;
         String viewModelNameValue;
         String viewModelEmailValue;
         String viewModelPhoneValue;

@@ -114,7 +114,7 @@ public class CheckableItemBinding extends ItemCheckedBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OptionItem listItem = mListItem;
+        OptionItem listItem = this.listItem;
         // 0x6 covers listItem and full rebind, so a separator-only change (0x1) leaves the text
         // alone. A null item clears the text.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -128,7 +128,7 @@ public class CheckableItemBinding extends ItemCheckedBinding {
 
     @Override
     public void setListItem(@Nullable OptionItem ListItem) {
-        this.mListItem = ListItem;
+        this.listItem = ListItem;
         synchronized(this) {
             // Set after the field write, so the next pass sees the new item.
             mDirtyFlags |= 0X2L;

@@ -91,7 +91,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
             public void onChange() {
                 // Writes the edited text back into the view model's code
                 String inputEditTextText = TextViewBindingAdapter.getTextString(inputEditText);
-                PhoneEntryViewModel viewModel = ConfirmCodeBinding.this.viewModel;
+                PhoneEntryViewModel viewModel = ConfirmCodeBinding.this.mViewModel;
                 // If there is no view model or no code LiveData, the typed text is not stored
                 // anywhere.
                 if (viewModel != null) {
@@ -227,7 +227,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
 
     @Override
     public void setViewModel(PhoneEntryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is part of 0x61, 0x64 and 0x70, so a new view model re-reads and re-registers
             // all three LiveData.
@@ -246,7 +246,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PhoneEntryViewModel viewModel = this.viewModel;
+        PhoneEntryViewModel viewModel = this.mViewModel;
         Boolean viewModelGetLoadingValue;
         String viewModelCodeValue;
         boolean viewModelNotLoadingValue;

@@ -135,7 +135,7 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
                 , (Toolbar) bindings[16]
                 , (AppBarLayout) bindings[15]
                 , (DividerBinding) bindings[10]
-                , (SupplierDetailsBinding) bindings[8]
+                , (SupplierBaseBinding2) bindings[8]
         );
         // Registering a child lets it rebind and report pending work through this parent.
         this.setContainedBinding(this.header);
@@ -157,8 +157,8 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
         this.separatorBottomBinding = (DividerBinding) bindings[13];
         this.setContainedBinding(this.separatorBottomBinding);
         this.bottomLayout.setTag(null);
-        this.setContainedBinding(this.includeSeparator);
-        this.setContainedBinding(this.includeFooter);
+        this.setContainedBinding(this.separator);
+        this.setContainedBinding(this.supplier);
         this.setRootTag(root);
         // Sets 0x100, so the first executeBindings fills every expression and the static texts.
         this.invalidateAll();
@@ -173,13 +173,13 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
                 return true;
             }
         }
-        if (this.includeFooter.hasPendingBindings()) {
+        if (this.supplier.hasPendingBindings()) {
             return true;
         }
         if (this.itemListHeaderBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.includeSeparator.hasPendingBindings()) {
+        if (this.separator.hasPendingBindings()) {
             return true;
         }
         if (this.header.hasPendingBindings()) {
@@ -198,9 +198,9 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
             // includes it.
             this.mDirtyFlags = 256L;
         }
-        this.includeFooter.invalidateAll();
+        this.supplier.invalidateAll();
         this.itemListHeaderBinding.invalidateAll();
-        this.includeSeparator.invalidateAll();
+        this.separator.invalidateAll();
         this.header.invalidateAll();
         this.separatorTopBinding.invalidateAll();
         this.separatorBottomBinding.invalidateAll();
@@ -308,9 +308,9 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
     @Override
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includeFooter.setLifecycleOwner(lifecycleOwner);
+        this.supplier.setLifecycleOwner(lifecycleOwner);
         this.itemListHeaderBinding.setLifecycleOwner(lifecycleOwner);
-        this.includeSeparator.setLifecycleOwner(lifecycleOwner);
+        this.separator.setLifecycleOwner(lifecycleOwner);
         this.header.setLifecycleOwner(lifecycleOwner);
         this.separatorTopBinding.setLifecycleOwner(lifecycleOwner);
         this.separatorBottomBinding.setLifecycleOwner(lifecycleOwner);
@@ -405,8 +405,8 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
             this.header.setText(this.getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.button_add_a_product));
             this.itemListHeaderBinding.setLabel(this.getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.text_products));
             this.itemListHeaderBinding.setIndex(8);
-            this.includeFooter.setName(this.getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.button_add_product));
-            this.includeFooter.setDescription(this.getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.btn_upload_invoice));
+            this.supplier.setName(this.getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.button_add_product));
+            this.supplier.setDescription(this.getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.btn_upload_invoice));
         }
         if ((mDirtyFlags & 0x190L) != 0x0L) {
             this.button.setEnabled(buttonEnabled);
@@ -416,19 +416,19 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
         }
         // supplier is null when there is no handler or no value yet, and is passed on as is.
         if ((mDirtyFlags & 0x1a0L) != 0x0L) {
-            this.includeFooter.setSupplier(supplier);
+            this.supplier.setSupplier(supplier);
         }
         if ((mDirtyFlags & 0x188L) != 0x0L) {
-            this.includeFooter.setTitle(title);
+            this.supplier.setTitle(title);
         }
         if ((mDirtyFlags & 0x181L) != 0x0L) {
-            this.includeFooter.setRating(visibilityLoading);
+            this.supplier.setRating(visibilityLoading);
         }
         // Children run after the setters above, so they pick up this pass's values in the same
         // pass.
-        ViewDataBinding.executeBindingsOn(this.includeFooter);
+        ViewDataBinding.executeBindingsOn(this.supplier);
         ViewDataBinding.executeBindingsOn(this.itemListHeaderBinding);
-        ViewDataBinding.executeBindingsOn(this.includeSeparator);
+        ViewDataBinding.executeBindingsOn(this.separator);
         ViewDataBinding.executeBindingsOn(this.header);
         ViewDataBinding.executeBindingsOn(this.separatorTopBinding);
         ViewDataBinding.executeBindingsOn(this.separatorBottomBinding);

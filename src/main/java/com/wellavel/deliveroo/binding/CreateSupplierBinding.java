@@ -50,7 +50,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(nameEditText);
-            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.model;
+            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.mModel;
 
             if ((model != null ? 1 : 0) != 0) {
                 MutableLiveData<String> name = model.name;
@@ -69,7 +69,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(descriptionEditText);
-            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.model;
+            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.mModel;
 
             if ((model != null ? 1 : 0) != 0) {
                 MutableLiveData<String> email = model.email;
@@ -88,7 +88,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(priceEditText);
-            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.model;
+            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.mModel;
 
             if ((model != null ? 1 : 0) != 0) {
                 MutableLiveData<String> pendingEmail = model.pendingEmail;
@@ -264,7 +264,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
 
     @Override
     public void setModel(CreateLocationSupplierViewModel viewModel) {
-        this.model = viewModel;
+        this.mModel = viewModel;
         // 0x20 is part of every LiveData mask in executeBindings. The next pass therefore
         // re-registers and rereads all three LiveData of the new model. A null model unregisters
         // them and clears the fields.
@@ -287,7 +287,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
             this.mDirtyFlags = 0L;
         }
 
-        CreateLocationSupplierViewModel model = this.model;
+        CreateLocationSupplierViewModel model = this.mModel;
         String nameValue = null;
         String pendingEmailValue = null;
         String emailValue = null;

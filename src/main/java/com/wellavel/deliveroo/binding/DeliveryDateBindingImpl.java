@@ -68,7 +68,7 @@ public class DeliveryDateBindingImpl extends ListScreenBinding  {
         this.constraintLayout = (ConstraintLayout) bindings[1];
         this.constraintLayout.setTag(null);
         // Makes the divider bind within this binding's pass rather than on its own schedule.
-        this.setContainedBinding(this.dividerView);
+        this.setContainedBinding(this.listDivider);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class DeliveryDateBindingImpl extends ListScreenBinding  {
         }
         // Own flags are read under the lock and the child's outside it, so this lock is never held
         // while calling into the child.
-        if (dividerView.hasPendingBindings()) {
+        if (listDivider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class DeliveryDateBindingImpl extends ListScreenBinding  {
                 dirtyFlags = 2;
         }
         // The child is invalidated before requestRebind, so one scheduled pass covers both.
-        dividerView.invalidateAll();
+        listDivider.invalidateAll();
         requestRebind();
     }
 
@@ -127,6 +127,6 @@ public class DeliveryDateBindingImpl extends ListScreenBinding  {
             // new pass instead of being wiped.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(dividerView);
+        ViewDataBinding.executeBindingsOn(listDivider);
     }
 }

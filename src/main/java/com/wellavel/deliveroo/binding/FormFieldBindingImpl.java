@@ -39,9 +39,9 @@ public class FormFieldBindingImpl extends SearchInputBinding {
             );
         // Clearing the binding tags keeps these views from being matched again as unbound tagged
         // views.
-        this.inputField.setTag(null);
+        this.inputEditText.setTag(null);
         this.inputContainer.setTag(null);
-        this.errorTextView.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // Sets only the rebind-all bit. Every mask in executeBindings contains it, so the first
         // pass writes all five values.
@@ -72,7 +72,7 @@ public class FormFieldBindingImpl extends SearchInputBinding {
     public void setIconDrawable(@Nullable android.graphics.drawable.Drawable IconDrawable) {
         // The value is stored before its flag is set, so any pass that sees the flag also sees the
         // new value.
-        this.iconDrawable = IconDrawable;
+        this.mIconDrawable = IconDrawable;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -81,7 +81,7 @@ public class FormFieldBindingImpl extends SearchInputBinding {
     }
     @Override
     public void setExpanded(boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -90,7 +90,7 @@ public class FormFieldBindingImpl extends SearchInputBinding {
     }
     @Override
     public void setErrorText(@Nullable java.lang.String ErrorText) {
-        this.errorText = ErrorText;
+        this.mErrorText = ErrorText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -99,7 +99,7 @@ public class FormFieldBindingImpl extends SearchInputBinding {
     }
     @Override
     public void setHelperText(@Nullable java.lang.String HelperText) {
-        this.helperText = HelperText;
+        this.mHelperText = HelperText;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -116,29 +116,29 @@ public class FormFieldBindingImpl extends SearchInputBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String helperText = this.helperText;
-        android.graphics.drawable.Drawable iconDrawable = this.iconDrawable;
-        java.lang.String errorText = this.errorText;
-        java.lang.String placeholder = this.placeholder;
-        boolean expanded = this.expanded;
+        java.lang.String helperText = this.mHelperText;
+        android.graphics.drawable.Drawable iconDrawable = this.mIconDrawable;
+        java.lang.String errorText = this.mErrorText;
+        java.lang.String placeholder = this.mPlaceholder;
+        boolean expanded = this.mExpanded;
 
         // 0x30 is the expanded bit (0x10) plus rebind-all (0x20). The other masks follow the same
         // pattern.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.inputField.setEnabled(expanded);
+            this.inputEditText.setEnabled(expanded);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.inputField, iconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.inputEditText, iconDrawable);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.inputField.setHint(helperText);
+            this.inputEditText.setHint(helperText);
         }
         // The placeholder is written only here, when bit 0x8 or a full rebind is pending.
         if ((dirtyFlags & 0x28L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, placeholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEditText, placeholder);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTextView, errorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, errorText);
         }
     }
     // dirty flag

@@ -80,7 +80,7 @@ public class IssueItemBindingImpl extends MessageBaseBinding3  {
      */
     @Override
     public void setMessage(com.wellavel.deliveroo.data.model.Message Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class IssueItemBindingImpl extends MessageBaseBinding3  {
             mDirtyFlags = 0;
         }
         // Read once into a local so that all three texts in one pass come from the same Message.
-        com.wellavel.deliveroo.data.model.Message message = this.message;
+        com.wellavel.deliveroo.data.model.Message message = this.mMessage;
 
         // Mask 0x3 covers a new message (0x1) and a full refresh (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

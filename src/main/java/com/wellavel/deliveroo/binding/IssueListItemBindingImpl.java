@@ -69,7 +69,7 @@ public class IssueListItemBindingImpl extends ListItemBinding  {
         this.constraintLayout = (ConstraintLayout) bindings[1];
         this.constraintLayout.setTag(null);
         // Makes the divider bind as part of this binding's pass instead of scheduling its own.
-        this.setContainedBinding(this.footerDivider);
+        this.setContainedBinding(this.listItemFooterDivider);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class IssueListItemBindingImpl extends ListItemBinding  {
             }
         }
         // The child is checked outside the lock, so this lock is never held while calling into it.
-        if (footerDivider.hasPendingBindings()) {
+        if (listItemFooterDivider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class IssueListItemBindingImpl extends ListItemBinding  {
                 dirtyFlags = 2;
         }
         // The child is invalidated first, so the single rebind requested below covers both.
-        footerDivider.invalidateAll();
+        listItemFooterDivider.invalidateAll();
         requestRebind();
     }
 
@@ -127,6 +127,6 @@ public class IssueListItemBindingImpl extends ListItemBinding  {
             // a new bit and is not lost.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(footerDivider);
+        ViewDataBinding.executeBindingsOn(listItemFooterDivider);
     }
 }

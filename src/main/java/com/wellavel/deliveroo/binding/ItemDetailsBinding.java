@@ -46,7 +46,7 @@ public class ItemDetailsBinding extends SupplierItemDetailsBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(priceEditText);
-            ManageSupplierItemViewModel model = ItemDetailsBinding.this.model;
+            ManageSupplierItemViewModel model = ItemDetailsBinding.this.mModel;
 
             if ((model != null ? 1 : 0) != 0) {
                 MutableLiveData<String> description = model.description;
@@ -65,7 +65,7 @@ public class ItemDetailsBinding extends SupplierItemDetailsBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(quantityEditText);
-            ManageSupplierItemViewModel model = ItemDetailsBinding.this.model;
+            ManageSupplierItemViewModel model = ItemDetailsBinding.this.mModel;
 
             if ((model != null ? 1 : 0) != 0) {
                 MutableLiveData<String> itemName = model.itemName;
@@ -222,7 +222,7 @@ public class ItemDetailsBinding extends SupplierItemDetailsBinding {
 
     @Override
     public void setModel(ManageSupplierItemViewModel viewModel) {
-        this.model = viewModel;
+        this.mModel = viewModel;
         // 0x10 is in every LiveData mask (0x31, 0x32, 0x34, 0x38), so all four are re-registered
         // against the new model on the next pass.
         synchronized (this) {
@@ -244,7 +244,7 @@ public class ItemDetailsBinding extends SupplierItemDetailsBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ManageSupplierItemViewModel model = this.model;
+        ManageSupplierItemViewModel model = this.mModel;
         String unitsTextValue = null;
         String itemNameValue = null;
         String categoryNameValue = null;

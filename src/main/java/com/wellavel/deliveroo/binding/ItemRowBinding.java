@@ -122,7 +122,7 @@ public class ItemRowBinding extends SupplierCategoryItemBinding {
    */
   @Override
   public void setShowTopDivider(@Nullable Boolean ShowTopDivider) {
-    this.selected = ShowTopDivider;
+    this.mSelected = ShowTopDivider;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -135,7 +135,7 @@ public class ItemRowBinding extends SupplierCategoryItemBinding {
    */
   @Override
   public void setShowBottomDivider(@Nullable Boolean ShowBottomDivider) {
-    this.enabled = ShowBottomDivider;
+    this.mEnabled = ShowBottomDivider;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -147,7 +147,7 @@ public class ItemRowBinding extends SupplierCategoryItemBinding {
    */
   @Override
   public void setSubtitle(@Nullable String Subtitle) {
-    this.subtitle = Subtitle;
+    this.mSubtitle = Subtitle;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -160,7 +160,7 @@ public class ItemRowBinding extends SupplierCategoryItemBinding {
    */
   @Override
   public void setSelected(@Nullable Boolean Selected) {
-    this.showBottomDivider = Selected;
+    this.mShowBottomDivider = Selected;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -173,7 +173,7 @@ public class ItemRowBinding extends SupplierCategoryItemBinding {
    */
   @Override
   public void setEnabled(@Nullable Boolean Enabled) {
-    this.showTopDivider = Enabled;
+    this.mShowTopDivider = Enabled;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -188,11 +188,11 @@ public class ItemRowBinding extends SupplierCategoryItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Boolean showBottomDivider = this.showBottomDivider;
-    java.lang.Boolean enabled = this.enabled;
-    java.lang.Boolean showTopDivider = this.showTopDivider;
-    java.lang.String subtitleSubtitle = this.subtitle;
-    java.lang.Boolean selected = this.selected;
+    java.lang.Boolean showBottomDivider = this.mShowBottomDivider;
+    java.lang.Boolean enabled = this.mEnabled;
+    java.lang.Boolean showTopDivider = this.mShowTopDivider;
+    java.lang.String subtitleSubtitle = this.mSubtitle;
+    java.lang.Boolean selected = this.mSelected;
     int iconVisibility = 0;
     int marginSeparatorVisibility = 0;
     int bottomSeparatorVisibility = 0;
@@ -244,7 +244,7 @@ public class ItemRowBinding extends SupplierCategoryItemBinding {
 
         // The included separator is a binding, so its visibility is set on its root view.
         this.bottomSeparator.getRoot().setVisibility(bottomSeparatorVisibility);
-        this.bottomSeparatorWithMargin.setVisibility(marginSeparatorVisibility);
+        this.divider.setVisibility(marginSeparatorVisibility);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
 

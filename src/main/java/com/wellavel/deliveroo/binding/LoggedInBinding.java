@@ -78,7 +78,7 @@ public class LoggedInBinding extends ItemUserBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        com.wellavel.deliveroo.data.model.User user = mUser;
+        com.wellavel.deliveroo.data.model.User user = this.user;
         String userLoggedIn = null;
         String userFirstName = null;
         String userLastName = null;
@@ -106,7 +106,7 @@ public class LoggedInBinding extends ItemUserBinding {
 
     @Override
     public void setUser(@Nullable com.wellavel.deliveroo.data.model.User User) {
-        this.mUser = User;
+        this.user = User;
         synchronized(this) {
             // Set after the field write, so the scheduled pass reads the new user.
             mDirtyFlags |= 0X1L;

@@ -65,7 +65,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         public void onChange() {
         // presenter.username.value
         String displayNamenameInputtextString = TextViewBindingAdapter.getTextString(usernameInput);
-        LogInViewModel presenterLoginFormState = loginFormState;
+        LogInViewModel presenterLoginFormState = mLoginFormState;
         // presenter.username
         androidx.lifecycle.MutableLiveData<String> presenterLoginFormDisplayName = null;
         // presenter.username != null
@@ -97,7 +97,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         public void onChange() {
         // presenter.password.value
         String passwordpasswordInputtextString = TextViewBindingAdapter.getTextString(passwordInput);
-        LogInViewModel presenterLoginFormState = loginFormState;
+        LogInViewModel presenterLoginFormState = mLoginFormState;
         // presenter.password
         androidx.lifecycle.MutableLiveData<String> presenterLoginFormPassword = null;
         // presenter.password != null
@@ -129,7 +129,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         public void onChange() {
         // presenter.email.value
         String emailemailInputtextString = TextViewBindingAdapter.getTextString(messageText);
-        LogInViewModel presenterLoginFormState = loginFormState;
+        LogInViewModel presenterLoginFormState = mLoginFormState;
         // presenter.email
         androidx.lifecycle.MutableLiveData<String> presenterLoginFormEmail = null;
         // presenter.email != null
@@ -306,7 +306,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
     // region SETTERS
     @Override
     public void setLoginFormState(@Nullable LogInViewModel LoginFormState) {
-        this.loginFormState = LoginFormState;
+        this.mLoginFormState = LoginFormState;
         synchronized(this) {
             // Bit 0x20 is part of every read mask. A new view model, or null, therefore re-reads
             // all five values and moves every LiveData registration.
@@ -328,7 +328,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LogInViewModel presenter = loginFormState;
+        LogInViewModel presenter = mLoginFormState;
         java.lang.String emailLiveDataValue;
         java.lang.String passwordLiveDataValue;
         java.lang.String usernameLiveDataValue;

@@ -30,8 +30,8 @@ public class MessageCardBinding extends MessageReceivedBinding  {
         // Clears every tag that mapBindings used to find these views.
         this.rootLayout.setTag(null);
         this.senderText.setTag(null);
-        this.sentOnDisplayText.setTag(null);
-        this.subjectText.setTag(null);
+        this.timeText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class MessageCardBinding extends MessageReceivedBinding  {
     @Override
     public void setMessage(com.wellavel.deliveroo.data.model.Message message) {
         // Stored before the bit is set, so the next executeBindings reads the new value.
-        this.message = message;
+        this.mMessage = message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class MessageCardBinding extends MessageReceivedBinding  {
         java.lang.String messageSubject = null;
         java.lang.String messageSentOnDisplay = null;
         // A local copy, so one pass reads one message throughout.
-        com.wellavel.deliveroo.data.model.Message message = this.message;
+        com.wellavel.deliveroo.data.model.Message message = this.mMessage;
 
         // 0x3 covers a new message (0x1) and invalidate-all (0x2). After construction, dirtyFlags
         // is 0x2 and the message is still read.
@@ -103,8 +103,8 @@ public class MessageCardBinding extends MessageReceivedBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderText, messageSender);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sentOnDisplayText, messageSentOnDisplay);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subjectText, messageSubject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageSentOnDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageSubject);
         }
     }
 }

@@ -78,7 +78,7 @@ public class MessageItemBinding4 extends com.wellavel.deliveroo.binding.IssueIte
   public void setMessage(@Nullable Message Message) {
     // Nothing observes the Message. Edits to the same instance show only when this setter runs
     // again.
-    this.message = Message;
+    this.mMessage = Message;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -96,7 +96,7 @@ public class MessageItemBinding4 extends com.wellavel.deliveroo.binding.IssueIte
     java.lang.String messageSubject = null;
     java.lang.String messageBody = null;
     java.lang.String messageCreatedTime = null;
-    Message message = this.message;
+    Message message = this.mMessage;
 
     // A null message leaves all three strings null, which clears the texts instead of keeping the
     // old ones.

@@ -53,12 +53,12 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
   @NonNull
   private final DividerBinding separatorThree;
   // listeners
-  private InverseBindingListener passwordWatcher = new InverseBindingListener() { @Override public void onChange() { String email = TextViewBindingAdapter.getTextString(emailInput); ResetPasswordViewModel model = viewModel; boolean passwordDataSet = true; if ((model != null)) { passwordDataSet &= (model.password != null); androidx.lifecycle.MutableLiveData<java.lang.String> passwordData = model.password;if (passwordDataSet) { passwordData.setValue(email); }}} };
+  private InverseBindingListener passwordWatcher = new InverseBindingListener() { @Override public void onChange() { String email = TextViewBindingAdapter.getTextString(emailInput); ResetPasswordViewModel model = mViewModel; boolean passwordDataSet = true; if ((model != null)) { passwordDataSet &= (model.password != null); androidx.lifecycle.MutableLiveData<java.lang.String> passwordData = model.password;if (passwordDataSet) { passwordData.setValue(email); }}} };
 /**
  * This is the two-way path back to the view model: text in passwordInput is written to model.code.
  * Nothing is written while viewModel or its code field is null.
  */
-private InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() { @Override public void onChange() { String code = TextViewBindingAdapter.getTextString(passwordInput); ResetPasswordViewModel model = viewModel; boolean codeDataSet = true; if ((model != null)) { codeDataSet &= (model.code != null); androidx.lifecycle.MutableLiveData<java.lang.String> codeData = model.code;if (codeDataSet) { codeData.setValue(code); }}} };
+private InverseBindingListener confirmPasswordWatcher = new InverseBindingListener() { @Override public void onChange() { String code = TextViewBindingAdapter.getTextString(passwordInput); ResetPasswordViewModel model = mViewModel; boolean codeDataSet = true; if ((model != null)) { codeDataSet &= (model.code != null); androidx.lifecycle.MutableLiveData<java.lang.String> codeData = model.code;if (codeDataSet) { codeData.setValue(code); }}} };
 
   /**
    * The owner is passed on to each included separator, so their LiveData observation follows the
@@ -201,7 +201,7 @@ private InverseBindingListener confirmPasswordWatcher = new InverseBindingListen
   public void setViewModel(@Nullable ResetPasswordViewModel ViewModel) {
     // Bit 0x10 is in every group mask, so all four LiveData are re-read and re-registered against
     // the new model.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -220,7 +220,7 @@ private InverseBindingListener confirmPasswordWatcher = new InverseBindingListen
     }
     boolean viewModelNotLoading = false;
     java.lang.String viewModelCode = null;
-    ResetPasswordViewModel viewModel = this.viewModel;
+    ResetPasswordViewModel viewModel = this.mViewModel;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPassword = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
     java.lang.String viewModelPasswordValue = null;

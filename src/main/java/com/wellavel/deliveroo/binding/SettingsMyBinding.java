@@ -69,7 +69,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
                 MutableLiveData<String> textData = vm.name;
                 boolean textDataNotNull = (textData == null) ? false : true;
                 if (textDataNotNull) {
-                    textData.n(textValue);
+                    textData.setValue(textValue);
                 }
             }
         }
@@ -87,7 +87,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
                 MutableLiveData<String> textData = vm.email;
                 boolean textDataNotNull = (textData == null) ? false : true;
                 if (textDataNotNull) {
-                    textData.n(textValue);
+                    textData.setValue(textValue);
                 }
             }
         }
@@ -105,7 +105,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
                 MutableLiveData<String> textData = vm.phone;
                 boolean textDataNotNull = (textData == null) ? false : true;
                 if (textDataNotNull) {
-                    textData.n(textValue);
+                    textData.setValue(textValue);
                 }
             }
         }
@@ -123,7 +123,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
                 MutableLiveData<String> textData = vm.note;
                 boolean textDataNotNull = (textData == null) ? false : true;
                 if (textDataNotNull) {
-                    textData.n(textValue);
+                    textData.setValue(textValue);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
                 MutableLiveData<String> textData = vm.title;
                 boolean textDataNotNull = (textData == null) ? false : true;
                 if (textDataNotNull) {
-                    textData.n(textValue);
+                    textData.setValue(textValue);
                 }
             }
         }

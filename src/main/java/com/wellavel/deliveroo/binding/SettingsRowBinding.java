@@ -55,7 +55,7 @@ public class SettingsRowBinding extends SettingsSwitchBinding {
         // writes the switch state back through the binding's setter
         boolean bChecked = toggleSwitch.isChecked();
         SettingsRowBinding binding = SettingsRowBinding.this;
-        Boolean setting = binding.checked2;
+        Boolean setting = binding.mEnabled;
 
         if ((binding != null)) {
             binding.setEnabled(bChecked);
@@ -175,8 +175,8 @@ public class SettingsRowBinding extends SettingsSwitchBinding {
     // region SETTERS
     @Override
     public void setChecked(@Nullable Boolean Checked) {
-        // Stores into showTopDivider. Bit 0x20 drives only separatorThree's visibility.
-        this.showTopDivider = Checked;
+        // Stores into mChecked. Bit 0x20 drives only separatorThree's visibility.
+        this.mChecked = Checked;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -185,8 +185,8 @@ public class SettingsRowBinding extends SettingsSwitchBinding {
     }
     @Override
     public void setVisible(@Nullable Boolean Visible) {
-        // Stores into showBottomDivider. Bit 0x40 drives separatorOne and separatorTwo together.
-        this.showBottomDivider = Visible;
+        // Stores into mVisible. Bit 0x40 drives separatorOne and separatorTwo together.
+        this.mVisible = Visible;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -195,8 +195,8 @@ public class SettingsRowBinding extends SettingsSwitchBinding {
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        // Stores into checked2. Bit 0x8 drives only the switch's checked state.
-        this.checked2 = Enabled;
+        // Stores into mEnabled. Bit 0x8 drives only the switch's checked state.
+        this.mEnabled = Enabled;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -205,8 +205,8 @@ public class SettingsRowBinding extends SettingsSwitchBinding {
     }
     @Override
     public void setLabel(@Nullable String Label) {
-        // Stores into title. Bit 0x10 drives only the label text.
-        this.title = Label;
+        // Stores into mLabel. Bit 0x10 drives only the label text.
+        this.mLabel = Label;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -224,14 +224,14 @@ public class SettingsRowBinding extends SettingsSwitchBinding {
             this.dirtyFlags = 0L;
         }
         // switch state
-        java.lang.Boolean setting = checked2;
+        java.lang.Boolean setting = mEnabled;
         // label text
-        java.lang.String setting2 = title;
+        java.lang.String setting2 = mLabel;
         // top separator shown
-        java.lang.Boolean setting3 = showTopDivider;
+        java.lang.Boolean setting3 = mChecked;
         // bottom separator shown
-        java.lang.Boolean setting4 = showBottomDivider;
-        // Example: 0x88 = 0x80 | 0x8. A null checked2 unboxes to false, so the switch is shown
+        java.lang.Boolean setting4 = mVisible;
+        // Example: 0x88 = 0x80 | 0x8. A null mEnabled unboxes to false, so the switch is shown
         // unchecked.
         boolean settingJavaLangBooleanUnboxed = ((dirtyFlags & 0x88L) != 0) ? ViewDataBinding.safeUnbox(setting) : false;
         int separatorThreeVisibility;

@@ -511,10 +511,10 @@ public class SignUpBinding2 extends SignupBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, lastNameWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, phoneWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, emailWatcher);
-            header.setTitle(getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.title_sign_up));
+            header.setLabel(getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.title_sign_up));
             // 8 is View.GONE, so the header is hidden and its title is set only on the full-rebind
             // pass.
-            header.setVisibility(8);
+            header.setIndex(8);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, passwordWatcher);
         }
         if ((dirtyFlags & 0x602L) != 0L) {

@@ -511,7 +511,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         this.leftActionText.setTag(null);
         this.setContainedBinding(rightActionBar);
         this.rightActionText.setTag(null);
-        this.setContainedBinding(headerDivider);
+        this.setContainedBinding(toolbarDivider);
         // Stores this binding on the root view, so the binding can be looked up again from that
         // view.
         this.setRootTag(root);
@@ -529,7 +529,7 @@ public class SignupDetailsBinding extends SignUpBinding {
                 return true;
             }
         }
-        if (headerDivider.hasPendingBindings()) {
+        if (toolbarDivider.hasPendingBindings()) {
             return true;
         }
         if (rightActionBar.hasPendingBindings()) {
@@ -573,7 +573,7 @@ public class SignupDetailsBinding extends SignUpBinding {
                 // the text watchers and the fixed labels.
                 dirtyFlags = 0x80000L;
         }
-        headerDivider.invalidateAll();
+        toolbarDivider.invalidateAll();
         rightActionBar.invalidateAll();
         privacyInclude.invalidateAll();
         mboundView41.invalidateAll();
@@ -809,7 +809,7 @@ public class SignupDetailsBinding extends SignUpBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerDivider.setLifecycleOwner(lifecycleOwner);
+        toolbarDivider.setLifecycleOwner(lifecycleOwner);
         rightActionBar.setLifecycleOwner(lifecycleOwner);
         privacyInclude.setLifecycleOwner(lifecycleOwner);
         mboundView41.setLifecycleOwner(lifecycleOwner);
@@ -1211,7 +1211,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         // The included bindings run after this binding's own views, in the same pass. An include
         // with nothing pending does no work.
-        executeBindingsOn(headerDivider);
+        executeBindingsOn(toolbarDivider);
         executeBindingsOn(rightActionBar);
         executeBindingsOn(privacyInclude);
         executeBindingsOn(mboundView41);

@@ -47,12 +47,12 @@ public class StaffItemBindingImpl extends ItemDetailBinding  {
                 , (AppCompatImageView) bindings[6]
                 , (AppCompatImageView) bindings[5]
                 , (AppCompatTextView) bindings[3]);
-        this.divider.setTag(null);
-        this.labelText.setTag(null);
-        this.valueText.setTag(null);
+        this.detailDivider.setTag(null);
+        this.itemDetailLabel.setTag(null);
+        this.itemDetailValue.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionText.setTag(null);
+        this.itemDetailAction.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,12 +91,12 @@ public class StaffItemBindingImpl extends ItemDetailBinding  {
             // bit for the next one.
             this.dirtyFlags = 0;
         }
-        java.lang.String itemDetailTitle = this.title;
-        java.lang.Integer itemDetailCount = this.count;
+        java.lang.String itemDetailTitle = this.mTitle;
+        java.lang.Integer itemDetailCount = this.mCount;
         // Stays 0 when neither the count nor full invalidation is dirty. In that case it is never
         // applied.
         int itemDetailCountUnboxed = 0;
-        java.lang.String itemDetailSubtitle = this.subtitle;
+        java.lang.String itemDetailSubtitle = this.mSubtitle;
 
         // Mask 0xa means the count changed or everything was invalidated. safeUnbox turns a null
         // count into 0, which is View.VISIBLE.
@@ -107,23 +107,23 @@ public class StaffItemBindingImpl extends ItemDetailBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
                 // Both views take the same value, so callers should pass View.VISIBLE (0),
                 // INVISIBLE (4) or GONE (8).
-                this.divider.setVisibility(itemDetailCountUnboxed);
-            this.labelText.setVisibility(itemDetailCountUnboxed);
+                this.detailDivider.setVisibility(itemDetailCountUnboxed);
+            this.itemDetailLabel.setVisibility(itemDetailCountUnboxed);
         }
         // Mask 0xc means the subtitle field changed or everything was invalidated.
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemDetailSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemDetailValue, itemDetailSubtitle);
         }
         // Mask 0x9 means the title field changed or everything was invalidated.
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, itemDetailTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemDetailAction, itemDetailTitle);
         }
     }
     @Override
     public void setCount(java.lang.Integer count) {
         // Each setter stores a field, marks its bit and requests a rebind. The views update on the
         // next pass, not during the call.
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class StaffItemBindingImpl extends ItemDetailBinding  {
     @Override
     public void setTitle(java.lang.String title) {
         // Marks bit 0x4, which executeBindings checks for the subtitle field.
-        this.subtitle = title;
+        this.mSubtitle = title;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -143,7 +143,7 @@ public class StaffItemBindingImpl extends ItemDetailBinding  {
     @Override
     public void setSubtitle(java.lang.String subtitle) {
         // Marks bit 0x1, which executeBindings checks for the title field.
-        this.title = subtitle;
+        this.mTitle = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

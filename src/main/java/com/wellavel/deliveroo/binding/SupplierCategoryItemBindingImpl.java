@@ -63,7 +63,7 @@ public class SupplierCategoryItemBindingImpl extends SupplierCategoryBaseBinding
      */
     @Override
     public void setCategory(com.wellavel.deliveroo.data.model.SupplierCategory Category) {
-        this.category = Category;
+        this.mCategory = Category;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class SupplierCategoryItemBindingImpl extends SupplierCategoryBaseBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.wellavel.deliveroo.data.model.SupplierCategory category = this.category;
+        com.wellavel.deliveroo.data.model.SupplierCategory category = this.mCategory;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null category passes null for nameText rather than skipping the write.

@@ -152,7 +152,7 @@ public class SupplierDetailsBinding extends AbstractSupplierListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SupplierViewModel viewModel = this.mViewModel;
+        SupplierViewModel viewModel = this.viewModel;
         // field variables
         Supplier supplier = null;
         String addressText = null;

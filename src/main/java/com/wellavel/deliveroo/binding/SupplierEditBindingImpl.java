@@ -79,7 +79,7 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
             // Writes the edited text back to viewModel.supplierPhone
             String supplierPhoneJavaLangStringVar = TextViewBindingAdapter.getTextString(editText);
             // viewModel
-            EditLocationSupplierViewModel viewModel = mViewModel;
+            EditLocationSupplierViewModel viewModel = SupplierEditBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // If the view model or its supplierPhone is null, the typed text is dropped and
@@ -101,7 +101,7 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
             // Writes the edited text back to viewModel.supplierEmail
             String supplierEmailJavaLangStringVar = TextViewBindingAdapter.getTextString(secondEditText);
             // viewModel
-            EditLocationSupplierViewModel viewModel = mViewModel;
+            EditLocationSupplierViewModel viewModel = SupplierEditBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // If the view model or its supplierEmail is null, the typed text is dropped.
@@ -325,7 +325,7 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
 
     @Override
     public void setViewModel( @Nullable EditLocationSupplierViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x100 forces every view-model-derived value to be read again on the next pass.
             mDirtyFlags |= 0x100L;
@@ -354,7 +354,7 @@ public class SupplierEditBindingImpl extends SupplierEditBinding  {
         // viewModel.loading.getValue()
         java.lang.Boolean viewModelLoadingD = null;
         // viewModel
-        com.wellavel.deliveroo.features.main.suppliers.edit.EditLocationSupplierViewModel viewModel = mViewModel;
+        com.wellavel.deliveroo.features.main.suppliers.edit.EditLocationSupplierViewModel viewModel = this.viewModel;
         // viewModel.notLoading.getValue()
         java.lang.Boolean viewModelNotLoadingD = null;
         // viewModel.notLoading

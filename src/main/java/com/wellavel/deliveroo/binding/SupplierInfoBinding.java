@@ -31,12 +31,12 @@ public class SupplierInfoBinding extends SupplierBaseBinding2 {
     private SupplierInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton) bindings[4], (MaterialButton) bindings[5], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1]);
         mDirtyFlags = -1;
+        this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.tertiaryButton.setTag(null);
         this.rootLayout.setTag(null);
-        this.supplierNameView.setTag(null);
-        this.overviewView.setTag(null);
-        this.companyNameView.setTag(null);
+        this.primaryCount.setTag(null);
+        this.primaryLabel.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -173,26 +173,26 @@ public class SupplierInfoBinding extends SupplierBaseBinding2 {
             quaternaryCountVisibility = safeUnbox(quaternaryCountVisibility2);
         }
         if ((dirtyFlags & 144) != 0) {
-            TextViewBindingAdapter.setText(this.secondaryButton, overview2);
+            TextViewBindingAdapter.setText(this.primaryButton, overview2);
         }
         if ((dirtyFlags & 130) != 0) {
-            this.secondaryButton.setVisibility(countVisibility);
+            this.primaryButton.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 129) != 0) {
-            TextViewBindingAdapter.setText(this.tertiaryButton, description);
+            TextViewBindingAdapter.setText(this.secondaryButton, description);
         }
         if ((dirtyFlags & 160) != 0) {
-            this.tertiaryButton.setVisibility(companyNameDBvisibilityInt);
+            this.secondaryButton.setVisibility(companyNameDBvisibilityInt);
         }
         if ((dirtyFlags & 136) != 0) {
-            TextViewBindingAdapter.setText(this.supplierNameView, companyName2);
+            TextViewBindingAdapter.setText(this.primaryCount, companyName2);
         }
         if ((dirtyFlags & 132) != 0) {
-            TextViewBindingAdapter.setText(this.overviewView, overview);
-            TextViewBindingAdapter.setText(this.companyNameView, companyName);
+            TextViewBindingAdapter.setText(this.primaryLabel, overview);
+            TextViewBindingAdapter.setText(this.descriptionText, companyName);
         }
         if ((dirtyFlags & 192) != 0) {
-            this.overviewView.setVisibility(quaternaryCountVisibility);
+            this.primaryLabel.setVisibility(quaternaryCountVisibility);
         }
     }
 }

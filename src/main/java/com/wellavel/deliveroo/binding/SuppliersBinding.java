@@ -69,7 +69,7 @@ public class SuppliersBinding extends CategoryListBinding  {
         setContainedBinding(super.emptyStateInclude);
         this.emptyStateInclude = (DividerBinding) bindings[3];
         setContainedBinding(this.emptyStateInclude);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
