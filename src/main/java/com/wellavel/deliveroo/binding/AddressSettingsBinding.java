@@ -101,12 +101,12 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             public void onChange() {
                 // Writes the edited text back into the view model's name
                 String thirdInputText = TextViewBindingAdapter.getTextString(thirdInput);
-                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.viewModel;
+                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.mViewModel;
                 // If there is no view model or no target LiveData, the edit is not stored.
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelName = viewModel.name;
                     if (viewModelName != null) {
-                        viewModelName.n(thirdInputText);
+                        viewModelName.setValue(thirdInputText);
                     }
                 }
             }
@@ -116,11 +116,11 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             public void onChange() {
                 // Writes the edited text back into the view model's phone
                 String fourthInputText = TextViewBindingAdapter.getTextString(fourthInput);
-                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.viewModel;
+                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelPhone = viewModel.phone;
                     if (viewModelPhone != null) {
-                        viewModelPhone.n(fourthInputText);
+                        viewModelPhone.setValue(fourthInputText);
                     }
                 }
             }
@@ -130,11 +130,11 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             public void onChange() {
                 // Writes the edited text back into the view model's address label
                 String firstInputText = TextViewBindingAdapter.getTextString(firstInput);
-                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.viewModel;
+                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelAddressLabel = viewModel.addressLabel;
                     if (viewModelAddressLabel != null) {
-                        viewModelAddressLabel.n(firstInputText);
+                        viewModelAddressLabel.setValue(firstInputText);
                     }
                 }
             }
@@ -144,11 +144,11 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             public void onChange() {
                 // Writes the edited text back into the view model's email
                 String secondInputText = TextViewBindingAdapter.getTextString(secondInput);
-                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.viewModel;
+                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelEmail = viewModel.email;
                     if (viewModelEmail != null) {
-                        viewModelEmail.n(secondInputText);
+                        viewModelEmail.setValue(secondInputText);
                     }
                 }
             }
@@ -158,11 +158,11 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             public void onChange() {
                 // Writes the edited text back into the view model's formatted phone
                 String titleTextText = TextViewBindingAdapter.getTextString(titleText);
-                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.viewModel;
+                LocationDetailsViewModel viewModel = AddressSettingsBinding.this.mViewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelFormattedPhone = viewModel.formattedPhone;
                     if (viewModelFormattedPhone != null) {
-                        viewModelFormattedPhone.n(titleTextText);
+                        viewModelFormattedPhone.setValue(titleTextText);
                     }
                 }
             }
@@ -253,7 +253,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
         mSeparator5.invalidateAll();
         viewListSeparator.invalidateAll();
         headerText.invalidateAll();
-        H();
+        requestRebind();
     }
 
     @Override
@@ -381,14 +381,14 @@ public class AddressSettingsBinding extends LocationsBinding2 {
 
     @Override
     public void setViewModel(LocationDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x200 is in every per-value mask, so a new view model re-reads and re-registers all
             // seven LiveData.
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(12);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -399,7 +399,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LocationDetailsViewModel viewModel = this.viewModel;
+        LocationDetailsViewModel viewModel = this.mViewModel;
         String viewModelNameValue;
         String viewModelEmailValue;
         String viewModelPhoneValue;
@@ -481,7 +481,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
         }
 
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.h(this.firstInput, viewModelAddressLabelValue);
+            TextViewBindingAdapter.setText(this.firstInput, viewModelAddressLabelValue);
         }
         // Watchers, icon and header text are set only on a full rebind, so each input gets one
         // watcher per full rebind.
@@ -489,7 +489,7 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, mLine1Watcher);
             TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, mLine2Watcher);
             TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, mCityWatcher);
-            this.headerText.setIconRes(ViewDataBinding.t(getRoot(), R.color.transparent));
+            this.headerText.setIconRes(ViewDataBinding.getColorFromResource(getRoot(), R.color.transparent));
             this.headerText.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_edit_item));
             this.headerText.setText(getRoot().getResources().getString(R.string.manually_edit_address));
             TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, mCountryWatcher);
@@ -504,20 +504,20 @@ public class AddressSettingsBinding extends LocationsBinding2 {
             this.titleText.setEnabled(viewModelNotLoadingValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextViewBindingAdapter.h(this.secondInput, viewModelEmailValue);
+            TextViewBindingAdapter.setText(this.secondInput, viewModelEmailValue);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             ViewUtils.setVisible(this.loadingView, viewModelIsLoadingValue);
             this.headerText.setVisible(viewModelIsLoadingUnboxed);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextViewBindingAdapter.h(this.thirdInput, viewModelNameValue);
+            TextViewBindingAdapter.setText(this.thirdInput, viewModelNameValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextViewBindingAdapter.h(this.fourthInput, viewModelPhoneValue);
+            TextViewBindingAdapter.setText(this.fourthInput, viewModelPhoneValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.h(this.titleText, viewModelFormattedPhoneValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelFormattedPhoneValue);
         }
         // Included layouts are bound last, after this layout's own views, in every pass.
         ViewDataBinding.executeBindingsOn(mSeparator1);

@@ -91,13 +91,13 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
             public void onChange() {
                 // Writes the edited text back into the view model's code
                 String inputEditTextText = TextViewBindingAdapter.getTextString(inputEditText);
-                PhoneEntryViewModel viewModel = ConfirmCodeBinding.this.viewModel;
+                PhoneEntryViewModel viewModel = ConfirmCodeBinding.this.mViewModel;
                 // If there is no view model or no code LiveData, the typed text is not stored
                 // anywhere.
                 if (viewModel != null) {
                     MutableLiveData<String> viewModelCode = viewModel.code;
                     if (viewModelCode != null) {
-                        viewModelCode.n(inputEditTextText);
+                        viewModelCode.setValue(inputEditTextText);
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
         }
         viewListSeparator.invalidateAll();
         itemListHeader.invalidateAll();
-        H();
+        requestRebind();
     }
 
     @Override
@@ -227,14 +227,14 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
 
     @Override
     public void setViewModel(PhoneEntryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is part of 0x61, 0x64 and 0x70, so a new view model re-reads and re-registers
             // all three LiveData.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(9);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PhoneEntryViewModel viewModel = this.viewModel;
+        PhoneEntryViewModel viewModel = this.mViewModel;
         Boolean viewModelGetLoadingValue;
         String viewModelCodeValue;
         boolean viewModelNotLoadingValue;
@@ -291,7 +291,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
             this.buttonNext.setFocusable(viewModelNotLoadingValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.h(this.inputEditText, viewModelCodeValue);
+            TextViewBindingAdapter.setText(this.inputEditText, viewModelCodeValue);
         }
         // The text watcher and the header label are applied only on a full rebind, not on each
         // value change.

@@ -50,7 +50,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(nameEditText);
-            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.model;
+            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.mModel;
 
             if ((model != null ? 1 : 0) != 0) {
                 MutableLiveData<String> name = model.name;
@@ -69,7 +69,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(descriptionEditText);
-            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.model;
+            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.mModel;
 
             if ((model != null ? 1 : 0) != 0) {
                 MutableLiveData<String> email = model.email;
@@ -88,7 +88,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(priceEditText);
-            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.model;
+            CreateLocationSupplierViewModel model = CreateSupplierBinding.this.mModel;
 
             if ((model != null ? 1 : 0) != 0) {
                 MutableLiveData<String> pendingEmail = model.pendingEmail;
@@ -264,7 +264,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
 
     @Override
     public void setModel(CreateLocationSupplierViewModel viewModel) {
-        this.model = viewModel;
+        this.mModel = viewModel;
         // 0x20 is part of every LiveData mask in executeBindings. The next pass therefore
         // re-registers and rereads all three LiveData of the new model. A null model unregisters
         // them and clears the fields.
@@ -287,7 +287,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
             this.mDirtyFlags = 0L;
         }
 
-        CreateLocationSupplierViewModel model = this.model;
+        CreateLocationSupplierViewModel model = this.mModel;
         String nameValue = null;
         String pendingEmailValue = null;
         String emailValue = null;
@@ -353,7 +353,7 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
             TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, this.editTextemailandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.priceEditText, null, null, null, this.addEtPriceandroidTextAttrChanged);
             this.detailsInclude.setReadOnly(true);
-            this.detailsInclude.setEndIcon(c.a.k.a.a.d(this.getRoot().getContext(), R.drawable.ic_keyboard_arrow_right_accent_24dp));
+            this.detailsInclude.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_keyboard_arrow_right_accent_24dp));
             this.detailsInclude.setHint(this.getRoot().getResources().getString(R.string.hint_categories));
             this.detailsInclude.setText(this.getRoot().getResources().getString(R.string.text_choose_category));
         }

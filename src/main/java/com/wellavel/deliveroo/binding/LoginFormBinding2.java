@@ -65,9 +65,9 @@ public class LoginFormBinding2 extends LoginFormBinding {
         public void onChange() {
         // presenter.username.value
         String displayNamenameInputtextString = TextViewBindingAdapter.getTextString(usernameInput);
-        LogInViewModel presenterLoginFormState = loginFormState;
+        LogInViewModel presenterLoginFormState = mLoginFormState;
         // presenter.username
-        androidx.lifecycle.q<String> presenterLoginFormDisplayName = null;
+        androidx.lifecycle.MutableLiveData<String> presenterLoginFormDisplayName = null;
         // presenter.username != null
         boolean presenterLoginFormDisplayNameJavaLangObjectNull = false;
         // presenter != null
@@ -83,7 +83,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
             if (presenterLoginFormDisplayNameJavaLangObjectNull) {
 
 
-                presenterLoginFormDisplayName.n(displayNamenameInputtextString);
+                presenterLoginFormDisplayName.setValue(displayNamenameInputtextString);
             }
         }
         }
@@ -97,9 +97,9 @@ public class LoginFormBinding2 extends LoginFormBinding {
         public void onChange() {
         // presenter.password.value
         String passwordpasswordInputtextString = TextViewBindingAdapter.getTextString(passwordInput);
-        LogInViewModel presenterLoginFormState = loginFormState;
+        LogInViewModel presenterLoginFormState = mLoginFormState;
         // presenter.password
-        androidx.lifecycle.q<String> presenterLoginFormPassword = null;
+        androidx.lifecycle.MutableLiveData<String> presenterLoginFormPassword = null;
         // presenter.password != null
         boolean presenterLoginFormJavaLangObjectNull = false;
         // presenter != null
@@ -115,7 +115,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
             if (presenterLoginFormJavaLangObjectNull) {
 
 
-                presenterLoginFormPassword.n(passwordpasswordInputtextString);
+                presenterLoginFormPassword.setValue(passwordpasswordInputtextString);
             }
         }
         }
@@ -129,9 +129,9 @@ public class LoginFormBinding2 extends LoginFormBinding {
         public void onChange() {
         // presenter.email.value
         String emailemailInputtextString = TextViewBindingAdapter.getTextString(messageText);
-        LogInViewModel presenterLoginFormState = loginFormState;
+        LogInViewModel presenterLoginFormState = mLoginFormState;
         // presenter.email
-        androidx.lifecycle.q<String> presenterLoginFormEmail = null;
+        androidx.lifecycle.MutableLiveData<String> presenterLoginFormEmail = null;
         // presenter.email != null
         boolean presenterLoginFormJavaLangObjectNull = false;
         // presenter != null
@@ -147,7 +147,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
             if (presenterLoginFormJavaLangObjectNull) {
 
 
-                presenterLoginFormEmail.n(emailemailInputtextString);
+                presenterLoginFormEmail.setValue(emailemailInputtextString);
             }
         }
         }
@@ -236,11 +236,11 @@ public class LoginFormBinding2 extends LoginFormBinding {
         // false.
         switch (localFieldId) {
             case 0 :
-                return onChangeUsernameError((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeUsernameError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeEmailError((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangeEmailError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangePasswordError((androidx.lifecycle.q<java.lang.String>) object, fieldId);
+                return onChangePasswordError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeIsEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
@@ -249,7 +249,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         return false;
     }
 
-    private boolean onChangeUsernameError(androidx.lifecycle.q<java.lang.String> ObservableFieldUsername, int fieldId) {
+    private boolean onChangeUsernameError(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldUsername, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -259,7 +259,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
         return false;
     }
-    private boolean onChangeEmailError(androidx.lifecycle.q<java.lang.String> ObservableFieldEmail, int fieldId) {
+    private boolean onChangeEmailError(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -268,7 +268,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
         return false;
     }
-    private boolean onChangePasswordError(androidx.lifecycle.q<java.lang.String> ObservableFieldReferencePassword, int fieldId) {
+    private boolean onChangePasswordError(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldReferencePassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -306,7 +306,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
     // region SETTERS
     @Override
     public void setLoginFormState(@Nullable LogInViewModel LoginFormState) {
-        this.loginFormState = LoginFormState;
+        this.mLoginFormState = LoginFormState;
         synchronized(this) {
             // Bit 0x20 is part of every read mask. A new view model, or null, therefore re-reads
             // all five values and moves every LiveData registration.
@@ -328,7 +328,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LogInViewModel presenter = loginFormState;
+        LogInViewModel presenter = mLoginFormState;
         java.lang.String emailLiveDataValue;
         java.lang.String passwordLiveDataValue;
         java.lang.String usernameLiveDataValue;
