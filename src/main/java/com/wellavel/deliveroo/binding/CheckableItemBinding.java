@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.deliveroo.sourcedapp.R;
-import com.wellavel.deliveroo.view.model.OptionItem;
+import com.wellavel.deliveroo.view.model.OptionListAdapter.OptionItem;
 
 /**
  * Binds an option item's label into a checked text view and hosts one separator include as local

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -42,7 +42,7 @@ public final class DialogHelper {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        c_2.a builder = new c_2.a(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = null;
 
         // Only the stacked layout is expected to contain btn_cancel; the plain layout is never
@@ -53,9 +53,9 @@ public final class DialogHelper {
         } else {
             dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);
         }
-        builder.o(dialogView);
+        builder.setView(dialogView);
         // Created before the buttons are wired so each click lambda can capture it and dismiss it.
-        final c_2 dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(isOutsideTouchAllowed);
 
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
@@ -165,26 +165,26 @@ public final class DialogHelper {
      * Returns null when context is null, so callers must check. Unlike showDialogWithOptions, each
      * button dismisses before the caller's callback runs.
      */
-    public static c_2 showConfirmDialog(Context context, int title, String message,
+    public static AlertDialog showConfirmDialog(Context context, int title, String message,
         int positiveButton, int negativeButton, DialogInterface.OnClickListener onPositiveClick,
         DialogInterface.OnClickListener onNegativeClick) {
         if (context == null) {
             return null;
         }
-        c_2.a builder = new c_2.a(context);
-        builder.m(title);
-        builder.h(message);
-        builder.k(positiveButton, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveButton, (dialog, which) -> {
             dialog.dismiss();
             onPositiveClick.onClick(dialog, which);
         });
-        builder.i(negativeButton, (dialog, which) -> {
+        builder.setNegativeButton(negativeButton, (dialog, which) -> {
             dialog.dismiss();
             onNegativeClick.onClick(dialog, which);
         });
 
-        builder.d(true);
-        c_2 dialog = builder.a();
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         dialog.show();
         return dialog;
     }
@@ -192,23 +192,23 @@ public final class DialogHelper {
     /**
      * The negative button only dismisses; no caller callback is invoked for it.
      */
-    public static c_2 showActionDialog(Context context, String title, String message,
+    public static AlertDialog showActionDialog(Context context, String title, String message,
         int positiveButton, int negativeButton, DialogInterface.OnClickListener onPositiveClick) {
         if (context == null) {
             return null;
         }
-        c_2.a builder = new c_2.a(context);
-        builder.n(title);
-        builder.h(message);
-        builder.k(positiveButton, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveButton, (dialog, which) -> {
             dialog.dismiss();
             onPositiveClick.onClick(dialog, which);
         });
-        builder.i(negativeButton, (dialog, which) -> {
+        builder.setNegativeButton(negativeButton, (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.d(false);
-        c_2 dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.show();
         return dialog;
     }
@@ -224,18 +224,18 @@ public final class DialogHelper {
     /**
      * Returns null for a null context; OK only dismisses.
      */
-    public static c_2 showInfoDialog(Context context, String title, String message) {
+    public static AlertDialog showInfoDialog(Context context, String title, String message) {
         if (context == null) {
             return null;
         }
-        c_2.a builder = new c_2.a(context);
-        builder.n(title);
-        builder.h(message);
-        builder.k(R.string.btn_ok, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.btn_ok, (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.d(true);
-        c_2 dialog = builder.a();
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         dialog.show();
         return dialog;
     }
@@ -244,14 +244,14 @@ public final class DialogHelper {
         if (context == null) {
             return;
         }
-        c_2.a builder = new c_2.a(context);
-        builder.m(title);
-        builder.g(message);
-        builder.k(R.string.btn_ok, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.btn_ok, (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.d(true);
-        c_2 dialog = builder.a();
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -259,14 +259,14 @@ public final class DialogHelper {
         if (context == null) {
             return;
         }
-        c_2.a builder = new c_2.a(context);
-        builder.m(title);
-        builder.h(message);
-        builder.k(R.string.btn_ok, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.btn_ok, (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.d(true);
-        c_2 dialog = builder.a();
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -291,7 +291,7 @@ public final class DialogHelper {
      * Needs a non-null context, because subTitle is resolved here before the null check in
      * showImageDialog.
      */
-    public static c_2 showImageDialogRes(Context context, @StringRes int title,
+    public static AlertDialog showImageDialogRes(Context context, @StringRes int title,
         @StringRes int subTitle, @DrawableRes int image, @StringRes int positiveButton,
         @StringRes int negativeButton, View.OnClickListener onPositiveClick,
         View.OnClickListener onNegativeClick) {
@@ -304,7 +304,7 @@ public final class DialogHelper {
      * Passing 0 for negativeButton hides that button. Each button dismisses first and then calls
      * its listener, which may be null.
      */
-    public static c_2 showImageDialog(Context context, @StringRes int title, String subTitle,
+    public static AlertDialog showImageDialog(Context context, @StringRes int title, String subTitle,
         @DrawableRes int image, @StringRes int positiveButton, @StringRes int negativeButton,
         View.OnClickListener onPositiveClick, View.OnClickListener onNegativeClick) {
         if (context == null) {
@@ -312,9 +312,9 @@ public final class DialogHelper {
         }
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_with_image, null);
 
-        c_2.a builder = new c_2.a(dialogView.getContext());
-        builder.o(dialogView);
-        final c_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(dialogView.getContext());
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
 
         AppCompatTextView tvTitle = dialogView.findViewById(R.id.title);
         tvTitle.setText(title);
@@ -364,17 +364,17 @@ public final class DialogHelper {
         if (context == null) {
             return;
         }
-        c_2.a builder = new c_2.a(context);
-        builder.m(R.string.dialog_title_error);
-        builder.g(R.string.dialog_message_unauthorised);
-        builder.k(R.string.btn_ok, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.dialog_title_error);
+        builder.setMessage(R.string.dialog_message_unauthorised);
+        builder.setPositiveButton(R.string.btn_ok, (dialog, which) -> {
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).redirectToAuthentication();
             }
             dialog.dismiss();
         });
-        builder.d(false);
-        c_2 dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -1,43 +1,43 @@
 package com.wellavel.deliveroo.util;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import f.t.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * d reports the new list size and e the old one. Positions given to a and b index the old list
- * first, then the new list.
+ * getNewListSize reports the new list size and getOldListSize the old one. Positions given to
+ * areContentsTheSame and areItemsTheSame index the old list first, then the new list.
  */
-public final class DiffCallback<T> extends h_2.b {
+public final class DiffCallback<T> extends DiffUtil.Callback {
     private List<? extends T> oldItems;
     private List<? extends T> newItems;
 
     public DiffCallback(List<? extends T> oldItems, List<? extends T> newItems) {
         super();
-        j_2.f(oldItems, "oldItems");
-        j_2.f(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(oldItems, "oldItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         this.oldItems = oldItems;
         this.newItems = newItems;
     }
 
-    @Override public boolean a(int oldItemPosition, int newItemPosition) {
-        return j_2.a(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+    @Override public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
-        return j_2.a(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 }

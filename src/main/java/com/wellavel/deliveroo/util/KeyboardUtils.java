@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import j.a.a;
+import timber.log.Timber;
 
 public final class KeyboardUtils {
 
@@ -29,7 +29,7 @@ public final class KeyboardUtils {
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                     InputMethodManager.HIDE_IMPLICIT_ONLY);
         } catch (Exception e) {
-            a.d(e, "Unable to show keyboard");
+            Timber.d(e, "Unable to show keyboard");
         }
     }
 
@@ -48,7 +48,7 @@ public final class KeyboardUtils {
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         } catch (Exception e) {
-            a.d(e, "Unable to hide keyboard");
+            Timber.d(e, "Unable to hide keyboard");
         }
     }
 

@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import androidx.core.app.j_2;
+import androidx.core.app.NotificationCompat;
 
 import com.deliveroo.sourcedapp.R;
 import com.wellavel.deliveroo.features.onboarding.AuthenticationActivity;
@@ -92,20 +92,20 @@ public final class NotificationHelper {
             channelId = defaultChannel.getId();
         }
 
-        j_2.e_2 builderNotification = new j_2.e_2(context, channelId);
-        builderNotification.u(R.drawable.ic_message_unread);
-        builderNotification.k(title);
-        j_2.c_2 style = new j_2.c_2();
-        style.g(text);
-        builderNotification.w(style);
-        builderNotification.j(text);
-        builderNotification.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builderNotification.f(true);
-        builderNotification.p(Color.BLUE, 500, 500);
-        builderNotification.z(1);
-        builderNotification.i(contentIntent);
+        NotificationCompat.Builder builderNotification = new NotificationCompat.Builder(context, channelId);
+        builderNotification.setSmallIcon(R.drawable.ic_message_unread);
+        builderNotification.setContentTitle(title);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(text);
+        builderNotification.setStyle(style);
+        builderNotification.setContentText(text);
+        builderNotification.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builderNotification.setAutoCancel(true);
+        builderNotification.setLights(Color.BLUE, 500, 500);
+        builderNotification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        builderNotification.setContentIntent(contentIntent);
 
         manager.notify(id,
-                builderNotification.b());
+                builderNotification.build());
     }
 }

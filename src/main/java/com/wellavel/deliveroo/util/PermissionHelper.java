@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.deliveroo.sourcedapp.R;
 
@@ -26,7 +26,7 @@ public class PermissionHelper {
         List<String> permissionList =  new ArrayList<>();
 
         for (String p : permissions){
-            if (a.a(context, p) == PackageManager.PERMISSION_DENIED){
+            if (ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_DENIED){
                 permissionList.add(p);
             }
         }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.wellavel.deliveroo.data.model.DialingCode;
 
-import d.d.d.a.g_2;
-import d.d.d.a.h_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 public class PhoneNumberUtils {
 
@@ -15,13 +15,13 @@ public class PhoneNumberUtils {
      */
     public static String toE164Format(String countryISOCode, String phoneNumber) {
 
-        h_2 phoneNumberUtils = h_2.n();
+        PhoneNumberUtil phoneNumberUtils = PhoneNumberUtil.getInstance();
         String e164FormattedPhoneNumber = null;
 
         try {
-            e164FormattedPhoneNumber = phoneNumberUtils.i(phoneNumberUtils
-                    .G(phoneNumber, countryISOCode), h_2.b.E164);
-        } catch (g_2 ignored) {
+            e164FormattedPhoneNumber = phoneNumberUtils.format(phoneNumberUtils
+                    .parse(phoneNumber, countryISOCode), PhoneNumberUtil.PhoneNumberFormat.E164);
+        } catch (NumberParseException ignored) {
             // a number that cannot be parsed gives null
         }
 
@@ -38,13 +38,13 @@ public class PhoneNumberUtils {
             return null;
         }
 
-        h_2 phoneNumberUtils = h_2.n();
+        PhoneNumberUtil phoneNumberUtils = PhoneNumberUtil.getInstance();
         String formattedNationalNumber = null;
 
         try {
             formattedNationalNumber = String.valueOf(phoneNumberUtils
-                    .G(phoneNumber, userDialingCode.getIsoAlpha2Code()).f());
-        } catch (g_2 ignored) {
+                    .parse(phoneNumber, userDialingCode.getIsoAlpha2Code()).getNationalNumber());
+        } catch (NumberParseException ignored) {
             // a number that cannot be parsed gives null
         }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 import androidx.annotation.AttrRes;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 public final class ThemeUtils {
     private ThemeUtils() {
@@ -19,6 +19,6 @@ public final class ThemeUtils {
                                                 @AttrRes int resId) {
         TypedValue val = new TypedValue();
         context.getTheme().resolveAttribute(resId, val, true);
-        return a.f(context, val.resourceId);
+        return ContextCompat.getDrawable(context, val.resourceId);
     }
 }

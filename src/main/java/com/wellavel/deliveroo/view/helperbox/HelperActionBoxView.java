@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.deliveroo.sourcedapp.R;
 import com.google.android.material.button.MaterialButton;
-import com.wellavel.deliveroo.Styleable;
 
 import timber.log.Timber;
 
 /**
  * Box with a title, a message, two buttons and a close button, configured from
- * Styleable.HelperActionBox attributes.
+ * R.styleable.HelperActionBox attributes.
  */
 public class HelperActionBoxView extends ConstraintLayout {
 
@@ -40,7 +39,7 @@ public class HelperActionBoxView extends ConstraintLayout {
 
   public HelperActionBoxView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-    TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleable.HelperActionBox, 0, 0);
+    TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.HelperActionBox, 0, 0);
     readAttributes(attributes);
     // readAttributes must run before initViews, because initViews copies the read fields into the
     // views. readAttributes also recycles the TypedArray, so it cannot be used afterwards.
@@ -85,7 +84,7 @@ public class HelperActionBoxView extends ConstraintLayout {
       return;
     }
     try {
-      // indices into the Styleable.HelperActionBox attribute array
+      // indices into the R.styleable.HelperActionBox attribute array
       title = a.getString(5);
       leftButtonTitle = a.getString(1);
       rightButtonTitle = a.getString(3);

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.deliveroo.sourcedapp.R;
-import com.wellavel.deliveroo.Styleable;
 
 import timber.log.Timber;
 
@@ -46,7 +45,7 @@ public class HelperCheckBoxView extends ConstraintLayout {
 
   public HelperCheckBoxView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-    TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleable.HelperCheckBox, 0, 0);
+    TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.HelperCheckBox, 0, 0);
     readAttributes(attributes);
     initViews();
   }
@@ -78,7 +77,7 @@ public class HelperCheckBoxView extends ConstraintLayout {
       return;
     }
     try {
-      // indices into the Styleable.HelperCheckBox attribute array
+      // indices into the R.styleable.HelperCheckBox attribute array
       title = a.getString(2);
       message = a.getString(1);
       // -1 when absent. setBackgroundImage treats -1 as clearing the background.

@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for a list of option rows mixed with header rows. In single-choice mode it tracks one
  * selected position; in multi-choice mode it tracks a list of positions.
  */
-public abstract class OptionListAdapter<T extends OptionListAdapter.OptionItem> extends RecyclerView.Adapter<OptionListAdapter.OptionViewHolder> {
+public abstract class OptionListAdapter<T extends OptionListAdapter.OptionItem> extends RecyclerView.Adapter<OptionListAdapter<T>.OptionViewHolder> {
 
   protected List<Row<T>> items = new ArrayList<>();
 
@@ -131,14 +131,14 @@ public abstract class OptionListAdapter<T extends OptionListAdapter.OptionItem> 
     private ItemCheckedBinding optionBinding;
 
     OptionViewHolder(LabeledValueBinding itemHeaderBinding) {
-      super(itemHeaderBinding.u());
+      super(itemHeaderBinding.getRoot());
       this.headerBinding = itemHeaderBinding;
     }
 
     OptionViewHolder(ItemCheckedBinding itemOptionBinding) {
-      super(itemOptionBinding.u());
+      super(itemOptionBinding.getRoot());
       this.optionBinding = itemOptionBinding;
-      Context context = optionBinding.u().getContext();
+      Context context = optionBinding.getRoot().getContext();
       applyCheckMarkDrawable(context);
 
       optionBinding.checkedText.setOnClickListener(this::onItemClicked);

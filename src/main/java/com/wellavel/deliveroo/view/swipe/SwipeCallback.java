@@ -22,8 +22,9 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     super(dragDirs, swipeDirs);
 
     this.listener = listener;
-    // A targetViewId of -1 turns swipe handling off, and B, C, v and w then return early. c has no
-    // such check, but findTargetView returns null for -1, so it does nothing either.
+    // A targetViewId of -1 turns swipe handling off, and onSelectedChanged, onSwiped, onChildDraw
+    // and onChildDrawOver then return early. clearView has no such check, but findTargetView
+    // returns null for -1, so it does nothing either.
     this.swipeEnabled = targetViewId != -1;
     this.targetViewId = targetViewId;
   }
@@ -41,19 +42,19 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
   }
 
   @Override
-  public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     if (!swipeEnabled){
       return;
     }
     View view = findTargetView(viewHolder, targetViewId);
     if(view != null){
-      ItemTouchHelper.Callback.i().b(view);
+      ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(view);
     }
   }
 
 
   @Override
-  public void C(RecyclerView.ViewHolder viewHolder, int direction) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     if (listener == null || !swipeEnabled) {
       return;
     }
@@ -63,38 +64,38 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
   }
 
   @Override
-  public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
     // Always false, so a drag never counts as a move.
     return false;
   }
 
   @Override
-  public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+  public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     View view = findTargetView(viewHolder, targetViewId);
     if(view != null){
-      ItemTouchHelper.Callback.i().a(view);
+      ItemTouchHelper.Callback.getDefaultUIUtil().clearView(view);
     }
   }
 
   @Override
-  public void v(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+  public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
     if (!swipeEnabled){
       return;
     }
     View view = findTargetView(viewHolder, targetViewId);
     if(view != null) {
-      ItemTouchHelper.Callback.i().d(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
+      ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
     }
   }
 
   @Override
-  public void w(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+  public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
     if (!swipeEnabled){
       return;
     }
     View view = findTargetView(viewHolder, targetViewId);
     if(view != null) {
-      ItemTouchHelper.Callback.i().c(c,recyclerView,view,dX,dY,actionState,isCurrentlyActive);
+      ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(c,recyclerView,view,dX,dY,actionState,isCurrentlyActive);
     }
   }
 

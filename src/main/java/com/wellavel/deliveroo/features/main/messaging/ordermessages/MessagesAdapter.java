@@ -180,9 +180,9 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
                 binding.badgeImage.setVisibility(View.VISIBLE);
 
                 ImageLoader.with(itemView.getContext())
-                        .E(badgeUrl)
-                        .h0(R.drawable.img_placeholder)
-                        .k().G0(binding.badgeImage);
+                        .load(badgeUrl)
+                        .placeholder(R.drawable.img_placeholder)
+                        .centerCrop().into(binding.badgeImage);
             } else {
                 binding.badgeImage.setVisibility(View.GONE);
             }
@@ -271,10 +271,10 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
             if (!TextUtils.isEmpty(imageUrl)) {
                 binding.iconImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(itemView.getContext())
-                        .E(imageUrl)
-                        .h0(R.drawable.img_placeholder)
-                        .k()
-                        .G0(binding.iconImage);
+                        .load(imageUrl)
+                        .placeholder(R.drawable.img_placeholder)
+                        .centerCrop()
+                        .into(binding.iconImage);
             } else {
                 binding.iconImage.setVisibility(View.GONE);
             }

@@ -153,7 +153,7 @@ public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewMod
             List<Order> ordersResult = baseModel.getResults();
             if (ordersResult == null || ordersResult.isEmpty()) {
                 binding.noDataView.setVisibility(View.VISIBLE);
-                binding.noDataView.s();
+                binding.noDataView.showNoOrders();
             } else {
                 binding.noDataView.setVisibility(View.GONE);
             }

@@ -92,7 +92,7 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
     private void playLoadingAnimation(Context context) {
         if (context != null) {
             binding.loadingView.setAnimation(context.getString(R.string.lottie_ordering));
-            binding.loadingView.o();
+            binding.loadingView.playAnimation();
             binding.loadingView.setVisibility(View.VISIBLE);
         }
     }

@@ -418,7 +418,7 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
     private void showLoadingAnimation(Context context) {
         if (context != null) {
             binding.loadingView.setAnimation(context.getString(R.string.lottie_loading));
-            binding.loadingView.o();
+            binding.loadingView.playAnimation();
             binding.loadingView.setVisibility(View.VISIBLE);
         }
     }

@@ -73,7 +73,7 @@ public class ChooseSupplierFragment extends BaseFragment<ChooseSupplierViewModel
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         binding.placeholderView.setOnClickListener(this::onSearchClicked);
 
-        binding.selectedCategoriesChips.setListener(new SelectedCategoriesChips.CategoryChipListener() {
+        binding.selectedCategoriesChips.setListener(new SelectedCategoriesChips.Listener() {
             @Override
             public List<SupplierCategory> getSelectedCategories() {
                 return viewModel.getSelectedCategories();

@@ -111,7 +111,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Bitmap image = images.get(adapterPosition - 1).getBitmap();
             ImageLoader.with(binding.invoiceImage.getContext())
                     .load(image)
-                    .P0()
+                    .centerCrop()
                     .into(binding.invoiceImage);
             // The listener receives the grid position captured at bind time, not the list index,
             // so the receiver subtracts one.

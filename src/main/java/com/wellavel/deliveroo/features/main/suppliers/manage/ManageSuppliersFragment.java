@@ -186,7 +186,7 @@ public class ManageSuppliersFragment extends BaseFragment<ManageSuppliersViewMod
     private void updateEmptyState(List<LocationSupplier> locations) {
         if (locations == null || locations.isEmpty()) {
             binding.noDataView.setVisibility(View.VISIBLE);
-            binding.noDataView.w();
+            binding.noDataView.showNoSuppliers();
         } else {
             binding.noDataView.setVisibility(View.GONE);
         }

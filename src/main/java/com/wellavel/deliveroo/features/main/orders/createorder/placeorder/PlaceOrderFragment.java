@@ -209,7 +209,7 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
     private void showAnimation(Context context, int anim) {
         if (context != null) {
             binding.loadingView.setAnimation(context.getString(anim));
-            binding.loadingView.o();
+            binding.loadingView.playAnimation();
             binding.loadingView.setVisibility(View.VISIBLE);
         }
     }

@@ -29,7 +29,7 @@ import com.wellavel.deliveroo.features.main.orders.createorder.addsupplieritem.a
 import com.wellavel.deliveroo.util.DialogHelper;
 import com.wellavel.deliveroo.util.KeyboardUtils;
 import com.wellavel.deliveroo.util.ValidationUtils;
-import com.wellavel.deliveroo.util.compare.CollectionUtils;
+import com.wellavel.deliveroo.util.collection.CollectionUtils;
 
 import java.util.List;
 
