@@ -20,10 +20,11 @@ public final class CompanyUtils {
     }
 
     /**
-     * Gives the edited company the existing one's id.
+     * Gives the edited company the existing one's id and external id.
      */
     public static Company mergeCompany(Company existing, Company edited) {
         edited.setId(existing.getId());
+        edited.setExternalId(existing.getExternalId());
         return edited;
     }
 }
