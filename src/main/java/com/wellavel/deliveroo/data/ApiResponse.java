@@ -85,7 +85,7 @@ public final class ApiResponse<T> {
         return errorMessage;
     }
 
-    public final boolean getSuccessful() {
+    public final boolean isSuccessful() {
         return successful;
     }
 }

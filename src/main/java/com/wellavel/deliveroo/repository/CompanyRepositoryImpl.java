@@ -1,7 +1,7 @@
 package com.wellavel.deliveroo.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.wellavel.deliveroo.data.ApiResponse;
 import com.wellavel.deliveroo.data.Resource;
@@ -35,7 +35,7 @@ public class CompanyRepositoryImpl implements CompanyRepository {
      * Runs on the executor thread. A successful body is stored in the DAO before the result is
      * set. A failure carries no data, only the error message and response code.
      */
-    private void postCompany(Company update, q<Resource<Company>> liveData) {
+    private void postCompany(Company update, MutableLiveData<Resource<Company>> liveData) {
 
         ApiResponse<Company> apiResponse = new ApiResponse<>(remote.createCompany(update));
 
@@ -48,13 +48,13 @@ public class CompanyRepositoryImpl implements CompanyRepository {
             resource = Resource.error(apiResponse.getErrorMessage(), null, apiResponse.getCode());
         }
 
-        liveData.k(resource);
+        liveData.postValue(resource);
     }
 
     /**
      * Same flow as postCompany, but sent through updateCompany with the staff id.
      */
-    private void postCompanyForUser(String staffId, Company update, q<Resource<Company>> liveData) {
+    private void postCompanyForUser(String staffId, Company update, MutableLiveData<Resource<Company>> liveData) {
 
         ApiResponse<Company> apiResponse = new ApiResponse<>(remote.updateCompany(staffId, update));
 
@@ -67,7 +67,7 @@ public class CompanyRepositoryImpl implements CompanyRepository {
             resource = Resource.error(apiResponse.getErrorMessage(), null, apiResponse.getCode());
         }
 
-        liveData.k(resource);
+        liveData.postValue(resource);
     }
 
     /**
@@ -84,7 +84,7 @@ public class CompanyRepositoryImpl implements CompanyRepository {
     @Override
     public LiveData<Resource<Company>> updateCompany(Company update) {
 
-        final q<Resource<Company>> liveData = new q<>();
+        final MutableLiveData<Resource<Company>> liveData = new MutableLiveData<>();
         // The request runs on the executor, so the returned LiveData starts with no value.
         executor.execute(() -> postCompany(update, liveData));
 
@@ -99,7 +99,7 @@ public class CompanyRepositoryImpl implements CompanyRepository {
     @Override
     public LiveData<Resource<Company>> fetchCompanyForUser(String staffId, Company search) {
 
-        final q<Resource<Company>> liveData = new q<>();
+        final MutableLiveData<Resource<Company>> liveData = new MutableLiveData<>();
 
         executor.execute(() -> postCompanyForUser(staffId, search, liveData));
 

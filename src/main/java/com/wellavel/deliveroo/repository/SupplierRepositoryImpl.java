@@ -134,7 +134,7 @@ public class SupplierRepositoryImpl implements SupplierRepository {
 
     @Override
     public ApiResponse<List<LocationSupplier>> getLinkedSuppliers(String locationId) {
-        return new ApiResponse<>(api.getLinkedSuppliers(locationId));
+        return new ApiResponse<>(api.getSupplierLocationSuppliers(locationId));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SupplierRepositoryImpl implements SupplierRepository {
     @Override
     public ApiResponse<Void> updateInvoicePending(String locationId, RequestInvoicePending invoicePending) {
         return new ApiResponse<>(
-                api.updateInvoicePending(locationId, invoicePending)
+                api.markInvoicePending(locationId, invoicePending)
         );
     }
 

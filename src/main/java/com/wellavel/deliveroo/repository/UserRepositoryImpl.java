@@ -3,10 +3,10 @@ package com.wellavel.deliveroo.repository;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 
 import com.wellavel.deliveroo.data.ApiResponse;
 import com.wellavel.deliveroo.data.NetworkBoundResource;
@@ -72,14 +72,14 @@ public class UserRepositoryImpl implements UserRepository {
      * Sends the user through inviteUser. The error text is passed through extractReason, and a
      * successful result is not cached.
      */
-    private void emitCreateUserResult(User input, q<Resource<User>> emitter) {
+    private void emitCreateUserResult(User input, MutableLiveData<Resource<User>> emitter) {
         ApiResponse<User> response = new ApiResponse<>(api.inviteUser(input));
         Resource<User> resource;
         if (response.isSuccessful()) resource = Resource.success(response.getBody(), response.getCode());
         else {
             resource = Resource.error(StringUtils.extractReason(response.getErrorMessage()), null, response.getCode());
         }
-        emitter.k(resource);
+        emitter.postValue(resource);
     }
 
 
@@ -88,7 +88,7 @@ public class UserRepositoryImpl implements UserRepository {
      * an empty string, which overwrites any earlier value. Error text is passed on raw, without
      * extractReason.
      */
-    private void emitSignInResult(User input, q<Resource<User>> emitter) {
+    private void emitSignInResult(User input, MutableLiveData<Resource<User>> emitter) {
         ApiResponse<User> response = new ApiResponse<>(api.createUser(input));
         Resource<User> resource;
         if (response.isSuccessful()) {
@@ -100,21 +100,21 @@ public class UserRepositoryImpl implements UserRepository {
         } else {
             resource = Resource.error(response.getErrorMessage(), null, response.getCode());
         }
-        emitter.k(resource);
+        emitter.postValue(resource);
     }
 
     /**
      * The response is emitted only and never written to the cache.
      */
-    private void emitUpdateUserResult(User input, q<Resource<User>> emitter) {
+    private void emitUpdateUserResult(User input, MutableLiveData<Resource<User>> emitter) {
         ApiResponse<User> response = new ApiResponse<>(api.updateCurrentUser(new RequestUpdateUser(input)));
         Resource<User> resource;
         if (response.isSuccessful()) resource = Resource.success(response.getBody(), response.getCode());
         else resource = Resource.error(response.getErrorMessage(), null, response.getCode());
-        emitter.k(resource);
+        emitter.postValue(resource);
     }
 
-    private void emitUserByIdUpdate(User input, q<Resource<User>> emitter) {
+    private void emitUserByIdUpdate(User input, MutableLiveData<Resource<User>> emitter) {
         // Uses the id carried inside input, so a null input throws NullPointerException on the
         // executor thread.
         ApiResponse<User> response = new ApiResponse<>(api.updateUser(input.getId(), input));
@@ -123,7 +123,7 @@ public class UserRepositoryImpl implements UserRepository {
         else {
             resource = Resource.error(StringUtils.extractReason(response.getErrorMessage()), null, response.getCode());
         }
-        emitter.k(resource);
+        emitter.postValue(resource);
     }
 
     /**
@@ -134,13 +134,13 @@ public class UserRepositoryImpl implements UserRepository {
         return new NetworkBoundResource<User, User>() {
             @Override
             public LiveData<ApiResponse<User>> createNetworkCall() {
-                q<ApiResponse<User>> emitter = new q<>();
+                MutableLiveData<ApiResponse<User>> emitter = new MutableLiveData<>();
                 executor.execute(() -> emitNetworkResult(emitter, local, id));
                 return emitter;
             }
 
-            private void emitNetworkResult(q<ApiResponse<User>> emitter, boolean local, String id) {
-                emitter.k(new ApiResponse<>(local ? api.getCurrentUser() : api.getUser(id)));
+            private void emitNetworkResult(MutableLiveData<ApiResponse<User>> emitter, boolean local, String id) {
+                emitter.postValue(new ApiResponse<>(local ? api.getCurrentUser() : api.getUser(id)));
             }
 
             @Override
@@ -167,11 +167,11 @@ public class UserRepositoryImpl implements UserRepository {
                 // this path.
                 return data == null;
             }
-        }.asLiveData();
+        }.getAsLiveData();
     }
 
     private LiveData<User> userWithRelations(String id) {
-        return x.b(userDao.findById(id), user -> attachRelations(user));
+        return Transformations.switchMap(userDao.findById(id), user -> attachRelations(user));
     }
 
     /**
@@ -180,24 +180,24 @@ public class UserRepositoryImpl implements UserRepository {
      * unset.
      */
     private LiveData<User> attachRelations(User user) {
-        if (user == null) return new q<>();
+        if (user == null) return new MutableLiveData<>();
         LiveData<List<Location>> locations = userLocationDao.findLocations(user.getId());
         LiveData<Company> company = companyDao.findLiveById(user.getCompanyId());
-        o<User> result = new o<>();
-        result.o(locations, (r<List<Location>>) innerLocations -> {
+        MediatorLiveData<User> result = new MediatorLiveData<>();
+        result.addSource(locations, (Observer<List<Location>>) innerLocations -> {
             user.setLocations(innerLocations);
-            result.k(user);
+            result.postValue(user);
         });
-        result.o(company, (r<Company>) innerCompany -> {
+        result.addSource(company, (Observer<Company>) innerCompany -> {
             user.setCompany(innerCompany);
-            result.k(user);
+            result.postValue(user);
         });
         return result;
     }
 
     private LiveData<Resource<User>> fetchUserAsync(String id, boolean local) {
         // Always goes to the network, with no read from the cache first.
-        q<Resource<User>> ret = new q<>();
+        MutableLiveData<Resource<User>> ret = new MutableLiveData<>();
         executor.execute(() -> loadUserAndCache(local, id, ret));
 
         return ret;
@@ -237,21 +237,21 @@ public class UserRepositoryImpl implements UserRepository {
         preferences.clearUserSession();
     }
 
-    private void emitDeleteResult(String id, q<Resource<Void>> ret) {
+    private void emitDeleteResult(String id, MutableLiveData<Resource<Void>> ret) {
         ApiResponse<Void> response = new ApiResponse<>(api.deleteUser(id));
         Resource<Void> resourceUserRemote;
         // A successful result carries a null body.
         if (response.isSuccessful()) resourceUserRemote = Resource.success(null, response.getCode());
         else
             resourceUserRemote = Resource.error(response.getErrorMessage(), null, response.getCode());
-        ret.k(resourceUserRemote);
+        ret.postValue(resourceUserRemote);
     }
 
     /**
      * Follows the same preference rules as fetchUser's saveCallResult. A successful empty body is
      * emitted as success with null data, and cacheUser skips it.
      */
-    private void loadUserAndCache(boolean local, String id, q<Resource<User>> ret) {
+    private void loadUserAndCache(boolean local, String id, MutableLiveData<Resource<User>> ret) {
         ApiResponse<User> response = new ApiResponse<>(local ? api.getCurrentUser() : api.getUser(id));
         Resource<User> resource;
         if (response.isSuccessful()) {
@@ -269,20 +269,20 @@ public class UserRepositoryImpl implements UserRepository {
         } else {
             resource = Resource.error(response.getErrorMessage(), null, response.getCode());
         }
-        ret.k(resource);
+        ret.postValue(resource);
     }
 
     public LiveData<Resource<User>> saveUserRemote(User user) {
         return new NetworkBoundResource<User, User>() {
             @Override
             public LiveData<ApiResponse<User>> createNetworkCall() {
-                q<ApiResponse<User>> liveData = new q<>();
+                MutableLiveData<ApiResponse<User>> liveData = new MutableLiveData<>();
                 executor.execute(() -> emitUpdateRequest(liveData, user));
                 return liveData;
             }
 
-            private void emitUpdateRequest(q<ApiResponse<User>> ret, User user) {
-                ret.k(new ApiResponse<>(api.updateCurrentUser(new RequestUpdateUser(user))));
+            private void emitUpdateRequest(MutableLiveData<ApiResponse<User>> ret, User user) {
+                ret.postValue(new ApiResponse<>(api.updateCurrentUser(new RequestUpdateUser(user))));
             }
 
             @Override
@@ -300,7 +300,7 @@ public class UserRepositoryImpl implements UserRepository {
                 // Always true, so the update request is sent on every call.
                 return true;
             }
-        }.asLiveData();
+        }.getAsLiveData();
     }
 
     /**
@@ -308,7 +308,7 @@ public class UserRepositoryImpl implements UserRepository {
      * is not cached.
      */
     public LiveData<Resource<User>> saveUserLocalOnly(User input) {
-        q<Resource<User>> emitter = new q<>();
+        MutableLiveData<Resource<User>> emitter = new MutableLiveData<>();
         executor.execute(() -> {
             emitUpdateUserResult(input, emitter);
         });
@@ -331,14 +331,14 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public LiveData<Resource<User>> registerUser(User user) {
-        q<Resource<User>> emitter = new q<>();
+        MutableLiveData<Resource<User>> emitter = new MutableLiveData<>();
         executor.execute(() -> emitCreateUserResult(user, emitter));
         return emitter;
     }
 
     @Override
     public LiveData<Resource<User>> loginUser(User user) {
-        q<Resource<User>> emitter = new q<>();
+        MutableLiveData<Resource<User>> emitter = new MutableLiveData<>();
         executor.execute(() -> emitSignInResult(user, emitter));
         return emitter;
     }
@@ -376,7 +376,7 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public LiveData<Resource<Void>> requestPasswordReset(String email) {
-        q<Resource<Void>> liveData = new q<>();
+        MutableLiveData<Resource<Void>> liveData = new MutableLiveData<>();
 
         executor.execute(() -> emitDeleteResult(email, liveData));
 
@@ -385,7 +385,7 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public LiveData<Resource<User>> updateProfile(User input) {
-        q<Resource<User>> emitter = new q<>();
+        MutableLiveData<Resource<User>> emitter = new MutableLiveData<>();
         executor.execute(() -> {
             emitUserByIdUpdate(input, emitter);
         });

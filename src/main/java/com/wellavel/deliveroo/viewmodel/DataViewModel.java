@@ -1,8 +1,8 @@
 package com.wellavel.deliveroo.viewmodel;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
 
 import com.wellavel.deliveroo.threading.AppExecutor;
 import com.wellavel.deliveroo.preferences.store.SelectedLocationPreferences;
@@ -35,8 +35,8 @@ public class DataViewModel extends ViewModel {
     public DataViewModel(CategoryRepository sourceRepository, UserRepository locationRepository,
             AppExecutor configRepository, SelectedLocationPreferences cache, AuthRepository preferences, DeviceRepository sessionStore) {
 
-        new q<>();
-        new o<>();
+        new MutableLiveData<>();
+        new MediatorLiveData<>();
         this.sourceRepository = sourceRepository;
         this.locationRepository = locationRepository;
         this.configRepository = configRepository;

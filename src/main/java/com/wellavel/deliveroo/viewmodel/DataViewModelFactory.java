@@ -7,7 +7,7 @@ import com.wellavel.deliveroo.repository.CategoryRepository;
 import com.wellavel.deliveroo.repository.DeviceRepository;
 import com.wellavel.deliveroo.repository.UserRepository;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Creates DataViewModel instances from six providers; every get() resolves all six and builds a
  * new view model.
  */
-public final class DataViewModelFactory implements d_2<DataViewModel> {
+public final class DataViewModelFactory implements Factory<DataViewModel> {
 
     private final Provider<CategoryRepository> sourceRepositoryProvider;
     private final Provider<UserRepository> locationRepositoryProvider;

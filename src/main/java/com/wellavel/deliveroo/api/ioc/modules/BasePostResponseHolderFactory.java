@@ -3,11 +3,14 @@ package com.wellavel.deliveroo.api.ioc.modules;
 import com.wellavel.deliveroo.data.model.responses.BasePostResponse;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Hands out the module's BasePostResponse holder. It keeps the module reference and calls it again
  * on every get(), so each call yields a new holder.
  */
-public final class BasePostResponseHolderFactory implements dagger.a.d_2<ResourceFactory<BasePostResponse>> {
+public final class BasePostResponseHolderFactory implements Factory<ResourceFactory<BasePostResponse>> {
     private final ApiModule module;
 
     public BasePostResponseHolderFactory(ApiModule module) {
@@ -24,11 +27,11 @@ public final class BasePostResponseHolderFactory implements dagger.a.d_2<Resourc
     }
 
     /**
-     * get() routes through here, so both paths pass the holder to h_2.d before returning it.
+     * get() routes through here, so both paths pass the holder to Preconditions.checkNotNullFromProvides before returning it.
      */
     public static ResourceFactory<BasePostResponse> provideBasePostResponseHolder(ApiModule instance) {
         ResourceFactory<BasePostResponse> holder = instance.provideBasePostResponseHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

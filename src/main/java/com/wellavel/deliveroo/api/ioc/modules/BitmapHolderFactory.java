@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<Bitmap> from the held module. Nothing is cached, so every get() builds
  * a new holder.
  */
-public final class BitmapHolderFactory implements dagger.a.d_2<ResourceFactory<Bitmap>> {
+public final class BitmapHolderFactory implements Factory<ResourceFactory<Bitmap>> {
     private final ApiModule module;
 
     public BitmapHolderFactory(ApiModule module) {
@@ -25,11 +28,11 @@ public final class BitmapHolderFactory implements dagger.a.d_2<ResourceFactory<B
     }
 
     /**
-     * Shared by get() and direct static callers, so both see the h_2.d call.
+     * Shared by get() and direct static callers, so both see the Preconditions.checkNotNullFromProvides call.
      */
     public static ResourceFactory<Bitmap> provideBitmapHolder(ApiModule instance) {
         ResourceFactory<Bitmap> holder = instance.provideBitmapHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

@@ -4,12 +4,14 @@ import com.wellavel.deliveroo.data.model.Location;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
 import java.util.List;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the List<Location> holder binding. Every get() asks the module again, so two calls
  * never return the same instance.
  */
-public final class LocationListHolderFactory implements dagger.a.d_2<ResourceFactory<List<Location>>> {
+public final class LocationListHolderFactory implements Factory<ResourceFactory<List<Location>>> {
     private final ApiModule module;
 
     public LocationListHolderFactory(ApiModule module) {
@@ -26,11 +28,11 @@ public final class LocationListHolderFactory implements dagger.a.d_2<ResourceFac
     }
 
     /**
-     * Both get() and static callers go through here, so the h_2.d call applies to each.
+     * Both get() and static callers go through here, so the Preconditions.checkNotNullFromProvides call applies to each.
      */
     public static ResourceFactory<List<Location>> provideLocationListHolder(ApiModule instance) {
         ResourceFactory<List<Location>> holder = instance.provideLocationListHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

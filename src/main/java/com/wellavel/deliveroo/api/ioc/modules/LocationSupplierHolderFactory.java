@@ -3,11 +3,14 @@ package com.wellavel.deliveroo.api.ioc.modules;
 import com.wellavel.deliveroo.data.model.LocationSupplier;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<LocationSupplier>, distinct from the
  * ResponseBaseModel<LocationSupplier> binding. A new holder comes back on each get().
  */
-public final class LocationSupplierHolderFactory implements dagger.a.d_2<ResourceFactory<LocationSupplier>> {
+public final class LocationSupplierHolderFactory implements Factory<ResourceFactory<LocationSupplier>> {
     private final ApiModule module;
 
     public LocationSupplierHolderFactory(ApiModule module) {
@@ -24,11 +27,11 @@ public final class LocationSupplierHolderFactory implements dagger.a.d_2<Resourc
     }
 
     /**
-     * The holder is passed to h_2.d before it is returned, on both the get() and static paths.
+     * The holder is passed to Preconditions.checkNotNullFromProvides before it is returned, on both the get() and static paths.
      */
     public static ResourceFactory<LocationSupplier> provideLocationSupplierHolder(ApiModule instance) {
         ResourceFactory<LocationSupplier> holder = instance.provideLocationSupplierHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

@@ -4,12 +4,15 @@ import com.wellavel.deliveroo.data.model.LocationSupplier;
 import com.wellavel.deliveroo.data.model.responses.ResponseBaseModel;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<ResponseBaseModel<LocationSupplier>>. It is not interchangeable with
  * the plain LocationSupplier holder or with LocationSupplierResourceFactory. Each get() forwards
  * to the module and returns a new holder.
  */
-public final class LocationSupplierResponseHolderFactory implements dagger.a.d_2<ResourceFactory<ResponseBaseModel<LocationSupplier>>> {
+public final class LocationSupplierResponseHolderFactory implements Factory<ResourceFactory<ResponseBaseModel<LocationSupplier>>> {
     private final ApiModule module;
 
     public LocationSupplierResponseHolderFactory(ApiModule module) {
@@ -26,11 +29,11 @@ public final class LocationSupplierResponseHolderFactory implements dagger.a.d_2
     }
 
     /**
-     * Shared by get() and static callers, so h_2.d runs on every holder handed out.
+     * Shared by get() and static callers, so Preconditions.checkNotNullFromProvides runs on every holder handed out.
      */
     public static ResourceFactory<ResponseBaseModel<LocationSupplier>> provideLocationSupplierResponseHolder(ApiModule instance) {
         ResourceFactory<ResponseBaseModel<LocationSupplier>> holder = instance.provideLocationSupplierResponseHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

@@ -3,11 +3,14 @@ package com.wellavel.deliveroo.api.ioc.modules;
 import com.wellavel.deliveroo.data.model.Message;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<Message>. Each get() asks the module afresh, so a holder is never
  * reused across calls.
  */
-public final class MessageHolderFactory implements dagger.a.d_2<ResourceFactory<Message>> {
+public final class MessageHolderFactory implements Factory<ResourceFactory<Message>> {
     private final ApiModule module;
 
     public MessageHolderFactory(ApiModule module) {
@@ -24,11 +27,11 @@ public final class MessageHolderFactory implements dagger.a.d_2<ResourceFactory<
     }
 
     /**
-     * Shared by get() and static callers, so every holder passes through h_2.d.
+     * Shared by get() and static callers, so every holder passes through Preconditions.checkNotNullFromProvides.
      */
     public static ResourceFactory<Message> provideMessageHolder(ApiModule instance) {
         ResourceFactory<Message> holder = instance.provideMessageHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

@@ -4,11 +4,14 @@ import com.wellavel.deliveroo.data.model.Message;
 import com.wellavel.deliveroo.data.model.responses.ResponseBaseModel;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<ResponseBaseModel<Message>>, a separate binding from the plain Message
  * holder. Nothing is cached: every get() calls the module and returns a new holder.
  */
-public final class MessageResponseHolderFactory implements dagger.a.d_2<ResourceFactory<ResponseBaseModel<Message>>> {
+public final class MessageResponseHolderFactory implements Factory<ResourceFactory<ResponseBaseModel<Message>>> {
     private final ApiModule module;
 
     public MessageResponseHolderFactory(ApiModule module) {
@@ -25,11 +28,11 @@ public final class MessageResponseHolderFactory implements dagger.a.d_2<Resource
     }
 
     /**
-     * get() delegates here, so h_2.d is applied on both paths.
+     * get() delegates here, so Preconditions.checkNotNullFromProvides is applied on both paths.
      */
     public static ResourceFactory<ResponseBaseModel<Message>> provideMessageResponseHolder(ApiModule instance) {
         ResourceFactory<ResponseBaseModel<Message>> holder = instance.provideMessageResponseHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

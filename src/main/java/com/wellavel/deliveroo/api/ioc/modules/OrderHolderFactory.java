@@ -3,11 +3,14 @@ package com.wellavel.deliveroo.api.ioc.modules;
 import com.wellavel.deliveroo.data.model.Order;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<Order>. The module is called again on each get(), so callers never
  * share a holder.
  */
-public final class OrderHolderFactory implements dagger.a.d_2<ResourceFactory<Order>> {
+public final class OrderHolderFactory implements Factory<ResourceFactory<Order>> {
     private final ApiModule module;
 
     public OrderHolderFactory(ApiModule module) {
@@ -24,11 +27,11 @@ public final class OrderHolderFactory implements dagger.a.d_2<ResourceFactory<Or
     }
 
     /**
-     * Both get() and static callers reach the h_2.d call here.
+     * Both get() and static callers reach the Preconditions.checkNotNullFromProvides call here.
      */
     public static ResourceFactory<Order> provideOrderHolder(ApiModule instance) {
         ResourceFactory<Order> holder = instance.provideOrderHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

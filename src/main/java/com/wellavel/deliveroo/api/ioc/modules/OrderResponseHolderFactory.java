@@ -4,11 +4,14 @@ import com.wellavel.deliveroo.data.model.Order;
 import com.wellavel.deliveroo.data.model.responses.ResponseBaseModel;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<ResponseBaseModel<Order>>, kept apart from the plain Order holder by
  * its generic type. Each get() returns a new holder from the module.
  */
-public final class OrderResponseHolderFactory implements dagger.a.d_2<ResourceFactory<ResponseBaseModel<Order>>> {
+public final class OrderResponseHolderFactory implements Factory<ResourceFactory<ResponseBaseModel<Order>>> {
     private final ApiModule module;
 
     public OrderResponseHolderFactory(ApiModule module) {
@@ -25,11 +28,11 @@ public final class OrderResponseHolderFactory implements dagger.a.d_2<ResourceFa
     }
 
     /**
-     * get() delegates here, so the h_2.d step runs on both paths.
+     * get() delegates here, so the Preconditions.checkNotNullFromProvides step runs on both paths.
      */
     public static ResourceFactory<ResponseBaseModel<Order>> provideOrderResponseHolder(ApiModule instance) {
         ResourceFactory<ResponseBaseModel<Order>> holder = instance.provideOrderResponseHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

@@ -2,11 +2,14 @@ package com.wellavel.deliveroo.api.ioc.modules;
 
 import com.wellavel.deliveroo.di.resource.SupplierResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies SupplierResourceFactory through the module's provideSignalHolder. Each get() builds a
  * new one.
  */
-public final class SignalHolderFactory implements dagger.a.d_2<SupplierResourceFactory> {
+public final class SignalHolderFactory implements Factory<SupplierResourceFactory> {
     private final ApiModule module;
 
     public SignalHolderFactory(ApiModule module) {
@@ -23,11 +26,11 @@ public final class SignalHolderFactory implements dagger.a.d_2<SupplierResourceF
     }
 
     /**
-     * Both get() and static callers reach the h_2.d call here.
+     * Both get() and static callers reach the Preconditions.checkNotNullFromProvides call here.
      */
     public static SupplierResourceFactory provideSignalHolder(ApiModule instance) {
         SupplierResourceFactory holder = instance.provideSignalHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

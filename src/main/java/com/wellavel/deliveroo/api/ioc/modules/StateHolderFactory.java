@@ -2,11 +2,14 @@ package com.wellavel.deliveroo.api.ioc.modules;
 
 import com.wellavel.deliveroo.di.resource.LocationSupplierResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies LocationSupplierResourceFactory through the module's provideStateHolder. Each get()
  * yields a new instance.
  */
-public final class StateHolderFactory implements dagger.a.d_2<LocationSupplierResourceFactory> {
+public final class StateHolderFactory implements Factory<LocationSupplierResourceFactory> {
     private final ApiModule module;
 
     public StateHolderFactory(ApiModule module) {
@@ -23,11 +26,11 @@ public final class StateHolderFactory implements dagger.a.d_2<LocationSupplierRe
     }
 
     /**
-     * Both get() and static callers pass through the h_2.d call here.
+     * Both get() and static callers pass through the Preconditions.checkNotNullFromProvides call here.
      */
     public static LocationSupplierResourceFactory provideStateHolder(ApiModule instance) {
         LocationSupplierResourceFactory holder = instance.provideStateHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

@@ -2,10 +2,13 @@ package com.wellavel.deliveroo.api.ioc.modules;
 
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<String>. Each get() calls the module again and returns a new holder.
  */
-public final class StringHolderFactory implements dagger.a.d_2<ResourceFactory<String>> {
+public final class StringHolderFactory implements Factory<ResourceFactory<String>> {
     private final ApiModule module;
 
     public StringHolderFactory(ApiModule module) {
@@ -22,11 +25,11 @@ public final class StringHolderFactory implements dagger.a.d_2<ResourceFactory<S
     }
 
     /**
-     * Both get() and static callers pass the holder to h_2.d.
+     * Both get() and static callers pass the holder to Preconditions.checkNotNullFromProvides.
      */
     public static ResourceFactory<String> provideStringHolder(ApiModule instance) {
         ResourceFactory<String> holder = instance.provideStringHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

@@ -4,11 +4,14 @@ import com.wellavel.deliveroo.data.model.SupplierContact;
 import com.wellavel.deliveroo.data.model.responses.ResponseBaseModel;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<ResponseBaseModel<SupplierContact>> from the held module. Only the
  * module is kept, so each get() returns a holder no other caller has.
  */
-public final class SupplierContactResponseHolderFactory implements dagger.a.d_2<ResourceFactory<ResponseBaseModel<SupplierContact>>> {
+public final class SupplierContactResponseHolderFactory implements Factory<ResourceFactory<ResponseBaseModel<SupplierContact>>> {
     private final ApiModule module;
 
     public SupplierContactResponseHolderFactory(ApiModule module) {
@@ -25,11 +28,11 @@ public final class SupplierContactResponseHolderFactory implements dagger.a.d_2<
     }
 
     /**
-     * Static so code with just the module gets the same result as get(), h_2.d call included.
+     * Static so code with just the module gets the same result as get(), Preconditions.checkNotNullFromProvides call included.
      */
     public static ResourceFactory<ResponseBaseModel<SupplierContact>> provideSupplierContactResponseHolder(ApiModule instance) {
         ResourceFactory<ResponseBaseModel<SupplierContact>> holder = instance.provideSupplierContactResponseHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

@@ -4,11 +4,14 @@ import com.wellavel.deliveroo.data.model.SupplierDiscussion;
 import com.wellavel.deliveroo.data.model.responses.ResponseBaseModel;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<ResponseBaseModel<SupplierDiscussion>> by forwarding to the module. The
  * module reference is kept, not the result, so each get() returns a new holder.
  */
-public final class SupplierDiscussionResponseHolderFactory implements dagger.a.d_2<ResourceFactory<ResponseBaseModel<SupplierDiscussion>>> {
+public final class SupplierDiscussionResponseHolderFactory implements Factory<ResourceFactory<ResponseBaseModel<SupplierDiscussion>>> {
     private final ApiModule module;
 
     public SupplierDiscussionResponseHolderFactory(ApiModule module) {
@@ -25,12 +28,12 @@ public final class SupplierDiscussionResponseHolderFactory implements dagger.a.d
     }
 
     /**
-     * Static so callers holding only the module get the same result as get(), including the h_2.d
+     * Static so callers holding only the module get the same result as get(), including the Preconditions.checkNotNullFromProvides
      * step.
      */
     public static ResourceFactory<ResponseBaseModel<SupplierDiscussion>> provideSupplierDiscussionResponseHolder(ApiModule instance) {
         ResourceFactory<ResponseBaseModel<SupplierDiscussion>> holder = instance.provideSupplierDiscussionResponseHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

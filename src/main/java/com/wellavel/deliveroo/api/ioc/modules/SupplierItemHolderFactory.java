@@ -3,11 +3,14 @@ package com.wellavel.deliveroo.api.ioc.modules;
 import com.wellavel.deliveroo.data.model.SupplierItem;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<SupplierItem>, separate from the response-wrapped item binding. Every
  * get() returns a new holder.
  */
-public final class SupplierItemHolderFactory implements dagger.a.d_2<ResourceFactory<SupplierItem>> {
+public final class SupplierItemHolderFactory implements Factory<ResourceFactory<SupplierItem>> {
     private final ApiModule module;
 
     public SupplierItemHolderFactory(ApiModule module) {
@@ -24,11 +27,11 @@ public final class SupplierItemHolderFactory implements dagger.a.d_2<ResourceFac
     }
 
     /**
-     * Both get() and static callers pass the holder to h_2.d.
+     * Both get() and static callers pass the holder to Preconditions.checkNotNullFromProvides.
      */
     public static ResourceFactory<SupplierItem> provideSupplierItemHolder(ApiModule instance) {
         ResourceFactory<SupplierItem> holder = instance.provideSupplierItemHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

@@ -4,12 +4,15 @@ import com.wellavel.deliveroo.data.model.SupplierItem;
 import com.wellavel.deliveroo.data.model.responses.ResponseSupplierItemModel;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<ResponseSupplierItemModel<SupplierItem>>. The wrapper is
  * ResponseSupplierItemModel, not ResponseBaseModel, so requests for the latter do not match. Each
  * get() returns a new holder.
  */
-public final class SupplierItemResponseHolderFactory implements dagger.a.d_2<ResourceFactory<ResponseSupplierItemModel<SupplierItem>>> {
+public final class SupplierItemResponseHolderFactory implements Factory<ResourceFactory<ResponseSupplierItemModel<SupplierItem>>> {
     private final ApiModule module;
 
     public SupplierItemResponseHolderFactory(ApiModule module) {
@@ -26,11 +29,11 @@ public final class SupplierItemResponseHolderFactory implements dagger.a.d_2<Res
     }
 
     /**
-     * get() delegates here, so h_2.d runs on both paths.
+     * get() delegates here, so Preconditions.checkNotNullFromProvides runs on both paths.
      */
     public static ResourceFactory<ResponseSupplierItemModel<SupplierItem>> provideSupplierItemResponseHolder(ApiModule instance) {
         ResourceFactory<ResponseSupplierItemModel<SupplierItem>> holder = instance.provideSupplierItemResponseHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

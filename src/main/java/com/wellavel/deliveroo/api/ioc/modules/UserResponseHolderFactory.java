@@ -4,11 +4,14 @@ import com.wellavel.deliveroo.data.model.User;
 import com.wellavel.deliveroo.data.model.responses.ResponseBaseModel;
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies ResourceFactory<ResponseBaseModel<User>> by forwarding to the held module. No result is
  * stored, so each get() produces a new holder.
  */
-public final class UserResponseHolderFactory implements dagger.a.d_2<ResourceFactory<ResponseBaseModel<User>>> {
+public final class UserResponseHolderFactory implements Factory<ResourceFactory<ResponseBaseModel<User>>> {
     private final ApiModule module;
 
     public UserResponseHolderFactory(ApiModule module) {
@@ -25,11 +28,11 @@ public final class UserResponseHolderFactory implements dagger.a.d_2<ResourceFac
     }
 
     /**
-     * get() delegates here, so holders from both paths go through h_2.d.
+     * get() delegates here, so holders from both paths go through Preconditions.checkNotNullFromProvides.
      */
     public static ResourceFactory<ResponseBaseModel<User>> provideUserResponseHolder(ApiModule instance) {
         ResourceFactory<ResponseBaseModel<User>> holder = instance.provideUserResponseHolder();
-        dagger.a.h_2.d(holder);
+        Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }
 }

@@ -21,7 +21,7 @@ import com.wellavel.deliveroo.data.persistence.database.dao.UnitDaoImpl;
 import com.wellavel.deliveroo.data.persistence.database.dao.UserDao;
 import com.wellavel.deliveroo.data.persistence.database.dao.UserDaoImpl;
 import com.wellavel.deliveroo.data.persistence.database.dao.UserLocationDao;
-import com.wellavel.deliveroo.data.persistence.database.dao.UserLocationJointDao;
+import com.wellavel.deliveroo.data.persistence.database.dao.UserLocationDaoImpl;
 import com.wellavel.deliveroo.data.persistence.database.dao.CompanyDaoImpl;
 
 import java.util.Arrays;
@@ -56,6 +56,22 @@ public final class DeliverooDatabase_Impl extends DeliverooDatabase {
   private volatile SupplierCategoryDao unitDao;
 
   private volatile DialingCodeDao dialingCodeDao;
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      for (String _table : new String[] {"item_category", "userLocationJoints", "users", "locations", "companies", "supplier_category", "unit", "dialing_code"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
@@ -127,7 +143,7 @@ public final class DeliverooDatabase_Impl extends DeliverooDatabase {
         // reach it through this instance.
         mDatabase = _db;
         _db.execSQL("PRAGMA foreign_keys = ON");
-        internalInit(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -410,7 +426,7 @@ public final class DeliverooDatabase_Impl extends DeliverooDatabase {
     }
   }
 
-  // Returns the single UserLocationDao, stored in companyDao and built as a UserLocationJointDao.
+  // Returns the single UserLocationDao, stored in companyDao and built as a UserLocationDaoImpl.
   @Override
   public UserLocationDao getPaymentDao() {
     if (companyDao != null) {
@@ -418,7 +434,7 @@ public final class DeliverooDatabase_Impl extends DeliverooDatabase {
     } else {
       synchronized(this) {
         if(companyDao == null) {
-          companyDao = new UserLocationJointDao(this);
+          companyDao = new UserLocationDaoImpl(this);
         }
         return companyDao;
       }

@@ -2,7 +2,7 @@ package com.wellavel.deliveroo.features.onboarding.whatissourced;
 
 import com.wellavel.deliveroo.network.AnalyticsService;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates WhatIsSourcedViewModel instances; every get() builds a new view model from a fresh
  * provider lookup.
  */
-public final class WhatIsSourcedViewModelFactory implements d_2<WhatIsSourcedViewModel> {
+public final class WhatIsSourcedViewModelFactory implements Factory<WhatIsSourcedViewModel> {
 
     private final Provider<AnalyticsService> repositoryProvider;
 

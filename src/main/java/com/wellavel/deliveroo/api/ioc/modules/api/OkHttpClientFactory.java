@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.wellavel.deliveroo.di.ConnectivityInterceptor;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -39,7 +39,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    */
   public static OkHttpClient provideOkHttpClient(ApiModule instance, Application application, Interceptor interceptor, ConnectivityInterceptor connectivityInterceptor) {
     OkHttpClient provideTwilioOkHttpClient = instance.provideTwilioOkHttpClient(application, interceptor, connectivityInterceptor);
-    h_2.d(provideTwilioOkHttpClient);
+    Preconditions.checkNotNullFromProvides(provideTwilioOkHttpClient);
     return provideTwilioOkHttpClient;
   }
 

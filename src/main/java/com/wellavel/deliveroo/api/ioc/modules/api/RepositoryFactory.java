@@ -3,7 +3,7 @@ package com.wellavel.deliveroo.api.ioc.modules.api;
 import com.wellavel.deliveroo.network.ApiService;
 import com.wellavel.deliveroo.repository.DeviceRepository;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
@@ -31,7 +31,7 @@ public final class RepositoryFactory implements Factory<DeviceRepository> {
 
   public static DeviceRepository provideRepository(ApiModule instance, ApiService apiService, Executor executor) {
     DeviceRepository provideDeliverooRepository = instance.provideDeliverooRepository(apiService, executor);
-    h_2.d(provideDeliverooRepository);
+    Preconditions.checkNotNullFromProvides(provideDeliverooRepository);
     return provideDeliverooRepository;
   }
 

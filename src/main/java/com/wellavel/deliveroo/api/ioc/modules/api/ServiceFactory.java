@@ -2,7 +2,7 @@ package com.wellavel.deliveroo.api.ioc.modules.api;
 
 import com.wellavel.deliveroo.threading.AppExecutor;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
@@ -22,7 +22,7 @@ public final class ServiceFactory implements Factory<AppExecutor> {
 
   public static AppExecutor provideService(ApiModule instance) {
     AppExecutor provideDefaultCallbacks = instance.provideDefaultCallbacks();
-    h_2.d(provideDefaultCallbacks);
+    Preconditions.checkNotNullFromProvides(provideDefaultCallbacks);
     return provideDefaultCallbacks;
   }
 

@@ -10,6 +10,7 @@ import com.wellavel.deliveroo.network.MailService;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SupplierRepository from five dependencies. The names follow other types: logger holds
@@ -62,7 +63,7 @@ public final class AddressServiceFactory implements Factory<SupplierRepository> 
                                                      SupplierCategoryDao userDao) {
         SupplierRepository supplierRepository = module.provideOrderRepository(preferences, logger, addressDao, basketDao, userDao);
         // The reference returned below is exactly the one the module produced.
-        dagger.a.h_2.d(supplierRepository);
+        Preconditions.checkNotNullFromProvides(supplierRepository);
         return supplierRepository;
     }
 

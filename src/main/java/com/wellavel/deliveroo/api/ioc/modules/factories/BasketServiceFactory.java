@@ -11,6 +11,7 @@ import dagger.internal.Factory;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a LocationRepository through DataModule.provideLocationRepository. The Provider types are
@@ -61,7 +62,7 @@ public final class BasketServiceFactory implements Factory<LocationRepository> {
                                                      UserLocationDao menuDao) {
         LocationRepository locationRepository = module.provideLocationRepository(executor, preferences, networkClient, addressDao, menuDao);
         // Whatever this call does, the same local reference is returned below.
-        dagger.a.h_2.d(locationRepository);
+        Preconditions.checkNotNullFromProvides(locationRepository);
         return locationRepository;
     }
 

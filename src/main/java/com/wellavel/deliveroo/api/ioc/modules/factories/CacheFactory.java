@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.wellavel.deliveroo.preferences.AppPreferences;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -31,7 +31,7 @@ public final class CacheFactory implements Factory<AppPreferences> {
    */
   public static AppPreferences provideCache(DataModule instance, SharedPreferences preferences) {
     AppPreferences provideCache = instance.provideCache(preferences);
-    h_2.d(provideCache);
+    Preconditions.checkNotNullFromProvides(provideCache);
     return provideCache;
   }
 

@@ -10,6 +10,7 @@ import dagger.internal.Factory;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CompanyRepository through DataModule.provideCompanyRepository. The field named
@@ -54,7 +55,7 @@ public final class CartServiceFactory implements Factory<CompanyRepository> {
                                                     CompanyDao cartDao,
                                                     AppPreferences networkClient) {
         CompanyRepository companyRepository = module.provideCompanyRepository(executor, preferences, cartDao, networkClient);
-        dagger.a.h_2.d(companyRepository);
+        Preconditions.checkNotNullFromProvides(companyRepository);
         return companyRepository;
     }
 

@@ -8,6 +8,7 @@ import com.wellavel.deliveroo.network.ApiService;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a DialingCodeRepository from three dependencies. Unlike most repository factories here,
@@ -50,7 +51,7 @@ public final class CheckoutServiceFactory implements Factory<DialingCodeReposito
                                                         DialingCodeDao addressDao,
                                                         AppPreferences networkClient) {
         DialingCodeRepository dialingCodeRepository = module.provideDialingCodeRepository(preferences, addressDao, networkClient);
-        dagger.a.h_2.d(dialingCodeRepository);
+        Preconditions.checkNotNullFromProvides(dialingCodeRepository);
         return dialingCodeRepository;
     }
 

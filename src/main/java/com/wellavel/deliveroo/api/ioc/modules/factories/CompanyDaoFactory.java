@@ -3,7 +3,7 @@ package com.wellavel.deliveroo.api.ioc.modules.factories;
 import com.wellavel.deliveroo.data.persistence.database.DeliverooDatabase;
 import com.wellavel.deliveroo.data.persistence.database.dao.CompanyDao;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class CompanyDaoFactory implements Factory<CompanyDao> {
    */
   public static CompanyDao provideCompanyDao(DataModule instance, DeliverooDatabase database) {
     CompanyDao provideCompanyDao = instance.provideCompanyDao(database);
-    h_2.d(provideCompanyDao);
+    Preconditions.checkNotNullFromProvides(provideCompanyDao);
     return provideCompanyDao;
   }
 

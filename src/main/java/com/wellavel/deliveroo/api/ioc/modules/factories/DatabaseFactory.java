@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.wellavel.deliveroo.data.persistence.database.DeliverooDatabase;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -31,7 +31,7 @@ public final class DatabaseFactory implements Factory<DeliverooDatabase> {
    */
   public static DeliverooDatabase provideDatabase(DataModule instance, Context context) {
     DeliverooDatabase provideDatabase = instance.provideDatabase(context);
-    h_2.d(provideDatabase);
+    Preconditions.checkNotNullFromProvides(provideDatabase);
     return provideDatabase;
   }
 

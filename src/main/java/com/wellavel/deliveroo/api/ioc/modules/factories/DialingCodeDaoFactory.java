@@ -3,7 +3,7 @@ package com.wellavel.deliveroo.api.ioc.modules.factories;
 import com.wellavel.deliveroo.data.persistence.database.DeliverooDatabase;
 import com.wellavel.deliveroo.data.persistence.database.dao.DialingCodeDao;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -31,7 +31,7 @@ public final class DialingCodeDaoFactory implements Factory<DialingCodeDao> {
    */
   public static DialingCodeDao provideDialingCodeDao(DataModule instance, DeliverooDatabase database) {
     DialingCodeDao provideDialingCodeDao = instance.provideDialingCodeDao(database);
-    h_2.d(provideDialingCodeDao);
+    Preconditions.checkNotNullFromProvides(provideDialingCodeDao);
     return provideDialingCodeDao;
   }
 

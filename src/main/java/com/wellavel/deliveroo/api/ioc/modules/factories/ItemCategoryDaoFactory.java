@@ -3,7 +3,7 @@ package com.wellavel.deliveroo.api.ioc.modules.factories;
 import com.wellavel.deliveroo.data.persistence.database.DeliverooDatabase;
 import com.wellavel.deliveroo.data.persistence.database.dao.ItemCategoryDao;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -31,7 +31,7 @@ public final class ItemCategoryDaoFactory implements Factory<ItemCategoryDao> {
    */
   public static ItemCategoryDao provideItemCategoryDao(DataModule instance, DeliverooDatabase database) {
     ItemCategoryDao provideItemCategoryDao = instance.provideItemCategoryDao(database);
-    h_2.d(provideItemCategoryDao);
+    Preconditions.checkNotNullFromProvides(provideItemCategoryDao);
     return provideItemCategoryDao;
   }
 

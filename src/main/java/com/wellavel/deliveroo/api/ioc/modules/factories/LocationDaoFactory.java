@@ -3,7 +3,7 @@ package com.wellavel.deliveroo.api.ioc.modules.factories;
 import com.wellavel.deliveroo.data.persistence.database.DeliverooDatabase;
 import com.wellavel.deliveroo.data.persistence.database.dao.LocationDao;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class LocationDaoFactory implements Factory<LocationDao> {
    */
   public static LocationDao provideLocationDao(DataModule instance, DeliverooDatabase database) {
     LocationDao provideLocationDao = instance.provideLocationDao(database);
-    h_2.d(provideLocationDao);
+    Preconditions.checkNotNullFromProvides(provideLocationDao);
     return provideLocationDao;
   }
 

@@ -9,6 +9,7 @@ import com.wellavel.deliveroo.network.ApiService;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CategoryRepository from three DAOs and the ApiService. The field names do not follow
@@ -56,7 +57,7 @@ public final class MenuServiceFactory implements Factory<CategoryRepository> {
         // The module decides whether this is a new or a shared object; this method only forwards
         // it.
         CategoryRepository categoryRepository = module.provideCategoryRepository(basketDao, supplierCategoryDao, sessionDao, preferences);
-        dagger.a.h_2.d(categoryRepository);
+        Preconditions.checkNotNullFromProvides(categoryRepository);
         return categoryRepository;
     }
 

@@ -14,6 +14,7 @@ import dagger.internal.Factory;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger Factory that builds a UserRepository through DataModule.provideUserRepository. It holds
@@ -89,7 +90,7 @@ public final class OrderServiceFactory implements Factory<UserRepository> {
         UserRepository userRepository = module.provideUserRepository(executor, preferences, networkClient, orderDao, cartDao, addressDao, menuDao, session);
         // The reference returned below is the one the module produced; this call cannot replace
         // it.
-        dagger.a.h_2.d(userRepository);
+        Preconditions.checkNotNullFromProvides(userRepository);
         return userRepository;
     }
 

@@ -9,6 +9,7 @@ import com.wellavel.deliveroo.network.ApiService;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Produces an OrderRepository, but the instance comes from the module's
@@ -44,7 +45,7 @@ public final class RestaurantServiceFactory implements Factory<OrderRepository> 
      */
     public static OrderRepository provideInstance(DataModule module, ApiService preferences, LocationDao addressDao, UserLocationDao menuDao, AppPreferences networkClient) {
         OrderRepository orderRepository = module.provideLocationSelectionRepository(preferences, addressDao, menuDao, networkClient);
-        dagger.a.h_2.d(orderRepository);
+        Preconditions.checkNotNullFromProvides(orderRepository);
         return orderRepository;
     }
 

@@ -6,6 +6,7 @@ import com.wellavel.deliveroo.data.persistence.database.dao.UnitDao;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a UnitDao, built by the module from the database.
@@ -26,7 +27,7 @@ public final class SessionDaoFactory implements Factory<UnitDao> {
 
     public static UnitDao provideInstance(DataModule module, DeliverooDatabase database) {
         UnitDao unitDao = module.provideUnitDao(database);
-        dagger.a.h_2.d(unitDao);
+        Preconditions.checkNotNullFromProvides(unitDao);
         return unitDao;
     }
 

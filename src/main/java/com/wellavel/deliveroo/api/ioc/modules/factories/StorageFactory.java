@@ -5,7 +5,7 @@ import android.content.Context;
 import com.wellavel.deliveroo.network.S3Service;
 import com.wellavel.deliveroo.repository.ImageRepository2;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -34,7 +34,7 @@ public final class StorageFactory implements Factory<ImageRepository2> {
    */
   public static ImageRepository2 provideStorage(DataModule instance, Context context, S3Service s3Service) {
     ImageRepository2 provideStorage = instance.provideStorage(context, s3Service);
-    h_2.d(provideStorage);
+    Preconditions.checkNotNullFromProvides(provideStorage);
     return provideStorage;
   }
 

@@ -3,7 +3,7 @@ package com.wellavel.deliveroo.api.ioc.modules.factories;
 import com.wellavel.deliveroo.data.persistence.database.DeliverooDatabase;
 import com.wellavel.deliveroo.data.persistence.database.dao.UserDao;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class UserDaoFactory implements Factory<UserDao> {
    */
   public static UserDao provideUserDao(DataModule instance, DeliverooDatabase database) {
     UserDao provideUserDao = instance.provideUserDao(database);
-    h_2.d(provideUserDao);
+    Preconditions.checkNotNullFromProvides(provideUserDao);
     return provideUserDao;
   }
 

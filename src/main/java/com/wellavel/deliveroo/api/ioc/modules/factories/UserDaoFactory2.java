@@ -6,6 +6,7 @@ import com.wellavel.deliveroo.data.persistence.database.dao.SupplierCategoryDao;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SupplierCategoryDao obtained from the database through the module.
@@ -29,7 +30,7 @@ public final class UserDaoFactory2 implements Factory<SupplierCategoryDao> {
      */
     public static SupplierCategoryDao provideInstance(DataModule module, DeliverooDatabase database) {
         SupplierCategoryDao supplierCategoryDao = module.provideSupplierCategoryDao(database);
-        dagger.a.h_2.d(supplierCategoryDao);
+        Preconditions.checkNotNullFromProvides(supplierCategoryDao);
         return supplierCategoryDao;
     }
 

@@ -3,7 +3,7 @@ package com.wellavel.deliveroo.api.ioc.modules.factories;
 import com.wellavel.deliveroo.data.persistence.database.DeliverooDatabase;
 import com.wellavel.deliveroo.data.persistence.database.dao.UserLocationDao;
 
-import dagger.a.h_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class UserLocationJointDaoFactory implements Factory<UserLocationDa
    */
   public static UserLocationDao provideUserLocationJointDao(DataModule instance, DeliverooDatabase database) {
     UserLocationDao provideUserLocationJointDao = instance.provideUserLocationJointDao(database);
-    h_2.d(provideUserLocationJointDao);
+    Preconditions.checkNotNullFromProvides(provideUserLocationJointDao);
     return provideUserLocationJointDao;
   }
 

@@ -2,7 +2,17 @@ package com.wellavel.deliveroo.data.persistence.database.dao;
 
 import android.database.Cursor;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.wellavel.deliveroo.data.model.Address;
 import com.wellavel.deliveroo.data.model.Location;
@@ -15,122 +25,135 @@ import java.util.Set;
  * columns.
  */
 public final class LocationDaoImpl extends LocationDao {
-  private final c.p.f_2 database;
+  private final RoomDatabase database;
 
-  private final c.p.c_2<Location> insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  private final c.p.j_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public LocationDaoImpl(final c.p.f_2 database) {
+  public LocationDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c.p.c_2<Location>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Location>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE makes a row that clashes on a key overwrite the stored one instead of
         // failing the batch. The column order here fixes bind indexes 1 to 15 used in g.
         return "INSERT OR REPLACE INTO `locations`(`locationId`,`name`,`deliveroo_id`,`email`,`country_dialling_code`,`phone`,`accountNumber`,`id`,`addressLine1`,`addressLine2`,`city`,`country`,`postcode`,`latitude`,`longitude`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(c.q.a.f_2 statement, Location value) {
-        if (value.i() == null) {
-          statement.S(1);
+      public void bind(SupportSQLiteStatement statement, Location value) {
+        if (value.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.B(1, value.i());
+          statement.bindString(1, value.getId());
         }
-        if (value.j() == null) {
-          statement.S(2);
+        if (value.getName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.B(2, value.j());
+          statement.bindString(2, value.getName());
         }
-        if (value.e() == null) {
-          statement.S(3);
+        if (value.getDeliverooId() == null) {
+          statement.bindNull(3);
         } else {
-          statement.B(3, value.e());
+          statement.bindString(3, value.getDeliverooId());
         }
-        if (value.g() == null) {
-          statement.S(4);
+        if (value.getEmail() == null) {
+          statement.bindNull(4);
         } else {
-          statement.B(4, value.g());
+          statement.bindString(4, value.getEmail());
         }
-        if (value.c() == null) {
-          statement.S(5);
+        if (value.getCountryDialingCode() == null) {
+          statement.bindNull(5);
         } else {
-          statement.B(5, value.c());
+          statement.bindString(5, value.getCountryDialingCode());
         }
-        if (value.l() == null) {
-          statement.S(6);
+        if (value.getPhone() == null) {
+          statement.bindNull(6);
         } else {
-          statement.B(6, value.l());
+          statement.bindString(6, value.getPhone());
         }
-        if (value.a() == null) {
-          statement.S(7);
+        if (value.getAccountNumber() == null) {
+          statement.bindNull(7);
         } else {
-          statement.B(7, value.a());
+          statement.bindString(7, value.getAccountNumber());
         }
         // A null Address writes NULL to all of columns 8 to 15. Otherwise latitude and longitude
         // are always bound as numbers, even when every string field is null.
-        final Address _address = value.b();
+        final Address _address = value.getAddress();
         if (_address != null) {
-          if (_address.j() == null) {
-            statement.S(8);
+          if (_address.getId() == null) {
+            statement.bindNull(8);
           } else {
-            statement.B(8, _address.j());
+            statement.bindString(8, _address.getId());
           }
-          if (_address.e() == null) {
-            statement.S(9);
+          if (_address.getAddressLine1() == null) {
+            statement.bindNull(9);
           } else {
-            statement.B(9, _address.e());
+            statement.bindString(9, _address.getAddressLine1());
           }
-          if (_address.g() == null) {
-            statement.S(10);
+          if (_address.getAddressLine2() == null) {
+            statement.bindNull(10);
           } else {
-            statement.B(10, _address.g());
+            statement.bindString(10, _address.getAddressLine2());
           }
-          if (_address.h() == null) {
-            statement.S(11);
+          if (_address.getCity() == null) {
+            statement.bindNull(11);
           } else {
-            statement.B(11, _address.h());
+            statement.bindString(11, _address.getCity());
           }
-          if (_address.i() == null) {
-            statement.S(12);
+          if (_address.getCountry() == null) {
+            statement.bindNull(12);
           } else {
-            statement.B(12, _address.i());
+            statement.bindString(12, _address.getCountry());
           }
-          if (_address.m() == null) {
-            statement.S(13);
+          if (_address.getPostcode() == null) {
+            statement.bindNull(13);
           } else {
-            statement.B(13, _address.m());
+            statement.bindString(13, _address.getPostcode());
           }
-          statement.V(14, _address.k());
-          statement.V(15, _address.l());
+          statement.bindDouble(14, _address.getLatitude());
+          statement.bindDouble(15, _address.getLongitude());
         } else {
-          statement.S(8);
-          statement.S(9);
-          statement.S(10);
-          statement.S(11);
-          statement.S(12);
-          statement.S(13);
-          statement.S(14);
-          statement.S(15);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
+          statement.bindNull(15);
         }
       }
     };
-    new c.p.b<Location>(database) {
+    new EntityDeletionOrUpdateAdapter<Location>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `locations` WHERE `locationId` = ?";
       }
-    };
-    new c.p.b<Location>(database) {
+
       @Override
-      public String d() {
-        return "UPDATE OR ABORT `locations` SET `locationId` = ?,`name` = ?,`deliveroo_id` = ?,`email` = ?,`country_dialling_code` = ?,`phone` = ?,`accountNumber` = ?,`id` = ?,`addressLine1` = ?,`addressLine2` = ?,`city` = ?,`country` = ?,`postcode` = ?,`latitude` = ?,`longitude` = ? WHERE `locationId` = ?";
+      public void bind(SupportSQLiteStatement statement, Location value) {
+        SimpleSQLiteQuery.bind(statement, new Object[] {value.getId()});
       }
     };
-    this.deleteAllStatement = new c.p.j_2(database) {
+    new EntityDeletionOrUpdateAdapter<Location>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
+        return "UPDATE OR ABORT `locations` SET `locationId` = ?,`name` = ?,`deliveroo_id` = ?,`email` = ?,`country_dialling_code` = ?,`phone` = ?,`accountNumber` = ?,`id` = ?,`addressLine1` = ?,`addressLine2` = ?,`city` = ?,`country` = ?,`postcode` = ?,`latitude` = ?,`longitude` = ? WHERE `locationId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, Location value) {
+        final Address a = value.getAddress();
+        SimpleSQLiteQuery.bind(statement, new Object[] {value.getId(), value.getName(), value.getDeliverooId(), value.getEmail(), value.getCountryDialingCode(), value.getPhone(), value.getAccountNumber(),
+            a == null ? null : a.getId(), a == null ? null : a.getAddressLine1(), a == null ? null : a.getAddressLine2(), a == null ? null : a.getCity(), a == null ? null : a.getCountry(), a == null ? null : a.getPostcode(),
+            a == null ? null : a.getLatitude(), a == null ? null : a.getLongitude(), value.getId()});
+      }
+    };
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
         final String _query = "DELETE FROM locations";
         return _query;
       }
@@ -138,61 +161,73 @@ public final class LocationDaoImpl extends LocationDao {
   }
 
   @Override
+  public long insert(final Location entity) {
+    this.database.beginTransaction();
+    try {
+      final long _result = this.insertionAdapter.insertAndReturnId(entity);
+      this.database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
   public Long[] insertAll(final List<? extends Location> stores) {
-    this.database.b();
+    this.database.beginTransaction();
     try {
       // The try/finally makes f() run whether i() returns or throws; r() is reached only when i()
       // returns.
-      final Long[] _result = this.insertionAdapter.i(stores);
-      this.database.r();
+      final Long[] _result = this.insertionAdapter.insertAndReturnIdsArrayBox(stores);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
     // _stmt is obtained before the try, so once acquired it is handed back through f(_stmt) on
-    // every path, after database.f().
-    final c.q.a.f_2 _stmt = this.deleteAllStatement.a();
-    this.database.b();
+    // every path, after database.endTransaction().
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.H();
-      this.database.r();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
-      this.deleteAllStatement.f(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public LiveData<Location> findLive(final String locationId) {
-    final c.p.i_2 _sql = c.p.i_2.e("SELECT * FROM locations WHERE locationId = ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM locations WHERE locationId = ?", 1);
     // A null id binds NULL, and locationId = NULL matches no row in SQL, so the LiveData yields
     // null.
     if (locationId == null) {
-      _sql.S(1);
+      _sql.bindNull(1);
     } else {
-      _sql.B(1, locationId);
+      _sql.bindString(1, locationId);
     }
-    return new androidx.lifecycle.c_2<Location>(database.j()) {
-      private c.p.d_2.c_2 __observer;
+    return new ComputableLiveData<Location>(database.getQueryExecutor()) {
+      private InvalidationTracker.Observer __observer;
 
       @Override
-      protected Location a() {
+      protected Location compute() {
         // The observer on locations is created and registered only on the first a() call, so later
         // calls don't add duplicates.
         if (__observer == null) {
-          __observer = new c.p.d_2.c_2("locations") {
+          __observer = new InvalidationTracker.Observer("locations") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(@NonNull Set<String> tables) {
+              invalidate();
             }
           };
-          database.h().b(__observer);
+          database.getInvalidationTracker().addWeakObserver(__observer);
         }
-        final Cursor _cursor = database.p(_sql);
+        final Cursor _cursor = database.query(_sql);
         try {
           final int _cursorIndexOfLocationId = _cursor.getColumnIndexOrThrow("locationId");
           final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -218,26 +253,26 @@ public final class LocationDaoImpl extends LocationDao {
             // non-null even if all its string fields were null.
             if (!(_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfAddressLine1) && _cursor.isNull(_cursorIndexOfAddressLine2) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfCountry) && _cursor.isNull(_cursorIndexOfPostcode) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude))) {
               _tmpAddress = new Address();
-              _tmpAddress.r(_cursor.getString(_cursorIndexOfId));
-              _tmpAddress.n(_cursor.getString(_cursorIndexOfAddressLine1));
-              _tmpAddress.o(_cursor.getString(_cursorIndexOfAddressLine2));
-              _tmpAddress.p(_cursor.getString(_cursorIndexOfCity));
-              _tmpAddress.q(_cursor.getString(_cursorIndexOfCountry));
-              _tmpAddress.u(_cursor.getString(_cursorIndexOfPostcode));
-              _tmpAddress.s(_cursor.getFloat(_cursorIndexOfLatitude));
-              _tmpAddress.t(_cursor.getFloat(_cursorIndexOfLongitude));
+              _tmpAddress.setId(_cursor.getString(_cursorIndexOfId));
+              _tmpAddress.setAddressLine1(_cursor.getString(_cursorIndexOfAddressLine1));
+              _tmpAddress.setAddressLine2(_cursor.getString(_cursorIndexOfAddressLine2));
+              _tmpAddress.setCity(_cursor.getString(_cursorIndexOfCity));
+              _tmpAddress.setCountry(_cursor.getString(_cursorIndexOfCountry));
+              _tmpAddress.setPostcode(_cursor.getString(_cursorIndexOfPostcode));
+              _tmpAddress.setLatitude(_cursor.getFloat(_cursorIndexOfLatitude));
+              _tmpAddress.setLongitude(_cursor.getFloat(_cursorIndexOfLongitude));
             }  else  {
               _tmpAddress = null;
             }
             _result = new Location();
-            _result.s(_cursor.getString(_cursorIndexOfLocationId));
-            _result.t(_cursor.getString(_cursorIndexOfName));
-            _result.q(_cursor.getString(_cursorIndexOfDeliverooId));
-            _result.r(_cursor.getString(_cursorIndexOfEmail));
-            _result.p(_cursor.getString(_cursorIndexOfCountryDiallingCode));
-            _result.u(_cursor.getString(_cursorIndexOfPhone));
-            _result.n(_cursor.getString(_cursorIndexOfAccountNumber));
-            _result.o(_tmpAddress);
+            _result.setId(_cursor.getString(_cursorIndexOfLocationId));
+            _result.setName(_cursor.getString(_cursorIndexOfName));
+            _result.setDeliverooId(_cursor.getString(_cursorIndexOfDeliverooId));
+            _result.setEmail(_cursor.getString(_cursorIndexOfEmail));
+            _result.setCountryDialingCode(_cursor.getString(_cursorIndexOfCountryDiallingCode));
+            _result.setPhone(_cursor.getString(_cursorIndexOfPhone));
+            _result.setAccountNumber(_cursor.getString(_cursorIndexOfAccountNumber));
+            _result.setAddress(_tmpAddress);
           } else {
             _result = null;
           }
@@ -249,8 +284,8 @@ public final class LocationDaoImpl extends LocationDao {
 
       @Override
       protected void finalize() {
-        _sql.h();
+        _sql.release();
       }
-    }.b();
+    }.getLiveData();
   }
 }

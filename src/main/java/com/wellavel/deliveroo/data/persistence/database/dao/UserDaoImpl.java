@@ -2,99 +2,121 @@ package com.wellavel.deliveroo.data.persistence.database.dao;
 
 import android.database.Cursor;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.wellavel.deliveroo.data.model.User;
 
+import java.util.List;
 import java.util.Set;
 
 public final class UserDaoImpl extends UserDao {
-  private final c.p.f_2 database;
+  private final RoomDatabase database;
 
-  private final c.p.c_2<User> insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  private final c.p.j_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public UserDaoImpl(final c.p.f_2 database) {
+  public UserDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c.p.c_2<User>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<User>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Eleven columns, bound by position in g; INSERT OR REPLACE overwrites a row that clashes
         // on a key instead of failing.
         return "INSERT OR REPLACE INTO `users`(`userId`,`first_name`,`last_name`,`phone`,`email`,`job_title`,`company_id`,`profile_complete`,`type`,`country_dialling_code`,`timezone`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(c.q.a.f_2 statement, User value) {
-        if (value.i() == null) {
-          statement.S(1);
+      public void bind(SupportSQLiteStatement statement, User value) {
+        if (value.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.B(1, value.i());
+          statement.bindString(1, value.getId());
         }
-        if (value.g() == null) {
-          statement.S(2);
+        if (value.getFirstName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.B(2, value.g());
+          statement.bindString(2, value.getFirstName());
         }
-        if (value.k() == null) {
-          statement.S(3);
+        if (value.getLastName() == null) {
+          statement.bindNull(3);
         } else {
-          statement.B(3, value.k());
+          statement.bindString(3, value.getLastName());
         }
-        if (value.n() == null) {
-          statement.S(4);
+        if (value.getPhone() == null) {
+          statement.bindNull(4);
         } else {
-          statement.B(4, value.n());
+          statement.bindString(4, value.getPhone());
         }
-        if (value.d() == null) {
-          statement.S(5);
+        if (value.getEmail() == null) {
+          statement.bindNull(5);
         } else {
-          statement.B(5, value.d());
+          statement.bindString(5, value.getEmail());
         }
-        if (value.j() == null) {
-          statement.S(6);
+        if (value.getJobTitle() == null) {
+          statement.bindNull(6);
         } else {
-          statement.B(6, value.j());
+          statement.bindString(6, value.getJobTitle());
         }
-        if (value.b() == null) {
-          statement.S(7);
+        if (value.getCompanyId() == null) {
+          statement.bindNull(7);
         } else {
-          statement.B(7, value.b());
+          statement.bindString(7, value.getCompanyId());
         }
         final int _tmp;
         // profile_complete is stored as 1 or 0, and findById treats any nonzero value as true.
-        _tmp = value.r() ? 1 : 0;
-        statement.A0(8, _tmp);
+        _tmp = value.isProfileComplete() ? 1 : 0;
+        statement.bindLong(8, _tmp);
         // type is bound as an integer with no null branch, unlike the string columns.
-        statement.A0(9, value.p());
-        if (value.c() == null) {
-          statement.S(10);
+        statement.bindLong(9, value.getType());
+        if (value.getCountryDialingCode() == null) {
+          statement.bindNull(10);
         } else {
-          statement.B(10, value.c());
+          statement.bindString(10, value.getCountryDialingCode());
         }
-        if (value.o() == null) {
-          statement.S(11);
+        if (value.getTimezone() == null) {
+          statement.bindNull(11);
         } else {
-          statement.B(11, value.o());
+          statement.bindString(11, value.getTimezone());
         }
       }
     };
-    new c.p.b<User>(database) {
+    new EntityDeletionOrUpdateAdapter<User>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `users` WHERE `userId` = ?";
       }
-    };
-    new c.p.b<User>(database) {
+
       @Override
-      public String d() {
-        return "UPDATE OR ABORT `users` SET `userId` = ?,`first_name` = ?,`last_name` = ?,`phone` = ?,`email` = ?,`job_title` = ?,`company_id` = ?,`profile_complete` = ?,`type` = ?,`country_dialling_code` = ?,`timezone` = ? WHERE `userId` = ?";
+      public void bind(SupportSQLiteStatement statement, User value) {
+        SimpleSQLiteQuery.bind(statement, new Object[] {value.getId()});
       }
     };
-    this.deleteAllStatement = new c.p.j_2(database) {
+    new EntityDeletionOrUpdateAdapter<User>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
+        return "UPDATE OR ABORT `users` SET `userId` = ?,`first_name` = ?,`last_name` = ?,`phone` = ?,`email` = ?,`job_title` = ?,`company_id` = ?,`profile_complete` = ?,`type` = ?,`country_dialling_code` = ?,`timezone` = ? WHERE `userId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, User value) {
+        SimpleSQLiteQuery.bind(statement, new Object[] {value.getId(), value.getFirstName(), value.getLastName(), value.getPhone(), value.getEmail(), value.getJobTitle(), value.getCompanyId(),
+            value.isProfileComplete(), value.getType(), value.getCountryDialingCode(), value.getTimezone(), value.getId()});
+      }
+    };
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
         final String _query = "DELETE FROM users";
         return _query;
       }
@@ -103,57 +125,69 @@ public final class UserDaoImpl extends UserDao {
 
   @Override
   public long insert(final User user) {
-    this.database.b();
+    this.database.beginTransaction();
     try {
-      final long _result = this.insertionAdapter.h(user);
-      this.database.r();
+      final long _result = this.insertionAdapter.insertAndReturnId(user);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public Long[] insertAll(final List<? extends User> users) {
+    this.database.beginTransaction();
+    try {
+      final Long[] _result = this.insertionAdapter.insertAndReturnIdsArrayBox(users);
+      this.database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
     // _stmt is obtained before the try and returned through f(_stmt) on every path, after
-    // database.f().
-    final c.q.a.f_2 _stmt = this.deleteAllStatement.a();
-    this.database.b();
+    // database.endTransaction().
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.H();
-      this.database.r();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
-      this.deleteAllStatement.f(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public LiveData<User> findById(final String userId) {
-    final c.p.i_2 _sql = c.p.i_2.e("SELECT * FROM users WHERE userId = ?", 1);
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM users WHERE userId = ?", 1);
     // A null userId binds NULL, and userId = NULL matches nothing, so the LiveData yields null.
     if (userId == null) {
-      _sql.S(1);
+      _sql.bindNull(1);
     } else {
-      _sql.B(1, userId);
+      _sql.bindString(1, userId);
     }
-    return new androidx.lifecycle.c_2<User>(this.database.j()) {
-      private c.p.d_2.c_2 __observer;
+    return new ComputableLiveData<User>(this.database.getQueryExecutor()) {
+      private InvalidationTracker.Observer __observer;
 
       @Override
-      protected User a() {
+      protected User compute() {
         // Registered only on the first a() call and watching only the users table, so repeated
         // calls add no duplicates.
         if (__observer == null) {
-          __observer = new c.p.d_2.c_2("users") {
+          __observer = new InvalidationTracker.Observer("users") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(@NonNull Set<String> tables) {
+              invalidate();
             }
           };
-          database.h().b(__observer);
+          database.getInvalidationTracker().addWeakObserver(__observer);
         }
-        final Cursor _cursor = database.p(_sql);
+        final Cursor _cursor = database.query(_sql);
         try {
           final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("userId");
           final int _cursorIndexOfFirstName = _cursor.getColumnIndexOrThrow("first_name");
@@ -170,19 +204,19 @@ public final class UserDaoImpl extends UserDao {
           // Only the first row is used; no match gives null.
           if(_cursor.moveToFirst()) {
             _result = new User();
-            _result.y(_cursor.getString(_cursorIndexOfUserId));
-            _result.x(_cursor.getString(_cursorIndexOfFirstName));
-            _result.A(_cursor.getString(_cursorIndexOfLastName));
-            _result.C(_cursor.getString(_cursorIndexOfPhone));
-            _result.w(_cursor.getString(_cursorIndexOfEmail));
-            _result.z(_cursor.getString(_cursorIndexOfJobTitle));
-            _result.u(_cursor.getString(_cursorIndexOfCompanyId));
+            _result.setId(_cursor.getString(_cursorIndexOfUserId));
+            _result.setFirstName(_cursor.getString(_cursorIndexOfFirstName));
+            _result.setLastName(_cursor.getString(_cursorIndexOfLastName));
+            _result.setPhone(_cursor.getString(_cursorIndexOfPhone));
+            _result.setEmail(_cursor.getString(_cursorIndexOfEmail));
+            _result.setJobTitle(_cursor.getString(_cursorIndexOfJobTitle));
+            _result.setCompanyId(_cursor.getString(_cursorIndexOfCompanyId));
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfProfileComplete);
-            _result.D(_tmp != 0);
-            _result.F(_cursor.getInt(_cursorIndexOfType));
-            _result.v(_cursor.getString(_cursorIndexOfCountryDiallingCode));
-            _result.E(_cursor.getString(_cursorIndexOfTimezone));
+            _result.setProfileComplete(_tmp != 0);
+            _result.setType(_cursor.getInt(_cursorIndexOfType));
+            _result.setCountryDialingCode(_cursor.getString(_cursorIndexOfCountryDiallingCode));
+            _result.setTimezone(_cursor.getString(_cursorIndexOfTimezone));
           } else {
             _result = null;
           }
@@ -194,8 +228,8 @@ public final class UserDaoImpl extends UserDao {
 
       @Override
       protected void finalize() {
-        _sql.h();
+        _sql.release();
       }
-    }.b();
+    }.getLiveData();
   }
 }

@@ -15,7 +15,7 @@ import com.wellavel.deliveroo.data.model.ImageUrl;
 import com.wellavel.deliveroo.data.model.Order;
 import com.wellavel.deliveroo.data.model.requests.RequestOrderIssue;
 import com.wellavel.deliveroo.data.model.responses.BasePostResponse;
-import com.wellavel.deliveroo.domain.repository.ImageRepository;
+import com.wellavel.deliveroo.repository.ImageRepository;
 import com.wellavel.deliveroo.repository.OrderRepository;
 import com.wellavel.deliveroo.util.SingleLiveEvent;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.wellavel.deliveroo.di.resource.ResourceFactory;
 import com.wellavel.deliveroo.data.model.responses.BasePostResponse;
-import com.wellavel.deliveroo.domain.repository.ImageRepository;
+import com.wellavel.deliveroo.repository.ImageRepository;
 import com.wellavel.deliveroo.repository.OrderRepository;
 
 import dagger.internal.Factory;

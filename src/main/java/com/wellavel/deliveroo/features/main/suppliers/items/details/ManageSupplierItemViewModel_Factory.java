@@ -5,7 +5,7 @@ import com.wellavel.deliveroo.network.AnalyticsService;
 import com.wellavel.deliveroo.data.model.SupplierItem;
 import com.wellavel.deliveroo.repository.SupplierRepository;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Dependency-injection factory. Each get() builds a new view model from the values its providers
  * return.
  */
-public final class ManageSupplierItemViewModel_Factory implements d_2<ManageSupplierItemViewModel> {
+public final class ManageSupplierItemViewModel_Factory implements Factory<ManageSupplierItemViewModel> {
   private final Provider<Executor> executorProvider;
 
   private final Provider<SupplierRepository> repositoryProvider;

@@ -5,7 +5,7 @@ import com.wellavel.deliveroo.data.model.SupplierItem;
 import com.wellavel.deliveroo.data.model.responses.ResponseSupplierItemModel;
 import com.wellavel.deliveroo.repository.SupplierRepository;
 
-import dagger.a.d_2;
+import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Dependency-injection factory. It creates a new SupplierItemsSearchViewModel on every get().
  */
-public final class SupplierItemsSearchViewModel_Factory implements d_2<SupplierItemsSearchViewModel> {
+public final class SupplierItemsSearchViewModel_Factory implements Factory<SupplierItemsSearchViewModel> {
   private final Provider<Executor> executorProvider;
 
   private final Provider<SupplierRepository> repositoryProvider;

@@ -1,0 +1,48 @@
+package com.wellavel.deliveroo.data.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A country's telephone dialing code, read from the bundled dialling_codes.json and stored in the
+ * dialing_code table keyed by the ISO 3166-1 alpha-2 code.
+ */
+public class DialingCode {
+
+  @Expose
+  @SerializedName("country_name")
+  private String countryName;
+  @Expose
+  @SerializedName("dial")
+  private String dial;
+  @Expose
+  @SerializedName("ISO3166_1_Alpha_2")
+  private String isoAlpha2Code;
+
+  public DialingCode() {
+  }
+
+  public String getCountryName() {
+    return countryName;
+  }
+
+  public String getDial() {
+    return dial;
+  }
+
+  public String getIsoAlpha2Code() {
+    return isoAlpha2Code;
+  }
+
+  public void setCountryName(String countryName) {
+    this.countryName = countryName;
+  }
+
+  public void setDial(String dial) {
+    this.dial = dial;
+  }
+
+  public void setIsoAlpha2Code(String isoAlpha2Code) {
+    this.isoAlpha2Code = isoAlpha2Code;
+  }
+}
