@@ -2,6 +2,7 @@ package com.wellavel.deliveroo.data.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -49,6 +50,54 @@ public class Address implements Parcelable {
     this.postcode = in.readString();
     this.latitude = in.readFloat();
     this.longitude = in.readFloat();
+  }
+
+  /**
+   * The address on one line, parts separated by ", ", for example "1 High St, London, N1 1AA".
+   */
+  public String getFormattedAddress() {
+    return join(", ");
+  }
+
+  /**
+   * The address with one part per line.
+   */
+  public String formatMultiLine() {
+    return join("\n");
+  }
+
+  private String join(String separator) {
+    StringBuilder builder = new StringBuilder();
+    for (String part : new String[] {addressLine1, addressLine2, city, postcode, country}) {
+      if (!TextUtils.isEmpty(part)) {
+        builder.append(builder.length() == 0 ? "" : separator).append(part);
+      }
+    }
+    return builder.toString();
+  }
+
+  public String getAddress1() {
+    return addressLine1;
+  }
+
+  public String getAddress2() {
+    return addressLine2;
+  }
+
+  public String getPostCode() {
+    return postcode;
+  }
+
+  public void setAddress1(String address1) {
+    this.addressLine1 = address1;
+  }
+
+  public void setAddress2(String address2) {
+    this.addressLine2 = address2;
+  }
+
+  public void setPostCode(String postCode) {
+    this.postcode = postCode;
   }
 
   public String getAddressLine1() {

@@ -89,7 +89,7 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     private void fetchAccessToken() {
-        accessToken = userSession.getCurrentCompany().getAccessToken();
+        accessToken = userSession.getCurrentCompany().getName();
     }
 
     /**

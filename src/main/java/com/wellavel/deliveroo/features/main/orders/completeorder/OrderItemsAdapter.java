@@ -331,7 +331,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Location location = order.getLocation();
             if (location != null) {
                 binding.subtitleText.setVisibility(View.VISIBLE);
-                binding.subtitleText.setText(String.format("%s, %s", location.getName(), location.getAddress().getName()));
+                binding.subtitleText.setText(String.format("%s, %s", location.getName(), location.getAddress().getFormattedAddress()));
             } else {
                 binding.subtitleText.setVisibility(View.GONE);
             }

@@ -68,7 +68,7 @@ public class OrderDetailsFragment extends BaseFragment {
         TextView subtitleView = binding.subtitleView;
         // Shows "name, address line"; without a location, the subtitle and price views are hidden.
         if (location != null) {
-            subtitleView.setText(String.format("%s, %s", location.getName(), location.getAddress().getAddressLine()));
+            subtitleView.setText(String.format("%s, %s", location.getName(), location.getAddress().getFormattedAddress()));
         } else {
             subtitleView.setVisibility(View.GONE);
             binding.priceView.setVisibility(View.GONE);

@@ -140,7 +140,7 @@ public class LocationDetailsViewModel extends ViewModel {
 
   public void setAddress(Address address) {
     this.address = address;
-    setAddressLabel(address.getLabel());
+    setAddressLabel(address.getFormattedAddress());
   }
 
   public void setAddressLabel(String addressLabel) {

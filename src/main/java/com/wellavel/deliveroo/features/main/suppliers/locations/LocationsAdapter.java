@@ -98,7 +98,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
          */
         void bind(Location location) {
             binding.label.setText(
-                    String.format("%s, %s", location.getName(), location.getAddress().getSummary()));
+                    String.format("%s, %s", location.getName(), location.getAddress().getFormattedAddress()));
         }
     }
 }

@@ -236,7 +236,7 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
     }
 
     private void showLocation(Location location) {
-        binding.titleText.setText(String.format("%s, %s", location.getName(), location.getAddress().getDescription()));
+        binding.titleText.setText(String.format("%s, %s", location.getName(), location.getAddress().getFormattedAddress()));
     }
 
     /**
