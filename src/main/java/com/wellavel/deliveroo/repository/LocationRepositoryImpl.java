@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.wellavel.deliveroo.data.ApiResponse;
 import com.wellavel.deliveroo.data.Resource;
 import com.wellavel.deliveroo.data.model.Location;
-import com.wellavel.deliveroo.data.model.UserLocationJoint;
 import com.wellavel.deliveroo.data.persistence.database.dao.LocationDao;
 import com.wellavel.deliveroo.data.persistence.database.dao.UserLocationDao;
 import com.wellavel.deliveroo.network.ApiService;
@@ -19,21 +18,18 @@ import retrofit2.Call;
 
 /**
  * The user's locations are read from the DAOs. Creating or updating one goes to ApiService on the
- * executor, and a successful body is stored and linked to the current user.
+ * executor and is not stored here: callers refresh the user afterwards, which stores its locations
+ * and their links together.
  */
 public class LocationRepositoryImpl implements LocationRepository {
 
     private Executor executor;
     private ApiService remote;
-    private AppPreferences sessionStore;
-    private LocationDao locationDao;
     private UserLocationDao userLocationDao;
 
     public LocationRepositoryImpl(Executor executor, ApiService remote, AppPreferences sessionStore, LocationDao locationDao, UserLocationDao userLocationDao) {
         this.executor = executor;
         this.remote = remote;
-        this.sessionStore = sessionStore;
-        this.locationDao = locationDao;
         this.userLocationDao = userLocationDao;
     }
 
@@ -41,12 +37,7 @@ public class LocationRepositoryImpl implements LocationRepository {
         ApiResponse<Location> apiResponse = new ApiResponse<>(call);
         Resource<Location> resource;
         if (apiResponse.isSuccessful()) {
-            Location location = apiResponse.getBody();
-            if (location != null) {
-                locationDao.insert(location);
-                userLocationDao.insert(new UserLocationJoint(sessionStore.getUserId(), location.getId()));
-            }
-            resource = Resource.success(location, apiResponse.getCode());
+            resource = Resource.success(apiResponse.getBody(), apiResponse.getCode());
         } else {
             resource = Resource.error(apiResponse.getErrorMessage(), null, apiResponse.getCode());
         }
