@@ -36,6 +36,7 @@ import java.util.regex.Pattern;
 public final class BackEnd {
 
     public static final int PORT = 8089;
+    private static final String MAIL_KEY = "local-mail-key";
     private static BackEnd instance;
 
     private final Gson gson = new Gson();
@@ -207,6 +208,9 @@ public final class BackEnd {
             return file == null ? new Reply(404, "{}") : new Reply(200, null, file);
         }
         if (path.equals("/v3/mail/send")) {
+            if (!("Bearer " + MAIL_KEY).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+                throw new HttpError(401, "Mail key missing or wrong");
+            }
             mails.add(object(text));
             return new Reply(202, null);
         }
@@ -649,7 +653,7 @@ public final class BackEnd {
 
     private JsonObject sendGridDetails(HttpExchange exchange) {
         JsonObject details = new JsonObject();
-        details.addProperty("key", "local-mail-key");
+        details.addProperty("key", MAIL_KEY);
         details.addProperty("domain", "invoices.local");
         details.addProperty("destination", "invoices@invoices.local");
         return details;
@@ -855,7 +859,7 @@ public final class BackEnd {
         String image = str(request, "image_name");
         if (image != null) {
             message.addProperty("image_name", image);
-            message.addProperty("pre_signed_url", "http://127.0.0.1:" + PORT + "/upload/" + image);
+            message.addProperty("pre_signed_url", "http://127.0.0.1:" + PORT + "/upload/orders/" + str(order, "id") + "/" + image);
         }
         array(order, "messages").add(message);
         order.addProperty("last_message_created_at", str(message, "created_date"));
@@ -906,15 +910,13 @@ public final class BackEnd {
     private JsonObject imageUrl(HttpExchange exchange, String orderId, JsonObject request) {
         found(orders, orderId);
         String key = "orders/" + orderId + "/" + str(request, "image_name");
-        JsonObject fields = new JsonObject();
-        fields.addProperty("key", key);
-        fields.addProperty("AWSAccessKeyId", "local");
-        fields.addProperty("x-amz-security-token", "local");
-        fields.addProperty("policy", "local");
-        fields.addProperty("signature", "local");
         JsonObject url = new JsonObject();
         url.addProperty("url", "http://127.0.0.1:" + PORT + "/upload");
-        url.add("fields", fields);
+        url.addProperty("image_name", str(request, "image_name"));
+        url.addProperty("key", key);
+        for (String field : new String[]{"AWSAccessKeyId", "x-amz-security-token", "policy", "signature"}) {
+            url.addProperty(field, "local");
+        }
         return url;
     }
 

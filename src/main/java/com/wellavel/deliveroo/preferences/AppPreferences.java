@@ -49,6 +49,10 @@ public class AppPreferences {
         preferences.edit().putString(KEY_SENDGRID_API_KEY, apiKey).apply();
     }
 
+    public String getSendgridApiKey() {
+        return preferences.getString(KEY_SENDGRID_API_KEY, null);
+    }
+
     public boolean isSupplierConnectEnabled() {
         return preferences.getBoolean(KEY_SUPPLIER_CONNECT_ENABLED, false);
     }
