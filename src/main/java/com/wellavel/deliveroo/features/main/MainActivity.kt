@@ -91,7 +91,7 @@ class MainActivity : BaseActivity() {
     }
   }
 
-  fun getBottomNavigationView(): BottomNavigationView = activityMainBinding.bottomNavigationView
+  fun getBottomNavigationView(): BottomNavigationView = activityMainBinding.navigationView
 
   fun getPendingOrder(): Order = pendingOrder
 
@@ -140,8 +140,8 @@ class MainActivity : BaseActivity() {
     )
 
     navController.setGraph(R.navigation.nav_main)
-    NavigationUI.setupWithNavController(activityMainBinding.bottomNavigationView, navController)
-    val item: MenuItem = activityMainBinding.bottomNavigationView.menu.findItem(R.id.navigation_suppliers)
+    NavigationUI.setupWithNavController(activityMainBinding.navigationView, navController)
+    val item: MenuItem = activityMainBinding.navigationView.menu.findItem(R.id.navigation_suppliers)
     item.setVisible(user.type == 0)
 
     // Only type-0 users see the suppliers tab, and they land on it at startup when supplier
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity() {
   }
 
   fun setBottomNavVisible(isVisible: Boolean) {
-    activityMainBinding.bottomNavigationView.visibility = if (isVisible) View.VISIBLE else View.GONE
+    activityMainBinding.navigationView.visibility = if (isVisible) View.VISIBLE else View.GONE
   }
 
   fun setPendingOrder(order: Order) {

@@ -6,7 +6,7 @@ import com.wellavel.deliveroo.Deliveroo;
 import com.wellavel.deliveroo.preferences.store.UserSettingsPreferences;
 import com.wellavel.deliveroo.repository.DeviceRepository;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -42,16 +42,16 @@ public class DeliverooFirebaseMessagingService extends FirebaseMessagingService 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        a.a("From: %s", remoteMessage.getFrom());
+        Timber.d("From: %s", remoteMessage.getFrom());
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            a.a("Message data payload: %s", remoteMessage.getData());
+            Timber.d("Message data payload: %s", remoteMessage.getData());
         }
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            a.a("Message Notification Body: %s", remoteMessage.getNotification().getBody());
+            Timber.d("Message Notification Body: %s", remoteMessage.getNotification().getBody());
         }
 
         // The global switch saved by the notification settings screen gates all handling. The
@@ -59,13 +59,13 @@ public class DeliverooFirebaseMessagingService extends FirebaseMessagingService 
         if (notificationPreferences.getSettings().getEnableGlobalNotifications()) {
             handleMessageData(remoteMessage.getData());
         } else {
-            a.a("Notifications are turned off by the user.");
+            Timber.d("Notifications are turned off by the user.");
         }
     }
 
     @Override
     public void onNewToken(String token) {
-        a.a("Refreshed token");
+        Timber.d("Refreshed token");
 
         sendTokenInBackground(token);
     }
@@ -74,7 +74,7 @@ public class DeliverooFirebaseMessagingService extends FirebaseMessagingService 
         // A message with only a notification payload has an empty data map, so it shows nothing
         // here.
         if (data.isEmpty()) {
-            a.a("Message data is empty");
+            Timber.d("Message data is empty");
             return;
         }
 
@@ -83,7 +83,7 @@ public class DeliverooFirebaseMessagingService extends FirebaseMessagingService 
         PushNotificationHandler handler = factory.createHandler(data);
 
         if (handler == null) {
-            a.a("Unknown push notification type.");
+            Timber.d("Unknown push notification type.");
             return;
         }
 
@@ -97,7 +97,7 @@ public class DeliverooFirebaseMessagingService extends FirebaseMessagingService 
         // Injection must follow super.onCreate and come before any callback, because every
         // callback reads injected fields.
         Deliveroo application = (Deliveroo) getApplication();
-        application.getAppComponent()
+        application.getAppInjector()
                    .inject(this);
     }
 }

@@ -1,5 +1,6 @@
 package com.wellavel.deliveroo.features.main.pushnotifications;
 
+import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +53,7 @@ public class OrderPushHandler implements PushNotificationHandler {
         }
 
         Order order = response.getBody();
-        String orderString = new d.d.c.f_2().r(order);
+        String orderString = new com.google.gson.Gson().toJson(order);
 
         showOrderNotification(context, order, orderString, orderId, locationId);
     }
@@ -61,7 +62,7 @@ public class OrderPushHandler implements PushNotificationHandler {
         String title = context.getString(R.string.title_message_received);
         String text = context.getString(R.string.text_message_received, order.getSupplierCompanyName());
 
-        String messageChannel = null;
+        NotificationChannel messageChannel = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             messageChannel = NotificationHelper.createMessageChannel(context);
@@ -77,7 +78,7 @@ public class OrderPushHandler implements PushNotificationHandler {
         Deliveroo application = (Deliveroo) context.getApplicationContext();
         // The handler is created with new, so the repository is injected on every call before it
         // is used.
-        application.getAppComponent()
+        application.getAppInjector()
                    .inject(this);
 
         String orderId = data.get("id");

@@ -1,5 +1,6 @@
 package com.wellavel.deliveroo.features.main.pushnotifications;
 
+import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -60,7 +61,7 @@ public class OrderStatusPushHandler implements PushNotificationHandler {
         }
 
         Order order = response.getBody();
-        String orderString = new d.d.c.f_2().r(order);
+        String orderString = new com.google.gson.Gson().toJson(order);
 
         showOrderStatusNotification(context, order, orderString, orderId, status, locationId);
     }
@@ -71,7 +72,7 @@ public class OrderStatusPushHandler implements PushNotificationHandler {
         String titleText = getTitleText(context);
         String text = formatStatusChangedText(context, order.getSupplierCompanyName(), statusMessage);
 
-        String orderChannel = null;
+        NotificationChannel orderChannel = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             orderChannel = NotificationHelper.createOrderChannel(context);
@@ -114,7 +115,7 @@ public class OrderStatusPushHandler implements PushNotificationHandler {
     @Override
     public void handle(Context context, Map<String, String> data) {
         Deliveroo application = (Deliveroo) context.getApplicationContext();
-        application.getAppComponent()
+        application.getAppInjector()
                    .inject(this);
 
         String orderId = data.get("id");
@@ -135,7 +136,7 @@ public class OrderStatusPushHandler implements PushNotificationHandler {
             // Integer.valueOf does not trim, so " 2" fails as well.
             orderStatus = Integer.valueOf(statusNumberString);
         } catch (Exception e) {
-            j.a.a.c(e);
+            timber.log.Timber.e(e);
         }
 
         // A negative or unparseable status falls back, except for type 3, which goes on with -1.

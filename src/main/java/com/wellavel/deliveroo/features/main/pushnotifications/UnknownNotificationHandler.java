@@ -1,5 +1,6 @@
 package com.wellavel.deliveroo.features.main.pushnotifications;
 
+import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +25,7 @@ public class UnknownNotificationHandler implements PushNotificationHandler {
     private void showUnknownNotification(Context context, String text) {
 
         String title = context.getString(R.string.title_unknown_notification);
-        String channel = null;
+        NotificationChannel channel = null;
 
         // Channels exist only from Android O; below that a null channel is passed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -18,7 +18,7 @@ import com.wellavel.deliveroo.binding.StatsHeaderBinding;
 import com.wellavel.deliveroo.features.main.settings.web.WebViewActivity;
 import com.wellavel.deliveroo.util.DialogHelper;
 
-import j.a.a;
+import timber.log.Timber;
 
 /**
  * About screen. Every action is a click listener wired in onCreateView.
@@ -61,7 +61,7 @@ public class SettingsAboutFragment extends BaseFragment {
             String version = String.format("%s (%s2)", versionName, versionNumber);
             textView.setText(version);
         } catch (Exception ex) {
-            a.d(ex, "Unable to get version code");
+            Timber.e(ex, "Unable to get version code");
         }
 
     }

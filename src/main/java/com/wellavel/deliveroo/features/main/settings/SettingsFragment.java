@@ -178,7 +178,7 @@ public class SettingsFragment extends BaseFragment<SettingsViewModel> {
 
     private void initViewModel() {
         // Injection comes before initViewModel.
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
         initViewModel(SettingsViewModel.class, false);
     }
 

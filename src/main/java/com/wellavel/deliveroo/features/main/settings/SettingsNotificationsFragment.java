@@ -60,7 +60,7 @@ public class SettingsNotificationsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injected in onCreate, so preferences is set before onCreateView reads it.
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
     }
 
     @Override

@@ -41,14 +41,14 @@ public class SettingsViewModel extends ViewModel {
      */
     LiveData<Boolean> logout() {
         final MutableLiveData<Boolean> result = new MutableLiveData<>();
-        result.n(false);
+        result.setValue(false);
         backgroundExecutor.registerListener(() -> performLogout(result));
         return result;
     }
 
     private void performLogout(MutableLiveData<Boolean> result) {
         // The result is updated before signOut and clearUser run.
-        result.k(true);
+        result.postValue(true);
         sessionRepository.signOut();
         userRepository.clearUser();
     }

@@ -98,7 +98,7 @@ public class DiscussionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class LoadingViewHolder extends RecyclerView.ViewHolder {
         LoadingViewHolder(AbstractProgressBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
         }
     }
 
@@ -107,9 +107,9 @@ public class DiscussionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private final SupplierDiscussionItemBinding binding;
 
         DiscussionViewHolder(SupplierDiscussionItemBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
-            this.binding.u().setOnClickListener(this::onItemClicked);
+            this.binding.getRoot().setOnClickListener(this::onItemClicked);
         }
 
         private void onItemClicked(View view) {

@@ -109,7 +109,7 @@ public class MessagesFragment extends BaseFragment<MessagesViewModel> implements
     private void openDiscussion(SupplierDiscussion supplierDiscussion) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("arg_supplier_discussion", supplierDiscussion);
-        NavHostFragment.findNavController(this).n(R.id.action_messages_to_order_discussion, bundle);
+        NavHostFragment.findNavController(this).navigate(R.id.action_messages_to_order_discussion, bundle);
     }
 
     /**
@@ -168,7 +168,7 @@ public class MessagesFragment extends BaseFragment<MessagesViewModel> implements
         liveData.observe(getViewLifecycleOwner(), new Observer<Location>() {
             @Override
             public void onChanged(Location location) {
-                liveData.l(this);
+                liveData.removeObserver(this);
                 onLocationChosen(location);
             }
         });
@@ -181,19 +181,19 @@ public class MessagesFragment extends BaseFragment<MessagesViewModel> implements
             // listener that pages forward.
             if (page == 1) {
                 discussions.clear();
-                binding.list.v();
+                binding.list.clearOnScrollListeners();
                 List<SupplierDiscussion> results = response.getResults();
                 if (null == results || results.isEmpty()) {
                     binding.noDataView.setVisibility(View.VISIBLE);
                 } else {
                     binding.noDataView.setVisibility(View.GONE);
                 }
-                binding.list.m(new RecyclerView.OnScrollListener() {
+                binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        firstVisibleItem = layoutManager.v0();
-                        lastVisibleItem = layoutManager.x2();
+                        firstVisibleItem = layoutManager.getItemCount();
+                        lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                         if (!loading) {
                             // Example: with firstVisibleItem 10 and lastVisibleItem 6, 10 > 9, so
                             // no page is requested.
@@ -250,7 +250,7 @@ public class MessagesFragment extends BaseFragment<MessagesViewModel> implements
         if (null != context) {
             layoutManager = new LinearLayoutManager(context);
             binding.list.setLayoutManager(layoutManager);
-            binding.list.i(new DividerDecoration(context, 1));
+            binding.list.addItemDecoration(new DividerDecoration(context, 1));
         }
 
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
@@ -263,7 +263,7 @@ public class MessagesFragment extends BaseFragment<MessagesViewModel> implements
     private void openLocationPicker(View view) {
         ChooseLocationDialogFragment
                 .newInstance()
-                .m(
+                .show(
                         getChildFragmentManager(),
                         ChooseLocationDialogFragment.class.getName());
     }
@@ -296,7 +296,7 @@ public class MessagesFragment extends BaseFragment<MessagesViewModel> implements
         if (null == binding) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_supplier_discussion, container, false);
 
-            getAppComponent2().inject(this);
+            getAppComponent().inject(this);
 
             initViewModel(MessagesViewModel.class, false);
 
@@ -310,6 +310,6 @@ public class MessagesFragment extends BaseFragment<MessagesViewModel> implements
             // registered again.
             observeDiscussions();
         }
-        return binding.u();
+        return binding.getRoot();
     }
 }

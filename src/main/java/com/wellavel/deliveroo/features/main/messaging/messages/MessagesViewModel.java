@@ -48,12 +48,12 @@ public class MessagesViewModel extends ViewModel {
     private void fetchDiscussions(int page) {
         final ApiResponse<ResponseBaseModel<SupplierDiscussion>> response = discussionRepository.getSupplierDiscussion(sessionStore.getSelectedLocationId(), page);
         final Resource<ResponseBaseModel<SupplierDiscussion>> state = resultHandler.fromResponse(response);
-        discussionsState.k(state);
+        discussionsState.postValue(state);
     }
 
     public void loadPage(int page) {
         // The loading state goes to discussionsState before the fetch is queued.
-        discussionsState.k(resultHandler.loading());
+        discussionsState.postValue(resultHandler.loading());
         executor.execute(() -> fetchDiscussions(page));
     }
 

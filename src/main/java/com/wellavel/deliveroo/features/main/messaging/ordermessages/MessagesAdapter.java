@@ -140,7 +140,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         @Override void bind(Message message) {
             binding.setMessage(message);
             binding.dateText.setText(userId);
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 
@@ -200,7 +200,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         @Override
         void bind(Message message) {
             binding.setMessage(message);
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 
@@ -215,7 +215,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         @Override
         void bind(Message message) {
             binding.setMessage(message);
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 
@@ -234,7 +234,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         @Override
         void bind(Message message) {
             binding.setMessage(message);
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 
@@ -248,7 +248,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
 
         @Override void bind(Message message) {
             binding.setMessage(message);
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 
@@ -263,7 +263,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         @Override
         void bind(Message message) {
             binding.setMessage(message);
-            binding.p();
+            binding.executePendingBindings();
 
             binding.iconImage.setClipToOutline(true);
             String imageUrl = message.getImageUrl();

@@ -234,7 +234,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
     }
 
     private void scrollToTop() {
-        binding.recyclerView.n1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -399,18 +399,18 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
      * is created.
      */
     private void observeViewModel() {
-        viewModel.getMessagesResult().g(getViewLifecycleOwner(), this::handleMessagesState);
-        viewModel.getMessageResult().g(getViewLifecycleOwner(), this::handleSendState);
-        viewModel.getBitmapResult().g(getViewLifecycleOwner(), this::handleUploadState);
-        viewModel.getImage().g(getViewLifecycleOwner(), this::showPhoto);
+        viewModel.getMessagesResult().observe(getViewLifecycleOwner(), this::handleMessagesState);
+        viewModel.getMessageResult().observe(getViewLifecycleOwner(), this::handleSendState);
+        viewModel.getBitmapResult().observe(getViewLifecycleOwner(), this::handleUploadState);
+        viewModel.getImage().observe(getViewLifecycleOwner(), this::showPhoto);
     }
 
     private void setupRecyclerView() {
         Context context = getContext();
         if (context != null) {
             layoutManager = new LinearLayoutManager(context);
-            layoutManager.Y2(true);
-            layoutManager.Z2(true);
+            layoutManager.setReverseLayout(true);
+            layoutManager.setStackFromEnd(true);
             binding.recyclerView.setLayoutManager(layoutManager);
         }
 
@@ -418,12 +418,12 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
 
-        binding.recyclerView.m(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisible = layoutManager.v0();
-                int lastVisible = layoutManager.x2();
+                int firstVisible = layoutManager.getItemCount();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
 
                 // Request the next page once within three items of the threshold
                 if (!loadingMore && (firstVisible <= (lastVisible + 3) && page > 1)) {
@@ -522,7 +522,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
         // results have an adapter to land in.
         if (binding == null) {
             binding = (OrderStatusListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_order_messages, container, false);
-            getAppComponent2().inject(this);
+            getAppComponent().inject(this);
 
             initViewModel(OrderMessagesViewModel.class, false);
 

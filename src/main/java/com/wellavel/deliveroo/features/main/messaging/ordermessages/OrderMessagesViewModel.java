@@ -78,7 +78,7 @@ public class OrderMessagesViewModel extends ViewModel {
     private void requestMessages(String orderId, int page) {
         String locationPlatformId = session.getSelectedLocationId();
         ApiResponse<ResponseBaseModel<Message>> response = orderRepository.getMessages(locationPlatformId, orderId, page);
-        messagesResult.k(messagesResources.fromResponse(response));
+        messagesResult.postValue(messagesResources.fromResponse(response));
     }
 
 
@@ -87,9 +87,9 @@ public class OrderMessagesViewModel extends ViewModel {
             // 480 and 480 are passed as the decode bounds. Any exception, not only IO, becomes an
             // ERROR resource with the exception text and code -1.
             Bitmap bitmap = imageRepository.decodeBitmap(uri, 480, 480);
-            bitmapResult.k(bitmapResources.create(Status.SUCCESS, bitmap, "", -1));
+            bitmapResult.postValue(bitmapResources.create(Status.SUCCESS, bitmap, "", -1));
         } catch (Exception e) {
-            bitmapResult.k(bitmapResources.create(Status.ERROR, null, e.toString(), -1));
+            bitmapResult.postValue(bitmapResources.create(Status.ERROR, null, e.toString(), -1));
         }
     }
 
@@ -118,7 +118,7 @@ public class OrderMessagesViewModel extends ViewModel {
             jpegStream.flush();
             jpegStream.close();
         } catch (IOException e) {
-            messageResult.k(messageResources.create(Status.ERROR, null, e.toString(), -1));
+            messageResult.postValue(messageResources.create(Status.ERROR, null, e.toString(), -1));
             return;
         }
         //get image_name from server
@@ -128,13 +128,13 @@ public class OrderMessagesViewModel extends ViewModel {
         ApiResponse<ImageUrl> imageResponse = orderRepository.uploadImage(orderId, jpegName, null);
         ImageUrl imageUrl = imageResponse.getBody();
         if (!imageResponse.isSuccessful() || imageUrl == null) {
-            messageResult.k(messageResources.create(Status.ERROR, null, imageResponse.getErrorMessage(), -1));
+            messageResult.postValue(messageResources.create(Status.ERROR, null, imageResponse.getErrorMessage(), -1));
             return;
         }
         //upload the image file
         ApiResponse<Void> uploadApiResponse = imageRepository.uploadImage(jpegFile, imageUrl);
         if (!uploadApiResponse.isSuccessful()) {
-            messageResult.k(messageResources.create(Status.ERROR, null, uploadApiResponse.getErrorMessage(), -1));
+            messageResult.postValue(messageResources.create(Status.ERROR, null, uploadApiResponse.getErrorMessage(), -1));
             return;
         }
         // Reached only after both uploads succeeded. queueMessage emits LOADING again before the
@@ -147,7 +147,7 @@ public class OrderMessagesViewModel extends ViewModel {
         requestOrderMessage.setBody(messageText);
         requestOrderMessage.setImageName(imageName);
         ApiResponse<Message> response = orderRepository.postOrderMessage(orderId, requestOrderMessage);
-        messageResult.k(messageResources.fromResponse(response));
+        messageResult.postValue(messageResources.fromResponse(response));
     }
 
 
@@ -156,19 +156,19 @@ public class OrderMessagesViewModel extends ViewModel {
      * result.
      */
     private void queueMessage(String orderId, String text, String imageName) {
-        messageResult.k(messageResources.loading());
+        messageResult.postValue(messageResources.loading());
         executor.execute(() -> sendMessage(text, imageName, orderId));
     }
 
 
     public void refreshMessages(String orderId, int page) {
-        messagesResult.n(messagesResources.loading());
+        messagesResult.setValue(messagesResources.loading());
         executor.execute(() -> requestMessages(orderId, page));
     }
 
 
     public void loadImage(Uri uri) {
-        bitmapResult.k(bitmapResources.loading());
+        bitmapResult.postValue(bitmapResources.loading());
         executor.execute(() -> fetchImage(uri));
     }
 
@@ -189,7 +189,7 @@ public class OrderMessagesViewModel extends ViewModel {
     }
 
     public Bitmap getCurrentImage() {
-        return image.d();
+        return image.getValue();
     }
 
 
@@ -206,11 +206,11 @@ public class OrderMessagesViewModel extends ViewModel {
     public void sendImageMessage(String orderId, String messageText, Bitmap bitmap, String filePath) {
         // LOADING is emitted on the calling thread, and the whole upload chain then runs on the
         // executor.
-        messageResult.k(messageResources.loading());
+        messageResult.postValue(messageResources.loading());
         executor.execute(() -> uploadImage(bitmap, filePath, orderId, messageText));
     }
 
     public void setImage(Bitmap image) {
-        this.image.k(image);
+        this.image.postValue(image);
     }
 }

@@ -134,7 +134,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
   class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     public LoadingViewHolder(AbstractProgressBinding loadingBinding) {
-      super(loadingBinding.u());
+      super(loadingBinding.getRoot());
     }
   }
 
@@ -143,7 +143,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private final OrderDiscussionBinding binding;
 
     OrderViewHolder(OrderDiscussionBinding binding) {
-      super(binding.u());
+      super(binding.getRoot());
       this.binding = binding;
       binding.rootLayout.setOnClickListener(this::onItemClick);
     }
@@ -191,7 +191,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return;
       }
       binding.setOrder(order);
-      binding.p();
+      binding.executePendingBindings();
       bindDetails(order);
     }
   }

@@ -157,13 +157,13 @@ public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewMod
             } else {
                 binding.noDataView.setVisibility(View.GONE);
             }
-            binding.recyclerView.v();
-            binding.recyclerView.m(new RecyclerView.OnScrollListener() {
+            binding.recyclerView.clearOnScrollListeners();
+            binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    firstVisibleItem = layoutManager.v0();
-                    lastVisibleItem = layoutManager.x2();
+                    firstVisibleItem = layoutManager.getItemCount();
+                    lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                     // The next page is requested only when no load is running and the stored page
                     // is above 1.
@@ -236,7 +236,7 @@ public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewMod
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.setHasFixedSize(true);
-            binding.recyclerView.i(new DividerDecoration(context, 1));
+            binding.recyclerView.addItemDecoration(new DividerDecoration(context, 1));
         }
 
 
@@ -334,7 +334,7 @@ public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewMod
         // later view creations only the observers are registered again.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_discussion, container, false);
-            getAppComponent2().inject(this);
+            getAppComponent().inject(this);
             initViewModel(OrderDiscussionViewModel.class, false);
             binding.setLifecycleOwner(getViewLifecycleOwner());
             binding.setViewModel(viewModel);
@@ -345,7 +345,7 @@ public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewMod
         } else {
             observeViewModel();
         }
-        return binding.u();
+        return binding.getRoot();
     }
 
 }

@@ -51,7 +51,7 @@ public class OrderDiscussionViewModel extends ViewModel {
     private void requestOrders(String discussionId, int page, Integer unread) {
         // LOADING is emitted on the calling thread before the fetch is queued, so the fragment
         // sees it first.
-        ordersResult.k(ordersResources.loading());
+        ordersResult.postValue(ordersResources.loading());
         executor.execute(() -> fetchOrders(discussionId, page, unread));
     }
 
@@ -59,7 +59,7 @@ public class OrderDiscussionViewModel extends ViewModel {
         ApiResponse<Void> response = orderRepository.patchOrderDiscussion(order.getId(), requestPatchOrderDiscussion);
         // The order is carried on both SUCCESS and ERROR, so the fragment can act on that exact
         // row. The response's own error message and code are passed through.
-        orderResult.k(
+        orderResult.postValue(
                 orderResources.create(
                         response.isSuccessful() ? Status.SUCCESS : Status.ERROR,
                         order,
@@ -76,12 +76,12 @@ public class OrderDiscussionViewModel extends ViewModel {
                 page,
                 unread,
                 Boolean.FALSE);
-        ordersResult.k(ordersResources.fromResponse(response));
+        ordersResult.postValue(ordersResources.fromResponse(response));
     }
 
     public void markOrderRead(Order order) {
         // LOADING carries the order so the fragment can redraw that row right away.
-        orderResult.k(orderResources.create(Status.LOADING, order, "", -1));
+        orderResult.postValue(orderResources.create(Status.LOADING, order, "", -1));
         RequestPatchOrderDiscussion requestPatchOrderDiscussion = new RequestPatchOrderDiscussion();
         // Dismissal both resolves the order and clears unread; the order messages screen clears
         // only unread.

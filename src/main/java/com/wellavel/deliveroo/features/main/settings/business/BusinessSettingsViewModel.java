@@ -50,7 +50,7 @@ public class BusinessSettingsViewModel extends ViewModel {
     }
 
     public void setName(String val) {
-        name.n(val);
+        name.setValue(val);
     }
 
     public String getEmail() {
@@ -58,7 +58,7 @@ public class BusinessSettingsViewModel extends ViewModel {
     }
 
     public void setEmail(String val) {
-        email.n(val);
+        email.setValue(val);
     }
 
     public LiveData<DialingCode> getDialingCodes() {
@@ -76,7 +76,7 @@ public class BusinessSettingsViewModel extends ViewModel {
     }
 
     public void setLoading(boolean isLoading) {
-        loading.k(isLoading);
+        loading.postValue(isLoading);
     }
 
     public String getTaxId() { return taxId.getValue(); }
@@ -85,7 +85,7 @@ public class BusinessSettingsViewModel extends ViewModel {
         // Only fills an empty or blank tax id, so later company emissions do not overwrite an
         // entered value.
         if (StringUtils.isNullOrBlank(this.taxId.getValue())) {
-            this.taxId.n(taxId);
+            this.taxId.setValue(taxId);
         }
     }
 
@@ -95,7 +95,7 @@ public class BusinessSettingsViewModel extends ViewModel {
     }
 
     public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber.n(phoneNumber);
+        this.phoneNumber.setValue(phoneNumber);
     }
 
     public DialingCode getDialingCode() {
@@ -116,7 +116,7 @@ public class BusinessSettingsViewModel extends ViewModel {
         setAddressLine(address != null ? address.formatMultiLine() : null);
     }
 
-    public void setAddressLine(String address) { this.addressLine.n(address); }
+    public void setAddressLine(String address) { this.addressLine.setValue(address); }
 
     public LiveData<Company> getCompany() {
         return companyRepository.observeCurrentCompany();

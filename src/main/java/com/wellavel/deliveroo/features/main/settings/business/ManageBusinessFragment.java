@@ -127,7 +127,7 @@ public class ManageBusinessFragment extends BaseFragment<BusinessSettingsViewMod
 
     private void onDialingCodePickerClick(View v) {
         DialingCodeListDialogFragment.newInstance(viewModel.getDialingCode())
-                .m(getChildFragmentManager(), ManageBusinessFragment.class.getName());
+                .show(getChildFragmentManager(), ManageBusinessFragment.class.getName());
     }
 
     private void onFindAddressClick(View v) {
@@ -221,7 +221,7 @@ public class ManageBusinessFragment extends BaseFragment<BusinessSettingsViewMod
     private void setupViewModel() {
         // Injection must happen before initViewModel. The lifecycle owner lets the layout follow
         // the view model's LiveData.
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
         initViewModel(BusinessSettingsViewModel.class, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);

@@ -68,7 +68,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationDetailsViewMod
   }
 
   private void onDialingCodeFieldClick(View view) {
-    DialingCodeListDialogFragment.newInstance(viewModel.getDialingCode()).m(getChildFragmentManager(), ChooseLocationDialogFragment.class.getName());
+    DialingCodeListDialogFragment.newInstance(viewModel.getDialingCode()).show(getChildFragmentManager(), ChooseLocationDialogFragment.class.getName());
   }
 
   private void onNavigateBack(View view) {
@@ -199,7 +199,7 @@ public class LocationDetailsFragment extends BaseFragment<LocationDetailsViewMod
   }
 
   private void setupBinding(LocationsBinding2 dataBinding) {
-    getAppComponent2().inject(this);
+    getAppComponent().inject(this);
     initViewModel(LocationDetailsViewModel.class, false);
     dataBinding.setLifecycleOwner(getViewLifecycleOwner());
     dataBinding.setViewModel(viewModel);

@@ -144,15 +144,15 @@ public class LocationDetailsViewModel extends ViewModel {
   }
 
   public void setAddressLabel(String addressLabel) {
-    this.addressLabel.n(addressLabel);
+    this.addressLabel.setValue(addressLabel);
   }
 
   public void setEmail(String email) {
-    this.email.n(email);
+    this.email.setValue(email);
   }
 
   public void setLoading(boolean loading) {
-    this.loading.k(loading);
+    this.loading.postValue(loading);
   }
 
   public void setLocation(Location location) {
@@ -170,15 +170,15 @@ public class LocationDetailsViewModel extends ViewModel {
   }
 
   public void setName(String name) {
-    this.name.n(name);
+    this.name.setValue(name);
   }
 
   public void setPhone(String phone) {
-    this.phone.n(phone);
+    this.phone.setValue(phone);
   }
 
   public void setFormattedPhone(String formattedPhone) {
-    this.formattedPhone.n(formattedPhone);
+    this.formattedPhone.setValue(formattedPhone);
   }
 
   public void setDialingCode(DialingCode dialingCode) {

@@ -43,7 +43,7 @@ public class SettingsManageLocationsFragment extends BaseFragment<ManageLocation
   }
 
   private void setupViewModel() {
-    getAppComponent2().inject(this);
+    getAppComponent().inject(this);
     initViewModel(ManageLocationsViewModel.class, false);
   }
 
@@ -60,13 +60,13 @@ public class SettingsManageLocationsFragment extends BaseFragment<ManageLocation
   }
 
   private void navigateToAddLocation() {
-    NavHostFragment.findNavController(this).m(R.id.action_manage_locations_to_add_new_location);
+    NavHostFragment.findNavController(this).navigate(R.id.action_manage_locations_to_add_new_location);
   }
 
   private void navigateToLocationDetails(Location location) {
     Bundle bundle = new Bundle();
     bundle.putParcelable("arg_location", location);
-    NavHostFragment.findNavController(this).n(R.id.action_manage_locations_to_location_details, bundle);
+    NavHostFragment.findNavController(this).navigate(R.id.action_manage_locations_to_location_details, bundle);
   }
 
   @Override

@@ -326,7 +326,7 @@ public class MyDetailsFragment extends BaseFragment<MyDetailsViewModel> implemen
     }
 
     private void setUpViewModel() {
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
         initViewModel(MyDetailsViewModel.class, false);
 
         binding.setLifecycleOwner(getViewLifecycleOwner());

@@ -117,27 +117,27 @@ public class MyDetailsViewModel extends ViewModel {
     }
 
     public void setEmail(String email) {
-        this.email.n(email);
+        this.email.setValue(email);
     }
 
     public void setFirstName(String firstName) {
-        this.firstName.n(firstName);
+        this.firstName.setValue(firstName);
     }
 
     public void setLastName(String lastName) {
-        this.lastName.n(lastName);
+        this.lastName.setValue(lastName);
     }
 
     public void setLoading(boolean value) {
-        loading.k(value);
+        loading.postValue(value);
     }
 
     public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber.n(phoneNumber);
+        this.phoneNumber.setValue(phoneNumber);
     }
 
     public void setPhoneCode(String phoneCode) {
-        this.phoneCode.n(phoneCode);
+        this.phoneCode.setValue(phoneCode);
     }
 
     public void setSelectedDialingCode(DialingCode selectedDialingCode) {

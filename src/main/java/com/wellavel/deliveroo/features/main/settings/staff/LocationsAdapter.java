@@ -152,7 +152,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
          * visibility and then returns.
          */
         LocationViewHolder(EditFormBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
             binding.setErrorIcon(R.drawable.ic_settings_locations);
             binding.setPaddingStart(8);
@@ -278,7 +278,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
             binding.editText.setText(location == null || location.getAccountNumber() == null
                     || !labels.containsKey(location.getId()) ? "" : labels.get(location.getId()));
 
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 }

@@ -65,7 +65,7 @@ public class SettingsManageStaffFragment extends BaseFragment<StaffUserViewModel
         } else {
             observeStaff();
         }
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SettingsManageStaffFragment extends BaseFragment<StaffUserViewModel
         if (context != null) {
             layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.i(new DividerDecoration(getContext(), 1));
+            recyclerView.addItemDecoration(new DividerDecoration(getContext(), 1));
         }
         adapter = new StaffAdapter(this::onStaffSelected);
         recyclerView.setItemAnimator(null);
@@ -167,21 +167,21 @@ public class SettingsManageStaffFragment extends BaseFragment<StaffUserViewModel
             // here.
             if (page == 1) {
                 users.clear();
-                binding.listView.v();
+                binding.listView.clearOnScrollListeners();
                 List<User> items = responseData.getResults();
                 if (items != null && !items.isEmpty()) {
-                    binding.emptyState.u().setVisibility(View.VISIBLE);
+                    binding.emptyState.getRoot().setVisibility(View.VISIBLE);
                     binding.noDataView.setVisibility(View.GONE);
                 } else {
                     binding.noDataView.setVisibility(View.VISIBLE);
-                    binding.emptyState.u().setVisibility(View.GONE);
+                    binding.emptyState.getRoot().setVisibility(View.GONE);
                 }
-                binding.listView.m(new RecyclerView.OnScrollListener() {
+                binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
-                        firstVisibleItem = layoutManager.v0();
-                        lastVisibleItem = layoutManager.x2();
+                        firstVisibleItem = layoutManager.getItemCount();
+                        lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                         // Request the next page when the end of the list is near
                         if (!loading && firstVisibleItem <= lastVisibleItem + 3
@@ -209,7 +209,7 @@ public class SettingsManageStaffFragment extends BaseFragment<StaffUserViewModel
         page = 1;
         users.clear();
         adapter.clear();
-        recyclerView.v();
+        recyclerView.clearOnScrollListeners();
     }
 
     /**

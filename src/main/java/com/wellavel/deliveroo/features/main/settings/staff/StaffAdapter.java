@@ -35,9 +35,9 @@ public class StaffAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private ItemDetailBinding binding;
 
         StaffViewHolder(ItemDetailBinding itemDetailBinding) {
-            super(itemDetailBinding.u());
+            super(itemDetailBinding.getRoot());
             binding = itemDetailBinding;
-            binding.u().setOnClickListener(this::onItemClicked);
+            binding.getRoot().setOnClickListener(this::onItemClicked);
         }
 
         /**
@@ -56,7 +56,7 @@ public class StaffAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             binding.setSubtitle(item == null ? "" :
                 String.format(Locale.getDefault(), "%s %s", item.getFirstName(), item.getLastName()));
             binding.setTitle(formatLocations(item == null ? null : item.getLocations()));
-            binding.p();
+            binding.executePendingBindings();
         }
 
         /**
@@ -81,7 +81,7 @@ public class StaffAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     class LoadingViewHolder extends RecyclerView.ViewHolder {
 
         public LoadingViewHolder(AbstractProgressBinding itemLoadingBinding) {
-            super(itemLoadingBinding.u());
+            super(itemLoadingBinding.getRoot());
         }
     }
 

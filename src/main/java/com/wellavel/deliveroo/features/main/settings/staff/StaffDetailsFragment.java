@@ -91,7 +91,7 @@ public class StaffDetailsFragment extends BaseFragment<StaffEditViewModel>
         setupDialingCodeClick();
         observeViewModel();
         updateSaveButton();
-        return binding.u();
+        return binding.getRoot();
     }
 
     private void observeViewModel() {
@@ -243,7 +243,7 @@ public class StaffDetailsFragment extends BaseFragment<StaffEditViewModel>
 
     private void openDialingCodePicker(View view) {
         DialingCodeListDialogFragment.newInstance(viewModel.getDialingCode())
-            .m(getChildFragmentManager(), StaffDetailsFragment.class.getName());
+            .show(getChildFragmentManager(), StaffDetailsFragment.class.getName());
     }
 
     private void onSaveClicked(View view) {
@@ -364,7 +364,7 @@ public class StaffDetailsFragment extends BaseFragment<StaffEditViewModel>
      */
     private void setFieldErrorIcon(TextInputEditText input, boolean showError) {
         final Context context = input.getContext();
-        final Drawable icon = showError ? ContextCompat.f(context, R.drawable.ic_error) : null;
+        final Drawable icon = showError ? ContextCompat.getDrawable(context, R.drawable.ic_error) : null;
         input.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
     }
 

@@ -75,7 +75,7 @@ public class StaffEditViewModel extends ViewModel {
     private User user;
 
     public void setVisibility(boolean isVisible) {
-        visibility.n(isVisible ? View.VISIBLE : View.GONE);
+        visibility.setValue(isVisible ? View.VISIBLE : View.GONE);
     }
 
     public void setDialingCode(DialingCode dialingCode) {
@@ -162,7 +162,7 @@ public class StaffEditViewModel extends ViewModel {
     }
 
     public String getJobTitle() {
-        return jobTitle.d();
+        return jobTitle.getValue();
     }
 
     /**
@@ -170,7 +170,7 @@ public class StaffEditViewModel extends ViewModel {
      * while it is still null.
      */
     public boolean isSubmitEnabled() {
-        return canSubmit.d() != null && canSubmit.d();
+        return canSubmit.getValue() != null && canSubmit.getValue();
     }
 
     public LiveData<Boolean> getCanSubmit() {
@@ -178,11 +178,11 @@ public class StaffEditViewModel extends ViewModel {
     }
 
     public String getFirstName() {
-        return firstName.d();
+        return firstName.getValue();
     }
 
     public String getLastName() {
-        return lastName.d();
+        return lastName.getValue();
     }
 
     public LiveData<Boolean> getLoadingState() {
@@ -190,11 +190,11 @@ public class StaffEditViewModel extends ViewModel {
     }
 
     public String getEmail() {
-        return email.d();
+        return email.getValue();
     }
 
     public String getPhoneNumber() {
-        return StringUtils.removeParentheses(phoneNumber.d());
+        return StringUtils.removeParentheses(phoneNumber.getValue());
     }
 
     public DialingCode getDialingCode() {
@@ -229,26 +229,26 @@ public class StaffEditViewModel extends ViewModel {
     }
 
     public void setJobTitle(String jobTitle) {
-        this.jobTitle.n(jobTitle);
+        this.jobTitle.setValue(jobTitle);
     }
 
     public void setFirstName(String firstName) {
-        this.firstName.n(firstName);
+        this.firstName.setValue(firstName);
     }
 
     public void setLastName(String lastName) {
-        this.lastName.n(lastName);
+        this.lastName.setValue(lastName);
     }
 
     public void setLoading(boolean loading) {
-        this.loading.k(loading);
+        this.loading.postValue(loading);
     }
 
     public void setEmail(String email) {
-        this.email.n(email);
+        this.email.setValue(email);
     }
 
     public void setPhoneNumber(String phone) {
-        phoneNumber.n(phone);
+        phoneNumber.setValue(phone);
     }
 }

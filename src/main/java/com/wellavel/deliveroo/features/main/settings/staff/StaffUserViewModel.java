@@ -42,7 +42,7 @@ public class StaffUserViewModel extends ViewModel {
      * result.
      */
     public void fetchUser(int page) {
-        result.k(responseMapper.loading());
+        result.postValue(responseMapper.loading());
         executor.execute(() -> loadUser(page));
     }
 
@@ -55,7 +55,7 @@ public class StaffUserViewModel extends ViewModel {
      * when fetchUser is called.
      */
     private void loadUser(int page) {
-        result.k(responseMapper.fromResponse(companyRepository
+        result.postValue(responseMapper.fromResponse(companyRepository
                 .fetchUser(preferences.getCompanyId(), page)));
     }
 }

@@ -18,7 +18,7 @@ public class WebViewActivity extends BaseActivity {
     private void loadContent() {
         Intent intent = getIntent();
         if (intent == null) {
-            j.a.a.b("Unable to load content, arguments are not provided");
+            timber.log.Timber.e("Unable to load content, arguments are not provided");
             finish();
             return;
         }

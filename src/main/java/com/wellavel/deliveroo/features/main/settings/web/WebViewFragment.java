@@ -37,7 +37,7 @@ public class WebViewFragment extends BaseFragment {
         Bundle intent = getArguments();
         // Missing arguments leave the web view blank instead of closing the screen.
         if (intent == null) {
-            j.a.a.b("Unable to load content, content is not provided ");
+            timber.log.Timber.e("Unable to load content, content is not provided ");
             return;
         }
 
@@ -52,7 +52,7 @@ public class WebViewFragment extends BaseFragment {
                     "https://"))) {
                     webView.loadUrl(requestUrl);
                 } else {
-                    j.a.a.b("Unable to load content, invalid URL");
+                    timber.log.Timber.e("Unable to load content, invalid URL");
                 }
             } else if (intent.containsKey("html")) {
                 // The charset goes in the MIME type as well as the encoding argument, so non-ASCII
@@ -60,7 +60,7 @@ public class WebViewFragment extends BaseFragment {
                 webView.loadData(intent.getString("html"), "text/html; " + "charset=utf-8", "UTF-8");
             }
         } catch (Exception e) {
-            j.a.a.d(e, "Unable to load content to web view");
+            timber.log.Timber.e(e, "Unable to load content to web view");
         }
     }
 
@@ -116,6 +116,6 @@ public class WebViewFragment extends BaseFragment {
         // recreated.
         setupToolbar(binding.toolbar);
         loadContent(binding.webView);
-        return binding.u();
+        return binding.getRoot();
     }
 }
