@@ -288,34 +288,34 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
             if ((dirtyFlags & 0x601L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPostcodeText = null;
                 if (viewModel != null) {
-                    // read viewModel.postcodeText
-                    viewModelPostcodeText = viewModel.postcodeText;
+                    // read viewModel.taxId
+                    viewModelPostcodeText = viewModel.taxId;
                 }
                 // With no view model, null is registered here, which drops whatever was observed
                 // in this slot before.
                 updateLiveDataRegistration(0, viewModelPostcodeText);
                 if (viewModelPostcodeText != null) {
-                    // read viewModel.postcodeText.getValue()
+                    // read viewModel.taxId.getValue()
                     viewModelPostcodeTextGetValue = viewModelPostcodeText.getValue();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCountryText = null;
                 if (viewModel != null) {
-                    // read viewModel.countryText
-                    viewModelCountryText = viewModel.countryText;
+                    // read viewModel.phoneNumber
+                    viewModelCountryText = viewModel.phoneNumber;
                 }
                 updateLiveDataRegistration(2, viewModelCountryText);
                 if (viewModelCountryText != null) {
-                    // read viewModel.countryText.getValue()
+                    // read viewModel.phoneNumber.getValue()
                     viewModelCountryTextGetValue = viewModelCountryText.getValue();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelAddressFlag = null;
                 if (viewModel != null) {
-                    // read viewModel.addressFlag
-                    viewModelAddressFlag = viewModel.addressFlag;
+                    // read viewModel.valid
+                    viewModelAddressFlag = viewModel.valid;
                 }
                 updateLiveDataRegistration(3, viewModelAddressFlag);
                 // safeUnbox turns a missing view model, missing LiveData or null value into false,
@@ -336,36 +336,36 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
             if ((dirtyFlags & 0x640L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLine1Text = null;
                 if (viewModel != null) {
-                    // read viewModel.line1Text
-                    viewModelLine1Text = viewModel.line1Text;
+                    // read viewModel.addressLine
+                    viewModelLine1Text = viewModel.addressLine;
                 }
                 updateLiveDataRegistration(6, viewModelLine1Text);
                 if (viewModelLine1Text != null) {
-                    // read viewModel.line1Text.getValue()
+                    // read viewModel.addressLine.getValue()
                     viewModelLine1TextGetValue = viewModelLine1Text.getValue();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLine2Text = null;
                 if (viewModel != null) {
-                    // read viewModel.line2Text
-                    viewModelLine2Text = viewModel.line2Text;
+                    // read viewModel.name
+                    viewModelLine2Text = viewModel.name;
                 }
                 updateLiveDataRegistration(7, viewModelLine2Text);
                 if (viewModelLine2Text != null) {
-                    // read viewModel.line2Text.getValue()
+                    // read viewModel.name.getValue()
                     viewModelLine2TextGetValue = viewModelLine2Text.getValue();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCityText = null;
                 if (viewModel != null) {
-                    // read viewModel.cityText
-                    viewModelCityText = viewModel.cityText;
+                    // read viewModel.email
+                    viewModelCityText = viewModel.email;
                 }
                 updateLiveDataRegistration(8, viewModelCityText);
                 if (viewModelCityText != null) {
-                    // read viewModel.cityText.getValue()
+                    // read viewModel.email.getValue()
                     viewModelCityTextGetValue = viewModelCityText.getValue();
                 }
             }
@@ -421,13 +421,13 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
     private androidx.databinding.InverseBindingListener addressLine1Watcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.line1Text.getValue()
+            // Inverse of viewModel.addressLine.getValue()
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             // viewModel
             com.wellavel.deliveroo.features.main.settings.business.BusinessSettingsViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.line1Text
+            // viewModel.addressLine
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLine1Text = null;
 
 
@@ -436,7 +436,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLine1Text = viewModel.line1Text;
+                viewModelLine1Text = viewModel.addressLine;
 
                 if (viewModelLine1Text != null) {
                     viewModelLine1Text.setValue(((java.lang.String) callbackArg_0));
@@ -445,18 +445,18 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
         }
     };
     /**
-     * Same write-back, from sortCodeInput into viewModel.line2Text.
+     * Same write-back, from sortCodeInput into viewModel.name.
      */
     private androidx.databinding.InverseBindingListener addressLine2Watcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.line2Text.getValue()
+            // Inverse of viewModel.name.getValue()
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sortCodeInput);
             // viewModel
             com.wellavel.deliveroo.features.main.settings.business.BusinessSettingsViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.line2Text
+            // viewModel.name
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLine2Text = null;
 
 
@@ -465,7 +465,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLine2Text = viewModel.line2Text;
+                viewModelLine2Text = viewModel.name;
 
                 if (viewModelLine2Text != null) {
                     viewModelLine2Text.setValue(((java.lang.String) callbackArg_0));
@@ -474,18 +474,18 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
         }
     };
     /**
-     * Same write-back, from accountInput into viewModel.cityText.
+     * Same write-back, from accountInput into viewModel.email.
      */
     private androidx.databinding.InverseBindingListener cityWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.cityText.getValue()
+            // Inverse of viewModel.email.getValue()
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accountInput);
             // viewModel
             com.wellavel.deliveroo.features.main.settings.business.BusinessSettingsViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.cityText
+            // viewModel.email
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCityText = null;
 
 
@@ -494,7 +494,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCityText = viewModel.cityText;
+                viewModelCityText = viewModel.email;
 
                 if (viewModelCityText != null) {
                     viewModelCityText.setValue(((java.lang.String) callbackArg_0));
@@ -503,18 +503,18 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
         }
     };
     /**
-     * Same write-back, from vatInput into viewModel.postcodeText.
+     * Same write-back, from vatInput into viewModel.taxId.
      */
     private androidx.databinding.InverseBindingListener postcodeWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.postcodeText.getValue()
+            // Inverse of viewModel.taxId.getValue()
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(vatInput);
             // viewModel
             com.wellavel.deliveroo.features.main.settings.business.BusinessSettingsViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.postcodeText
+            // viewModel.taxId
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPostcodeText = null;
 
 
@@ -523,7 +523,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPostcodeText = viewModel.postcodeText;
+                viewModelPostcodeText = viewModel.taxId;
 
                 if (viewModelPostcodeText != null) {
                     viewModelPostcodeText.setValue(((java.lang.String) callbackArg_0));
@@ -532,18 +532,18 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
         }
     };
     /**
-     * Same write-back, from helpText into viewModel.countryText.
+     * Same write-back, from helpText into viewModel.phoneNumber.
      */
     private androidx.databinding.InverseBindingListener countryWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.countryText.getValue()
+            // Inverse of viewModel.phoneNumber.getValue()
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(helpText);
             // viewModel
             com.wellavel.deliveroo.features.main.settings.business.BusinessSettingsViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.countryText
+            // viewModel.phoneNumber
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCountryText = null;
 
 
@@ -552,7 +552,7 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCountryText = viewModel.countryText;
+                viewModelCountryText = viewModel.phoneNumber;
 
                 if (viewModelCountryText != null) {
                     viewModelCountryText.setValue(((java.lang.String) callbackArg_0));
@@ -562,15 +562,15 @@ public class BusinessSettingsBinding2 extends BusinessSettingsBinding  {
     };
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): viewModel.postcodeText
+        flag 0 (0x1L): viewModel.taxId
         flag 1 (0x2L): dividerView
-        flag 2 (0x4L): viewModel.countryText
-        flag 3 (0x8L): viewModel.addressFlag
+        flag 2 (0x4L): viewModel.phoneNumber
+        flag 3 (0x8L): viewModel.valid
         flag 4 (0x10L): viewModel.loading
         flag 5 (0x20L): headerInclude
-        flag 6 (0x40L): viewModel.line1Text
-        flag 7 (0x80L): viewModel.line2Text
-        flag 8 (0x100L): viewModel.cityText
+        flag 6 (0x40L): viewModel.addressLine
+        flag 7 (0x80L): viewModel.name
+        flag 8 (0x100L): viewModel.email
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): null
     flag mapping end*/

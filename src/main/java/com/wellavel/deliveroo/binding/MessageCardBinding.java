@@ -97,8 +97,8 @@ public class MessageCardBinding extends MessageReceivedBinding  {
             // A null message leaves all three strings null, which empties the text views.
             if (message != null) {
                 messageSubject = message.getSubject();
-                messageSender = message.getSender();
-                messageSentOnDisplay = message.getSentOnDisplay();
+                messageSender = String.valueOf(message.getSender());
+                messageSentOnDisplay = message.formatCreatedTime();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

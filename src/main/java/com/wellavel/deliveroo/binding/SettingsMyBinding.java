@@ -56,31 +56,13 @@ public class SettingsMyBinding extends SettingsFormBinding  {
     }
 
     /**
-     * Two-way path for nameInput: its text is handed to vm.name through n. It does nothing while
-     * settingsModel or vm.name is null, so edits made before a model is set are not stored.
+     * Two-way path for nameInput: its text is handed to vm.email through n. It does nothing while
+     * settingsModel or vm.email is null, so edits made before a model is set are not stored.
      */
     private InverseBindingListener firstFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(nameInput);
-            MyDetailsViewModel vm = settingsModel;
-            boolean vmNotNull = (vm != null) ? true : false;
-            if (vmNotNull) {
-                MutableLiveData<String> textData = vm.name;
-                boolean textDataNotNull = (textData == null) ? false : true;
-                if (textDataNotNull) {
-                    textData.setValue(textValue);
-                }
-            }
-        }
-    };
-    /**
-     * Same as above, from emailInput into vm.email.
-     */
-    private InverseBindingListener secondFieldListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String textValue = TextViewBindingAdapter.getTextString(emailInput);
             MyDetailsViewModel vm = settingsModel;
             boolean vmNotNull = (vm != null) ? true : false;
             if (vmNotNull) {
@@ -93,7 +75,25 @@ public class SettingsMyBinding extends SettingsFormBinding  {
         }
     };
     /**
-     * Same as above, from phoneInput into vm.phone.
+     * Same as above, from emailInput into vm.firstName.
+     */
+    private InverseBindingListener secondFieldListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String textValue = TextViewBindingAdapter.getTextString(emailInput);
+            MyDetailsViewModel vm = settingsModel;
+            boolean vmNotNull = (vm != null) ? true : false;
+            if (vmNotNull) {
+                MutableLiveData<String> textData = vm.firstName;
+                boolean textDataNotNull = (textData == null) ? false : true;
+                if (textDataNotNull) {
+                    textData.setValue(textValue);
+                }
+            }
+        }
+    };
+    /**
+     * Same as above, from phoneInput into vm.lastName.
      */
     private InverseBindingListener thirdFieldListener = new InverseBindingListener() {
         @Override
@@ -102,7 +102,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
             MyDetailsViewModel vm = settingsModel;
             boolean vmNotNull = (vm != null) ? true : false;
             if (vmNotNull) {
-                MutableLiveData<String> textData = vm.phone;
+                MutableLiveData<String> textData = vm.lastName;
                 boolean textDataNotNull = (textData == null) ? false : true;
                 if (textDataNotNull) {
                     textData.setValue(textValue);
@@ -111,7 +111,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
         }
     };
     /**
-     * Same as above, from noteInput into vm.note.
+     * Same as above, from noteInput into vm.phoneNumber.
      */
     private InverseBindingListener fourthFieldListener = new InverseBindingListener() {
         @Override
@@ -120,7 +120,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
             MyDetailsViewModel vm = settingsModel;
             boolean vmNotNull = (vm != null) ? true : false;
             if (vmNotNull) {
-                MutableLiveData<String> textData = vm.note;
+                MutableLiveData<String> textData = vm.phoneNumber;
                 boolean textDataNotNull = (textData == null) ? false : true;
                 if (textDataNotNull) {
                     textData.setValue(textValue);
@@ -129,7 +129,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
         }
     };
     /**
-     * Same as above, from titleText into vm.title.
+     * Same as above, from titleText into vm.phoneCode.
      */
     private InverseBindingListener fifthFieldListener = new InverseBindingListener() {
         @Override
@@ -138,7 +138,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
             MyDetailsViewModel vm = settingsModel;
             boolean vmNotNull = (vm != null) ? true : false;
             if (vmNotNull) {
-                MutableLiveData<String> textData = vm.title;
+                MutableLiveData<String> textData = vm.phoneCode;
                 boolean textDataNotNull = (textData == null) ? false : true;
                 if (textDataNotNull) {
                     textData.setValue(textValue);
@@ -224,7 +224,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
     }
 
     /**
-     * Slot 5 sets 0x20, which executeBindings reads as vm.editable.
+     * Slot 5 sets 0x20, which executeBindings reads as vm.saveEnabled.
      */
     private boolean onChangeLoadingState(LiveData<Boolean> data, int fieldId) {
         if (fieldId == 0) {
@@ -254,7 +254,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
     }
 
     /**
-     * Slot 4 sets 0x10, which executeBindings reads as vm.name.
+     * Slot 4 sets 0x10, which executeBindings reads as vm.email.
      */
     private boolean onChangeFourthText(MutableLiveData<String> data, int fieldId) {
         if (fieldId == 0) {
@@ -269,7 +269,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
     }
 
     /**
-     * Slot 6 sets 0x40, which executeBindings reads as vm.email.
+     * Slot 6 sets 0x40, which executeBindings reads as vm.firstName.
      */
     private boolean onChangeFifthText(MutableLiveData<String> data, int fieldId) {
         if (fieldId == 0) {
@@ -284,7 +284,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
     }
 
     /**
-     * Slot 0 sets 0x1, which executeBindings reads as vm.phone.
+     * Slot 0 sets 0x1, which executeBindings reads as vm.lastName.
      */
     private boolean onChangeFirstText(MutableLiveData<String> data, int fieldId) {
         if (fieldId == 0) {
@@ -299,7 +299,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
     }
 
     /**
-     * Slot 3 sets 0x8, which executeBindings reads as vm.note.
+     * Slot 3 sets 0x8, which executeBindings reads as vm.phoneNumber.
      */
     private boolean onChangeThirdText(MutableLiveData<String> data, int fieldId) {
         if (fieldId == 0) {
@@ -314,7 +314,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
     }
 
     /**
-     * Slot 1 sets 0x2, which executeBindings reads as vm.title.
+     * Slot 1 sets 0x2, which executeBindings reads as vm.phoneCode.
      */
     private boolean onChangeSecondText(MutableLiveData<String> data, int fieldId) {
         if (fieldId == 0) {
@@ -407,7 +407,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x301L) != 0) {
                 MutableLiveData<String> phoneData = null;
                 if (vm != null) {
-                    phoneData = vm.phone;
+                    phoneData = vm.lastName;
                 }
                 this.updateLiveDataRegistration(0, phoneData);
                 if (phoneData != null) {
@@ -418,7 +418,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x302L) != 0) {
                 MutableLiveData<String> titleData = null;
                 if (vm != null) {
-                    titleData = vm.title;
+                    titleData = vm.phoneCode;
                 }
                 this.updateLiveDataRegistration(1, titleData);
                 if (titleData != null) {
@@ -440,7 +440,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x308L) != 0) {
                 MutableLiveData<String> noteData = null;
                 if (vm != null) {
-                    noteData = vm.note;
+                    noteData = vm.phoneNumber;
                 }
                 this.updateLiveDataRegistration(3, noteData);
                 if (noteData != null) {
@@ -451,7 +451,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x310L) != 0) {
                 MutableLiveData<String> nameData = null;
                 if (vm != null) {
-                    nameData = vm.name;
+                    nameData = vm.email;
                 }
                 this.updateLiveDataRegistration(4, nameData);
                 if (nameData != null) {
@@ -462,7 +462,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<Boolean> editableData = null;
                 if (vm != null) {
-                    editableData = vm.editable;
+                    editableData = vm.saveEnabled;
                 }
                 this.updateLiveDataRegistration(5, editableData);
                 // safeUnbox turns a missing model, missing LiveData or null value into false, so
@@ -473,7 +473,7 @@ public class SettingsMyBinding extends SettingsFormBinding  {
             if ((dirtyFlags & 0x340L) != 0) {
                 MutableLiveData<String> emailData = null;
                 if (vm != null) {
-                    emailData = vm.email;
+                    emailData = vm.firstName;
                 }
                 this.updateLiveDataRegistration(6, emailData);
                 if (emailData != null) {
@@ -487,12 +487,12 @@ public class SettingsMyBinding extends SettingsFormBinding  {
             // 0x200 is set only by invalidateAll, so this fixed toolbar setup and the text
             // watchers are reapplied on every full invalidation, before any setText below.
             EditFormBinding binding = this.toolbarBinding;
-            binding.setIconVisibility(View.GONE);
-            binding.setInfoVisibility(View.GONE);
-            binding.setLockVisibility(View.GONE);
-            binding.setMoreVisibility(View.GONE);
-            binding.setName(this.getRoot().getResources().getString(R.string.label_admin));
-            binding.setSwitchVisibility(View.GONE);
+            binding.setPaddingStart(View.GONE);
+            binding.setInputType(View.GONE);
+            binding.setMaxLength(View.GONE);
+            binding.setPaddingEnd(View.GONE);
+            binding.setHintText(this.getRoot().getResources().getString(R.string.label_admin));
+            binding.setMinLength(View.GONE);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.firstFieldListener);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.secondFieldListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.thirdFieldListener);

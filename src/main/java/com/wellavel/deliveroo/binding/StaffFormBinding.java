@@ -71,7 +71,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
     };
 
     /**
-     * Two-way listener that copies phoneInput's text into viewModel.jobTitleData, under the same
+     * Two-way listener that copies phoneInput's text into viewModel.jobTitle, under the same
      * null rules.
      */
     private InverseBindingListener emailWatcher = new InverseBindingListener() {
@@ -81,7 +81,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
             StaffEditViewModel viewModel = StaffFormBinding.this.viewModel;
 
             if(viewModel != null) {
-                MutableLiveData<String> first = viewModel.jobTitleData;
+                MutableLiveData<String> first = viewModel.jobTitle;
                 if(first != null) {
                     first.setValue(name);
                 }
@@ -283,7 +283,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
     }
 
     /**
-     * Slot 7 maps to bit 128. executeBindings registers viewModel.jobTitleData here, so a change
+     * Slot 7 maps to bit 128. executeBindings registers viewModel.jobTitle here, so a change
      * rebinds phoneInput.
      */
     private boolean onPhoneChanged(MutableLiveData<String> data, int fieldId) {
@@ -572,7 +572,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
             if((dirtyFlags & 0x1480L) != 0L) {
                 MutableLiveData<String> titleData;
                 if(viewModel != null) {
-                    titleData = viewModel.jobTitleData;
+                    titleData = viewModel.jobTitle;
                 } else {
                     titleData = null;
                 }
@@ -672,12 +672,12 @@ public class StaffFormBinding extends StaffSettingsBinding{
         if((dirtyFlags & 0x1000L) != 0L) {
             // 8 is View.GONE, so both toolbar actions, their text and the toolbar header are
             // hidden.
-            this.includedToolbar.setLeftActionBarVisibility(8);
-            this.includedToolbar.setLeftActionTextVisibility(8);
-            this.includedToolbar.setRightActionBarVisibility(8);
-            this.includedToolbar.setRightActionTextVisibility(8);
-            this.includedToolbar.setRightActionTextLabel(this.getRoot().getResources().getString(R.string.label_admin));
-            this.includedToolbar.setHeaderVisibility(8);
+            this.includedToolbar.setPaddingStart(8);
+            this.includedToolbar.setInputType(8);
+            this.includedToolbar.setMaxLength(8);
+            this.includedToolbar.setPaddingEnd(8);
+            this.includedToolbar.setHintText(this.getRoot().getResources().getString(R.string.label_admin));
+            this.includedToolbar.setMinLength(8);
             // Watchers are attached only on a full invalidation, and each one feeds its matching
             // two-way listener above.
             TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.nameWatcher);

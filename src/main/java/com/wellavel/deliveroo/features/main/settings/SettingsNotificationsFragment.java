@@ -29,7 +29,7 @@ public class SettingsNotificationsFragment extends BaseFragment {
     UserSettingsPreferences preferences;
 
     private void bindGlobalIcon() {
-        binding.toolbarLayout.globalIcon.setImageResource(R.drawable.ic_settings_global);
+        binding.toolbarLayout.iconImage.setImageResource(R.drawable.ic_settings_global);
     }
 
     private void setupToolbar() {

@@ -137,7 +137,7 @@ public class DiscussionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             }
 
-            binding.subtitleView.setText(supplierDiscussion.getSupplier().getName());
+            binding.subtitleView.setText(supplierDiscussion.getSupplier().getCompanyName());
             bindDetails(supplierDiscussion);
         }
 

@@ -233,7 +233,7 @@ public class MessagesFragment extends BaseFragment<MessagesViewModel> implements
     }
 
     private void setupLocationButton() {
-        binding.headerBinding.titleText.setOnClickListener(this::openLocationPicker);
+        binding.headerBinding.valueText.setOnClickListener(this::openLocationPicker);
     }
 
     private void observeDiscussions() {
@@ -274,7 +274,7 @@ public class MessagesFragment extends BaseFragment<MessagesViewModel> implements
      */
     @Override
     public void onLocationChosen(Location location) {
-        binding.headerBinding.titleText.setText(location.getName());
+        binding.headerBinding.valueText.setText(location.getName());
         onLocationChangedSaved(location);
         onRefresh();
     }

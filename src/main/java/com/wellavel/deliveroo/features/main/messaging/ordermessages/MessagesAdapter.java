@@ -106,7 +106,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         switch (message.getType()) {
             case 3:
                 // Notes are split into two layouts depending on the sender type
-                return message.getSenderType() != 0 ? 32 : 31;
+                return message.getSender() != 0 ? 32 : 31;
 
             case 0:
                 return 0;
@@ -139,7 +139,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
 
         @Override void bind(Message message) {
             binding.setMessage(message);
-            binding.dateText.setText(userId);
+            binding.messageTextDate.setText(userId);
             binding.executePendingBindings();
         }
     }
@@ -153,11 +153,11 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         }
 
         @Override void bind(Message message) {
-            String title = message.getTitle();
+            String title = message.getSubject();
             // An empty title falls back to the content. The title is hidden only when both are
             // empty.
             if (TextUtils.isEmpty(title)) {
-                title = message.getContent();
+                title = message.getBody();
             }
 
             // Visibility is set on both branches because holders are recycled between messages.
@@ -168,12 +168,12 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
                 binding.titleText.setVisibility(View.VISIBLE);
             }
 
-            binding.subtitleText.setText(message.getSubtitle());
+            binding.subtitleText.setText(message.formatCreatedTime());
 
             // Clipping to the outline lets the view's outline trim the loaded image.
             binding.badgeImage.setClipToOutline(true);
 
-            String badgeUrl = message.getImageUrl();
+            String badgeUrl = message.getPreSignedUrl();
             // Without a URL the badge is hidden, so a recycled row does not show another message's
             // image.
             if (!TextUtils.isEmpty(badgeUrl)) {
@@ -266,7 +266,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
             binding.executePendingBindings();
 
             binding.iconImage.setClipToOutline(true);
-            String imageUrl = message.getImageUrl();
+            String imageUrl = message.getPreSignedUrl();
 
             if (!TextUtils.isEmpty(imageUrl)) {
                 binding.iconImage.setVisibility(View.VISIBLE);
@@ -283,8 +283,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
             // Without attributes the three fields are cleared, so a recycled row does not show
             // another issue's values.
             if (attrs != null) {
-                // getTypeTitle yields a string resource id, which setText(int) resolves.
-                int typeRes = OrderIssues.getTypeTitle(attrs.type);
+                // getOrderIssueLabel yields a string resource id, which setText(int) resolves.
+                int typeRes = OrderIssues.getOrderIssueLabel(attrs.type);
                 binding.subtitleText.setText(typeRes);
                 binding.statusText.setText(String.valueOf(attrs.getStatus()));
                 binding.priceText.setText(attrs.getPrice());

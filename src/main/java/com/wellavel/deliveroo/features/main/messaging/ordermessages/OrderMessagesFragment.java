@@ -81,7 +81,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
     private List<Message> messages = new ArrayList<>();
 
     private void sendMessage(View v) {
-        Editable text = binding.headerLayout.messageInput.getText();
+        Editable text = binding.headerLayout.editText.getText();
 
         // Text is trimmed before sending, and a null editable sends null text. photoPath is
         // whatever the last capture left, possibly null.
@@ -181,9 +181,9 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
      */
     private void showPhoto(Bitmap bitmap) {
         if (bitmap != null) {
-            binding.headerLayout.photoView.setImageBitmap(bitmap);
+            binding.headerLayout.clearButton.setImageBitmap(bitmap);
         } else {
-            binding.headerLayout.photoView.setImageResource(R.drawable.ic_camera);
+            binding.headerLayout.clearButton.setImageResource(R.drawable.ic_camera);
         }
         updateSendButton();
     }
@@ -192,7 +192,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
      * Set toolbar title
      */
     private void setToolbarTitle() {
-        binding.toolbar.setTitle(order.getSupplierName());
+        binding.toolbar.setTitle(order.getSupplierCompanyName());
     }
 
     public static OrderMessagesFragment newInstance(Order order) {
@@ -252,7 +252,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
     private void updateSendButton() {
         // retryButton acts as the send control (see setupClicks). Whitespace-only text still shows
         // it, even though sendMessage trims that text away.
-        if (viewModel.getCurrentImage() != null || !TextUtils.isEmpty(binding.headerLayout.messageInput.getText())) {
+        if (viewModel.getCurrentImage() != null || !TextUtils.isEmpty(binding.headerLayout.editText.getText())) {
             binding.retryButton.setVisibility(View.VISIBLE);
         } else {
             binding.retryButton.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
 
         // Clearing the text and the image fires the text watcher and the image observer. Together
         // they reset the photo icon and hide the send button.
-        binding.headerLayout.messageInput.setText("");
+        binding.headerLayout.editText.setText("");
         viewModel.setImage(null);
     }
 
@@ -372,11 +372,11 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
         binding.toolbar.setNavigationOnClickListener(this::onNavigateUp);
 
         binding.retryButton.setOnClickListener(this::sendMessage);
-        binding.headerLayout.photoView.setOnClickListener(this::onPhotoClick);
+        binding.headerLayout.clearButton.setOnClickListener(this::onPhotoClick);
     }
 
     private void setupTextWatcher() {
-        binding.headerLayout.messageInput.addTextChangedListener(new TextWatcher() {
+        binding.headerLayout.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.wellavel.deliveroo.data.ApiResponse;
 import com.wellavel.deliveroo.data.Resource;
@@ -40,7 +40,7 @@ public class OrderMessagesViewModel extends ViewModel {
     private final SingleLiveEvent<Resource<Message>> messageResult;
     private final SingleLiveEvent<Resource<ResponseBaseModel<Message>>> messagesResult;
     private final SingleLiveEvent<Resource<Bitmap>> bitmapResult;
-    private final q<Bitmap> image;
+    private final MutableLiveData<Bitmap> image;
     private final Executor executor;
     private final OrderRepository orderRepository;
     private final ImageRepository2 imageRepository;
@@ -61,7 +61,7 @@ public class OrderMessagesViewModel extends ViewModel {
         messageResult = new SingleLiveEvent<>();
         messagesResult = new SingleLiveEvent<>();
         bitmapResult = new SingleLiveEvent<>();
-        image = new q<>();
+        image = new MutableLiveData<>();
         this.executor = executor;
         this.orderRepository = orderRepository;
         this.imageRepository = imageRepository;

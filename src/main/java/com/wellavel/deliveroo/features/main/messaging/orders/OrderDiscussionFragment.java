@@ -206,7 +206,7 @@ public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewMod
                 throw new IllegalArgumentException("Supplier Discussion can't be null");
             }
             this.discussionId = discussion.getId();
-            this.title = discussion.getSupplier().getName();
+            this.title = discussion.getSupplier().getCompanyName();
             isLocationSupplier = false;
         } else if (args.containsKey("arg_location_supplier")){
             LocationSupplier locationSupplier = args.getParcelable("arg_location_supplier");
@@ -214,7 +214,7 @@ public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewMod
                 throw new IllegalArgumentException("Location Supplier can't be null");
             }
             this.discussionId = locationSupplier.getId();
-            this.title = locationSupplier.getSupplier().getName();
+            this.title = locationSupplier.getSupplier().getCompanyName();
             isLocationSupplier = true;
         } else {
             throw new IllegalArgumentException("Empty arguments");

@@ -253,7 +253,7 @@ public class MyDetailsFragment extends BaseFragment<MyDetailsViewModel> implemen
     }
 
     private void disableMarketingToggle() {
-        binding.toolbarBinding.marketingToggle.setEnabled(false);
+        binding.toolbarBinding.toggleSwitch.setEnabled(false);
     }
 
     private void openDialingCodePicker(View v) {
@@ -293,7 +293,7 @@ public class MyDetailsFragment extends BaseFragment<MyDetailsViewModel> implemen
                     observeDefaultDialingCode();
                 }
                 staffAdapter.addSelected(user.getLocations());
-                binding.toolbarBinding.marketingToggle.setChecked(user.getType() == 0);
+                binding.toolbarBinding.toggleSwitch.setChecked(user.getType() == 0);
                 break;
             case LOADING:
                 viewModel.setLoading(true);

@@ -105,7 +105,7 @@ public class MyDetailsViewModel extends ViewModel {
     }
 
     public String getEnteredPhoneCode() {
-        return StringUtils.normalize(phoneCode.getValue());
+        return StringUtils.removeParentheses(phoneCode.getValue());
     }
 
     public DialingCode getSelectedDialingCode() {

@@ -85,7 +85,7 @@ public class StaffDetailsFragment extends BaseFragment<StaffEditViewModel>
         bindViews(binding);
         bindSaveButton(binding.saveButton);
         setupLocations(binding.staffList);
-        bindEnabledSwitch(binding.includedToolbar.enabledSwitch);
+        bindEnabledSwitch(binding.includedToolbar.toggleSwitch);
         bindRemoveButton(binding.titleText);
         loadArguments(binding);
         setupDialingCodeClick();
@@ -484,7 +484,7 @@ public class StaffDetailsFragment extends BaseFragment<StaffEditViewModel>
     }
 
     private void updateSaveButton() {
-        saveButton.setEnabled(viewModel.hasLocations() && viewModel.isLoading());
+        saveButton.setEnabled(viewModel.hasLocations() && viewModel.isSubmitEnabled());
     }
 
     /**
