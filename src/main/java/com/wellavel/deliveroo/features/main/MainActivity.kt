@@ -158,7 +158,7 @@ class MainActivity : BaseActivity() {
     val builder = AlertDialog.Builder(view.context)
       .setView(view)
     val dialog = builder.create()
-    val confirmButton: View = view.findViewById<View>(R.id.btn_ok)
+    val confirmButton: View = view.findViewById<View>(R.id.btn_ok)!!
     confirmButton.setOnClickListener(DismissListener(dialog))
     dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
     // Not cancelable, so btn_ok is the only way to close the dialog.
