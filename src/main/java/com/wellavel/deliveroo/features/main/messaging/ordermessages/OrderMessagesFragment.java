@@ -81,7 +81,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
     private List<Message> messages = new ArrayList<>();
 
     private void sendMessage(View v) {
-        Editable text = binding.headerLayout.messageInput.getText();
+        Editable text = binding.headerLayout.editText.getText();
 
         // Text is trimmed before sending, and a null editable sends null text. photoPath is
         // whatever the last capture left, possibly null.
@@ -181,9 +181,9 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
      */
     private void showPhoto(Bitmap bitmap) {
         if (bitmap != null) {
-            binding.headerLayout.photoView.setImageBitmap(bitmap);
+            binding.headerLayout.clearButton.setImageBitmap(bitmap);
         } else {
-            binding.headerLayout.photoView.setImageResource(R.drawable.ic_camera);
+            binding.headerLayout.clearButton.setImageResource(R.drawable.ic_camera);
         }
         updateSendButton();
     }
@@ -192,7 +192,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
      * Set toolbar title
      */
     private void setToolbarTitle() {
-        binding.toolbar.setTitle(order.getSupplierName());
+        binding.toolbar.setTitle(order.getSupplierCompanyName());
     }
 
     public static OrderMessagesFragment newInstance(Order order) {
@@ -234,7 +234,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
     }
 
     private void scrollToTop() {
-        binding.recyclerView.n1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     /**
@@ -252,7 +252,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
     private void updateSendButton() {
         // retryButton acts as the send control (see setupClicks). Whitespace-only text still shows
         // it, even though sendMessage trims that text away.
-        if (viewModel.getCurrentImage() != null || !TextUtils.isEmpty(binding.headerLayout.messageInput.getText())) {
+        if (viewModel.getCurrentImage() != null || !TextUtils.isEmpty(binding.headerLayout.editText.getText())) {
             binding.retryButton.setVisibility(View.VISIBLE);
         } else {
             binding.retryButton.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
 
         // Clearing the text and the image fires the text watcher and the image observer. Together
         // they reset the photo icon and hide the send button.
-        binding.headerLayout.messageInput.setText("");
+        binding.headerLayout.editText.setText("");
         viewModel.setImage(null);
     }
 
@@ -372,11 +372,11 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
         binding.toolbar.setNavigationOnClickListener(this::onNavigateUp);
 
         binding.retryButton.setOnClickListener(this::sendMessage);
-        binding.headerLayout.photoView.setOnClickListener(this::onPhotoClick);
+        binding.headerLayout.clearButton.setOnClickListener(this::onPhotoClick);
     }
 
     private void setupTextWatcher() {
-        binding.headerLayout.messageInput.addTextChangedListener(new TextWatcher() {
+        binding.headerLayout.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -399,18 +399,18 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
      * is created.
      */
     private void observeViewModel() {
-        viewModel.getMessagesResult().g(getViewLifecycleOwner(), this::handleMessagesState);
-        viewModel.getMessageResult().g(getViewLifecycleOwner(), this::handleSendState);
-        viewModel.getBitmapResult().g(getViewLifecycleOwner(), this::handleUploadState);
-        viewModel.getImage().g(getViewLifecycleOwner(), this::showPhoto);
+        viewModel.getMessagesResult().observe(getViewLifecycleOwner(), this::handleMessagesState);
+        viewModel.getMessageResult().observe(getViewLifecycleOwner(), this::handleSendState);
+        viewModel.getBitmapResult().observe(getViewLifecycleOwner(), this::handleUploadState);
+        viewModel.getImage().observe(getViewLifecycleOwner(), this::showPhoto);
     }
 
     private void setupRecyclerView() {
         Context context = getContext();
         if (context != null) {
             layoutManager = new LinearLayoutManager(context);
-            layoutManager.Y2(true);
-            layoutManager.Z2(true);
+            layoutManager.setReverseLayout(true);
+            layoutManager.setStackFromEnd(true);
             binding.recyclerView.setLayoutManager(layoutManager);
         }
 
@@ -418,12 +418,12 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
 
-        binding.recyclerView.m(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisible = layoutManager.v0();
-                int lastVisible = layoutManager.x2();
+                int firstVisible = layoutManager.getItemCount();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
 
                 // Request the next page once within three items of the threshold
                 if (!loadingMore && (firstVisible <= (lastVisible + 3) && page > 1)) {
@@ -522,7 +522,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
         // results have an adapter to land in.
         if (binding == null) {
             binding = (OrderStatusListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_order_messages, container, false);
-            getAppComponent2().inject(this);
+            getAppComponent().inject(this);
 
             initViewModel(OrderMessagesViewModel.class, false);
 
