@@ -354,7 +354,7 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
                 // A null handler leaves the LiveData null, and registering null drops any earlier
                 // observer held in slot 0.
                 if (handler != null) {
-                    progressVisibleData = handler.progressVisible;
+                    progressVisibleData = handler.supplierHasContact;
                 }
                 this.updateLiveDataRegistration(0, (LiveData<?>) progressVisibleData);
                 // A missing LiveData or a null value unboxes to false.
@@ -372,7 +372,7 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
             }
             if ((mDirtyFlags & 0x188L) != 0x0L) {
                 if (handler != null) {
-                    titleData = handler.title;
+                    titleData = handler.supplierName;
                 }
                 this.updateLiveDataRegistration(3, (LiveData<?>) titleData);
                 // title stays null when there is no handler or no value yet.

@@ -111,12 +111,12 @@ public class IssueItemBindingImpl extends MessageBaseBinding3  {
                 // With a null message all three values stay null, and null is still passed for
                 // each of the three views.
                 if (message != null) {
-                    // read message.actionText
-                    messageActionActionText = message.getActionText();
-                    // read message.timeText
-                    messageTimeText = message.getTimeText();
-                    // read message.titleText
-                    messageTitleText = message.getTitleText();
+                    // read message.getBody()
+                    messageActionActionText = message.getBody();
+                    // read message.formatCreatedTime()
+                    messageTimeText = message.formatCreatedTime();
+                    // read message.getSubject()
+                    messageTitleText = message.getSubject();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -67,7 +67,7 @@ public class OrderItemBinding4 extends OrderDiscussionBinding {
         long orderFlags = dirtyFlags & 3L;
         if (orderFlags != 0L) {
             if (order != null) {
-                number = order.getNumber();
+                number = order.getOrderReference();
             }
             // The number is prefixed with "#"; for example "1234" becomes "#1234".
             number = "#" + number;

@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.wellavel.deliveroo.view.model.OptionListAdapter;
 
 /**
  * A category of supplier items with a local checked flag for selection lists. Stored in the
  * item_category table together with its group.
  */
-public class ItemCategory implements Parcelable {
+public class ItemCategory implements Parcelable, OptionListAdapter.OptionItem {
 
   @Expose
   @SerializedName("id")
@@ -46,6 +47,7 @@ public class ItemCategory implements Parcelable {
     return id;
   }
 
+  @Override
   public String getLabel() {
     return label;
   }

@@ -5,11 +5,12 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.wellavel.deliveroo.view.model.OptionListAdapter;
 
 /**
  * A unit an item is ordered in, with the group it belongs to. Stored in the unit table.
  */
-public class Unit implements Parcelable {
+public class Unit implements Parcelable, OptionListAdapter.OptionItem {
 
   @Expose
   @SerializedName("id")
@@ -39,6 +40,11 @@ public class Unit implements Parcelable {
   }
 
   public String getName() {
+    return name;
+  }
+
+  @Override
+  public String getLabel() {
     return name;
   }
 

@@ -37,7 +37,7 @@ import com.wellavel.deliveroo.data.Resource;
 import com.wellavel.deliveroo.util.DialogHelper;
 import com.wellavel.deliveroo.util.KeyboardUtils;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
     if (args != null) {
       statusItem = args.getParcelable("ARG_ORDER_STATUS");
       // -1 means no status filter; requestOrders turns it into null before calling the view model.
-      statusId = statusItem != null ? statusItem.getId() : -1;
+      statusId = statusItem != null ? statusItem.getStatusIndex() : -1;
       supplier = args.getParcelable("arg_supplier");
     }
   }
@@ -80,7 +80,7 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
 
   private void observeOrders() {
     OrderActionViewModel viewModel = (OrderActionViewModel) this.viewModel;
-    viewModel.getSubmitResult().g(getViewLifecycleOwner(), this::handleState);
+    viewModel.getSubmitResult().observe(getViewLifecycleOwner(), this::handleState);
   }
 
   private void setupRecyclerView() {
@@ -111,16 +111,16 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
         private boolean queryTooShort = true;//assuming query is short at start
 
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
           handler.removeCallbacks(pendingSearch);
-          a.a("query %s", query);
+          Timber.d("query %s", query);
           pendingSearch = (() -> handleQuery(query));
           handler.postDelayed(pendingSearch, 500);
           return false;
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
           return false;
         }
 
@@ -150,7 +150,7 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
 
   private void setupSupplierTitle() {
     if (supplier != null) {
-      binding.toolbar.setTitle(supplier.getName());
+      binding.toolbar.setTitle(supplier.getCompanyName());
       supplierId = supplier.getId();
     }
   }
@@ -206,7 +206,7 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
 
   private void searchOrders(String query) {
     resetPaging();
-    binding.resultsList.v();
+    binding.resultsList.clearOnScrollListeners();
     searchQuery = query;
     requestOrders(searchQuery, statusId, page);
     binding.resultsList.setVisibility(View.VISIBLE);
@@ -217,14 +217,14 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
     adapter.clear();
     // An empty query makes showOrders pick the non-search empty-state messages.
     searchQuery = "";
-    binding.resultsList.v();
+    binding.resultsList.clearOnScrollListeners();
     binding.resultsList.setVisibility(View.GONE);
     binding.noDataView.setVisibility(View.GONE);
   }
 
   private void setStatusFilter(StatusItem statusItem) {
     this.statusItem = statusItem;
-    statusId = statusItem != null ? statusItem.getId() : -1;
+    statusId = statusItem != null ? statusItem.getStatusIndex() : -1;
     adapter.setStatusFilter(statusId);
   }
 
@@ -285,7 +285,7 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
 
   private void openOrder(Order order) {
     Bundle args = new Bundle();
-    args.putString("arg_order", new d.d.c.f_2().r(order));
+    args.putString("arg_order", new com.google.gson.Gson().toJson(order));
     KeyboardUtils.hideKeyboard(getView());
     final NavController navController;
     // Status 0 opens the basket view; every other status opens the complete-order screen. The
@@ -336,13 +336,13 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
       } else {
         binding.noDataView.setVisibility(View.GONE);
       }
-      binding.resultsList.v();
-      binding.resultsList.m(new RecyclerView.OnScrollListener() {
+      binding.resultsList.clearOnScrollListeners();
+      binding.resultsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
           super.onScrolled(recyclerView, dx, dy);
-          firstVisiblePosition = layoutManager.v0();
-          lastVisiblePosition = layoutManager.x2();
+          firstVisiblePosition = layoutManager.getItemCount();
+          lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
           // loadingMore blocks duplicate page requests while one is in flight. It is set here at
           // once, since the LOADING state arrives later.
           if (!loadingMore && (firstVisiblePosition <= (lastVisiblePosition + 3) && page > 1)) {
@@ -394,7 +394,7 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
     if (binding == null) {
       binding = DataBindingUtil
           .inflate(layoutInflater, R.layout.fragment_order_search, viewGroup, false);
-      getAppComponent2().inject(this);
+      getAppComponent().inject(this);
       initViewModel(OrderActionViewModel.class, false);
       setupActionBar();
       setupToolbarNavigation();
@@ -407,7 +407,7 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
     } else {
       observeOrders();
     }
-    return binding.u();
+    return binding.getRoot();
   }
 
   @Override

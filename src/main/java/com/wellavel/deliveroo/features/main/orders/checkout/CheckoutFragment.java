@@ -39,7 +39,7 @@ import com.wellavel.deliveroo.util.DateUtils;
 import com.wellavel.deliveroo.util.DialogHelper;
 import com.wellavel.deliveroo.view.DividerDecoration;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,13 +76,13 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
     private void navigateToOrders() {
         NavController controller = NavHostFragment.findNavController(this);
         NavOptions.Builder builder = new NavOptions.Builder();
-        builder.d(true);
-        builder.b(R.anim.nav_default_enter_anim);
-        builder.c(R.anim.nav_default_exit_anim);
-        builder.e(R.anim.nav_default_pop_enter_anim);
-        builder.f(R.anim.nav_default_pop_exit_anim);
-        builder.g(controller.i().q(), false);
-        controller.navigate(R.id.navigation_orders, null, builder.a());
+        builder.setLaunchSingleTop(true);
+        builder.setEnterAnim(R.anim.nav_default_enter_anim);
+        builder.setExitAnim(R.anim.nav_default_exit_anim);
+        builder.setPopEnterAnim(R.anim.nav_default_pop_enter_anim);
+        builder.setPopExitAnim(R.anim.nav_default_pop_exit_anim);
+        builder.setPopUpTo(controller.getGraph().getStartDestination(), false);
+        controller.navigate(R.id.navigation_orders, null, builder.build());
     }
 
     private void showDeletedSupplierMessage() {
@@ -104,8 +104,8 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
     private void showOrderPlacedDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_order_placed, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-        builder.o(view);
-        AlertDialog dialog = builder.a();
+        builder.setView(view);
+        AlertDialog dialog = builder.create();
         view.findViewById(R.id.btn_go_to_orders)
                 .setOnClickListener(clickedView -> dismissAndGoToOrders(dialog, clickedView));
         Window window = dialog.getWindow();
@@ -128,23 +128,23 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
      */
     private void updateViewVisibility() {
         if (orderItems != null) {
-            binding.orderLayout.setVisibility(orderItems.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.linearLayoutOrder.setVisibility(orderItems.isEmpty() ? View.GONE : View.VISIBLE);
             boolean noSupplierItems = orderItems.isEmpty() && order.getStatus() != -1 && order.getStatus() != 0;
-            binding.separatorThird.u().setVisibility(noSupplierItems ? View.GONE : View.VISIBLE);
+            binding.separatorThird.getRoot().setVisibility(noSupplierItems ? View.GONE : View.VISIBLE);
         } else {
-            binding.separatorThird.u().setVisibility(View.GONE);
+            binding.separatorThird.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void applyLocation(Location location) {
         order.setLocation(location);
         viewModel.setOrder(order);
-        binding.addressText.setText(String.format("%s, %s", location.getName(), location.getAddress().getFormattedAddress()));
+        binding.textViewAddress.setText(String.format("%s, %s", location.getName(), location.getAddress().getFormattedAddress()));
     }
 
     private void navigateToHelp() {
         NavHostFragment.findNavController(this)
-                .m(R.id.action_checkout_to_help);
+                .navigate(R.id.action_checkout_to_help);
     }
 
     /**
@@ -159,7 +159,7 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
         supplier = arguments.getParcelable("arg_contact_supplier");
         location = arguments.getParcelable("arg_location");
         String orderJson = arguments.getString("arg_order");
-        order = new d.d.c.f_2().i(orderJson, Order.class);
+        order = new com.google.gson.Gson().fromJson(orderJson, Order.class);
         if (order == null) {
             throw new IllegalArgumentException("Order cant tbe null");
         }
@@ -167,10 +167,10 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
     }
 
     private void bindClickListeners() {
-        binding.placeOrderButton.setOnClickListener(view -> onPlaceOrderClicked(view));
-        binding.addressText.setOnClickListener(view -> onLocationClicked(view));
-        binding.deliveryInstructionText.setOnClickListener(view -> onDeliveryInstructionClicked(view));
-        binding.deliveryDateText.setOnClickListener(view -> onDeliveryDateClicked(view));
+        binding.buttonPlaceOrder.setOnClickListener(view -> onPlaceOrderClicked(view));
+        binding.textViewAddress.setOnClickListener(view -> onLocationClicked(view));
+        binding.textViewDeliveryInstruction.setOnClickListener(view -> onDeliveryInstructionClicked(view));
+        binding.textViewDeliveryDate.setOnClickListener(view -> onDeliveryDateClicked(view));
     }
 
     /**
@@ -181,7 +181,7 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
         if (viewModel.getOrder().getDeliveryDate() == null) {
             viewModel.setDeliveryDate(DateUtils.getTomorrowIsoTimestamp());
         }
-        binding.deliveryDateText.setText(DateUtils.formatRelativeDate(viewModel.getDeliveryDate()));
+        binding.textViewDeliveryDate.setText(DateUtils.formatRelativeDate(viewModel.getDeliveryDate()));
     }
 
     /**
@@ -203,25 +203,25 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
 
     private void setupDeliveryInstruction() {
         if (!TextUtils.isEmpty(order.getNotes())) {
-            binding.deliveryInstructionText.setText(order.getNotes());
+            binding.textViewDeliveryInstruction.setText(order.getNotes());
         } else {
-            binding.deliveryInstructionText.setText(getString(R.string.hint_any_delivery_instruction));
+            binding.textViewDeliveryInstruction.setText(getString(R.string.hint_any_delivery_instruction));
         }
         // Orders with status 1 also get a note icon beside the instruction.
         if (order.getStatus() == 1) {
-            binding.deliveryInstructionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_note, 0, 0, 0);
+            binding.textViewDeliveryInstruction.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_note, 0, 0, 0);
         }
     }
 
     private void setupOrderItems() {
         Context context = getContext();
         PlaceOrderAdapter adapter = new PlaceOrderAdapter(orderItems, null);
-        binding.itemsRecyclerView.setAdapter(adapter);
-        binding.itemsRecyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerViewOrderItems.setAdapter(adapter);
+        binding.recyclerViewOrderItems.setNestedScrollingEnabled(false);
         if (context != null) {
             // The context is null once the fragment is detached. In that case the divider is
             // skipped, but the list still binds.
-            binding.itemsRecyclerView.i(new DividerDecoration(context, 1));
+            binding.recyclerViewOrderItems.addItemDecoration(new DividerDecoration(context, 1));
         }
     }
 
@@ -260,7 +260,7 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
             showDeletedSupplierMessage();
         } else {
             SupplierLocationsDialogFragment.newInstance(order.getLocationSupplier().getSupplier().getId())
-                    .m(getChildFragmentManager(), SupplierLocationsDialogFragment.class.getName());
+                    .show(getChildFragmentManager(), SupplierLocationsDialogFragment.class.getName());
         }
     }
 
@@ -292,28 +292,28 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
     private void handleOrderResult(final Resource<Order> resource) {
         switch (resource.getStatus()) {
             case LOADING:
-                a.a("Loading");
+                Timber.d("Loading");
                 break;
             case SUCCESS:
-                a.a("Success");
+                Timber.d("Success");
                 binding.loadingView.setVisibility(View.GONE);
                 Order order = resource.getData();
                 // The dialog and success tracking happen only when data is present. Tracking reads
                 // the supplier and location names from the returned order.
                 if (order != null) {
                     showOrderPlacedDialog();
-                    viewModel.trackOrderSuccess(getContext(), order.getLocationSupplier().getSupplier().getName(), order.getLocation().getName());
+                    viewModel.trackOrderSuccess(getContext(), order.getLocationSupplier().getSupplier().getCompanyName(), order.getLocation().getName());
                 }
                 break;
             case ERROR:
-                a.a("Error");
+                Timber.d("Error");
                 binding.loadingView.setVisibility(View.GONE);
                 DialogHelper.showErrorForStatus(getContext(),
                         resource.getCode() != null ? resource.getCode() : 0,
                         R.string.dialog_title_error, resource.getMessage());
                 // Error tracking takes the supplier and location from the fragment arguments, not
                 // from the order.
-                viewModel.trackOrderError(getContext(), supplier.getSupplier().getName(), location.getName(), resource.getMessage());
+                viewModel.trackOrderError(getContext(), supplier.getSupplier().getCompanyName(), location.getName(), resource.getMessage());
                 break;
         }
     }
@@ -340,18 +340,18 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
                 String deliveryDate = data.getStringExtra("arg_request_delivery_date");
                 if (TextUtils.isEmpty(deliveryDate)) return;
                 viewModel.setDeliveryDate(deliveryDate);
-                binding.deliveryDateText.setText(DateUtils.formatRelativeDate(deliveryDate));
+                binding.textViewDeliveryDate.setText(DateUtils.formatRelativeDate(deliveryDate));
                 break;
             case 3:
                 if (resultCode != Activity.RESULT_OK) return;
                 deliveryInstruction = data.getStringExtra("arg_request_delivery_instruction");
                 // An empty instruction clears the text and shows the hint instead.
                 if (TextUtils.isEmpty(deliveryInstruction)) {
-                    binding.deliveryInstructionText.setText("");
-                    binding.deliveryInstructionText.setHint(getString(R.string.hint_any_delivery_instruction));
+                    binding.textViewDeliveryInstruction.setText("");
+                    binding.textViewDeliveryInstruction.setHint(getString(R.string.hint_any_delivery_instruction));
                 } else {
                     order.setNotes(deliveryInstruction);
-                    binding.deliveryInstructionText.setText(deliveryInstruction);
+                    binding.textViewDeliveryInstruction.setText(deliveryInstruction);
                 }
                 break;
         }
@@ -376,7 +376,7 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
         // Order matters below: the view model must be created and given the order before the setup
         // calls read viewModel.getOrder() and the delivery date.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checkout, container, false);
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
         initViewModel(CheckoutViewModel.class, true);
 
         viewModel.setOrder(order);
@@ -393,7 +393,7 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
         setHasOptionsMenu(true);
         updateViewVisibility();
 
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override

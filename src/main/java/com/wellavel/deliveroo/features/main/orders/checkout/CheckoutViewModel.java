@@ -98,7 +98,7 @@ public class CheckoutViewModel extends ViewModel {
      */
     private void placeOrder(Order order, boolean confirm) {
         Resource<Order> orderResource = orderRepository.fromResponse(orderApi.submitOrder(createRequest(order, confirm)));
-        orderResult.k(orderResource);
+        orderResult.postValue(orderResource);
         if (orderResource.getStatus() == Status.SUCCESS) {
             cartManager.setSelectedLocationId(order.getLocation().getId());
         }
@@ -109,7 +109,7 @@ public class CheckoutViewModel extends ViewModel {
      */
     private void amendOrder(Order order, boolean confirm) {
         Resource<Order> orderResource = orderRepository.fromResponse(orderApi.placeOrder(createRequest(order, confirm), order.getId()));
-        orderResult.k(orderResource);
+        orderResult.postValue(orderResource);
         if (orderResource.getStatus() == Status.SUCCESS) {
             cartManager.setSelectedLocationId(order.getLocation().getId());
         }
@@ -124,7 +124,7 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     Order getOrder() {
-        return order.d();
+        return order.getValue();
     }
 
     /**
@@ -156,12 +156,12 @@ public class CheckoutViewModel extends ViewModel {
      * Also records the order's status as its type.
      */
     public void setOrder(Order order) {
-        this.order.n(order);
+        this.order.setValue(order);
         setOrderType(order.getStatus());
     }
 
     public void setOrderType(int orderType) {
-        this.orderType.n(orderType);
+        this.orderType.setValue(orderType);
     }
 
     /**

@@ -132,7 +132,7 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderViewModel> 
         Order order = new Order(viewModel.getOrder());
         Bundle args = new Bundle();
         args.putString("arg_order", new Gson().toJson(order));
-        NavHostFragment.findNavController(this).n(R.id.action_complete_order_to_view_basket, args);
+        NavHostFragment.findNavController(this).navigate(R.id.action_complete_order_to_view_basket, args);
     }
 
     private void showDeletedSupplierDialog() {
@@ -142,12 +142,12 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderViewModel> 
     private void navigateToOrderDetails() {
         Bundle args = new Bundle();
         args.putString("arg_order", new Gson().toJson(viewModel.getOrder()));
-        NavHostFragment.findNavController(this).n(R.id.action_complete_order_to_order_details, args);
+        NavHostFragment.findNavController(this).navigate(R.id.action_complete_order_to_order_details, args);
     }
 
     private void navigateToOrders() {
         NavController navController = NavHostFragment.findNavController(this);
-        NavOptions options = new NavOptions.Builder().d(true).b(R.anim.nav_default_enter_anim).c(R.anim.nav_default_exit_anim).e(R.anim.nav_default_pop_enter_anim).f(R.anim.nav_default_pop_exit_anim).setPopUpTo(navController.i().q(), false).build();
+        NavOptions options = new NavOptions.Builder().setLaunchSingleTop(true).setEnterAnim(R.anim.nav_default_enter_anim).setExitAnim(R.anim.nav_default_exit_anim).setPopEnterAnim(R.anim.nav_default_pop_enter_anim).setPopExitAnim(R.anim.nav_default_pop_exit_anim).setPopUpTo(navController.getGraph().getStartDestination(), false).build();
         navController.navigate(R.id.navigation_orders, null, options);
     }
     //end
@@ -192,7 +192,7 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderViewModel> 
     }
 
     private void navigateToHelp() {
-        NavHostFragment.findNavController(this).m(R.id.action_complete_order_to_help);
+        NavHostFragment.findNavController(this).navigate(R.id.action_complete_order_to_help);
     }
 
     private void openOrderMessages(Order order) {
@@ -207,7 +207,7 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderViewModel> 
         Bundle args = new Bundle();
         args.putString("arg_order", new Gson().toJson(viewModel.getOrder()));
         args.putParcelableArrayList("arg_selected_order_issues", new ArrayList<>(adapter.getSelectedIssues()));
-        NavHostFragment.findNavController(this).n(R.id.action_complete_order_to_report_order_issue, args);
+        NavHostFragment.findNavController(this).navigate(R.id.action_complete_order_to_report_order_issue, args);
     }
 
     /**
@@ -225,7 +225,7 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderViewModel> 
             throw new IllegalArgumentException("Order cant be null");
         }
         viewModel.setOrder(order);
-        j.a.a.a("order id %s", order.getId());
+        timber.log.Timber.d("order id %s", order.getId());
     }
 
     private void setupButtons() {
@@ -295,7 +295,7 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderViewModel> 
         }
 
         // Runs after readOrderArgument, because it needs the order's supplier name.
-        binding.toolbar.setTitle(viewModel.getOrder().getLocationSupplier().getSupplier().getName());
+        binding.toolbar.setTitle(viewModel.getOrder().getLocationSupplier().getSupplier().getCompanyName());
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.toolbar.setOnMenuItemClickListener(this::onHelpMenuClick);
     }
@@ -319,7 +319,7 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderViewModel> 
         // The binding outlives the view. The full setup runs only on the first creation.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_complete_order, container, false);
-            getAppComponent2().inject(this);
+            getAppComponent().inject(this);
             initViewModel(CompleteOrderViewModel.class, false);
             readOrderArgument();
 

@@ -42,12 +42,12 @@ public class CompleteOrderViewModel extends ViewModel {
     /**
      * Runs on the executor. Both outcomes carry the response code for the error dialog.
      */
-    private void exportOrder(String orderId, androidx.lifecycle.q<Resource<Void>> result) {
+    private void exportOrder(String orderId, androidx.lifecycle.MutableLiveData<Resource<Void>> result) {
         ApiResponse<Void> response = orderRepository.cancelOrder(orderId);
         if (response.isSuccessful()) {
-            result.k(Resource.success(null, response.getCode()));
+            result.postValue(Resource.success(null, response.getCode()));
         } else {
-            result.k(Resource.error(response.getErrorMessage(), null, response.getCode()));
+            result.postValue(Resource.error(response.getErrorMessage(), null, response.getCode()));
         }
     }
 
@@ -56,12 +56,12 @@ public class CompleteOrderViewModel extends ViewModel {
         RequestMarkOrderDelivered request = new RequestMarkOrderDelivered();
         ApiResponse<Order> response = orderRepository.markOrderDelivered(orderId, request);
         Resource<Order> resource = orderDataSource.fromResponse(response);
-        resultLiveData.k(resource);
+        resultLiveData.postValue(resource);
     }
 
     public LiveData<Resource<Void>> exportToEmail(String orderId) {
-        androidx.lifecycle.q<Resource<Void>> result = new androidx.lifecycle.q<>();
-        result.k(Resource.loadingEmpty());
+        androidx.lifecycle.MutableLiveData<Resource<Void>> result = new androidx.lifecycle.MutableLiveData<>();
+        result.postValue(Resource.loadingEmpty());
         executor.execute(() -> exportOrder(orderId, result));
 
         return result;
@@ -90,7 +90,7 @@ public class CompleteOrderViewModel extends ViewModel {
     public void requestMarkDelivered(String orderId) {
         // Marked as loading before the work is queued, so the loader shows even if the call
         // returns quickly.
-        resultLiveData.k(orderDataSource.loading());
+        resultLiveData.postValue(orderDataSource.loading());
         executor.execute(() -> markDelivered(orderId));
     }
 

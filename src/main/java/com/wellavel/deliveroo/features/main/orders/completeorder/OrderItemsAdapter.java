@@ -84,13 +84,13 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         List<OrderItemWithSupplierItem> orderItems = order.getOrderItemWithSupplierItems();
         if (orderItems != null && !orderItems.isEmpty()) {
             for (OrderItemWithSupplierItem orderItem : orderItems) {
-                if (orderItem.isEmbedded()) {
+                if (orderItem.hasHistory()) {
                     embeddedItems.add(orderItem);
                 } else {
                     unembeddedItems.add(orderItem);
                 }
 
-                if (orderItem.getOrderIssue() != null) {
+                if (orderItem.getIssue() != null) {
                     hasModifiedItems = true;
                 }
             }
@@ -220,7 +220,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             binding.iconImage.setAlpha(hasModifiedItems ? 0.5f : 1f);
             binding.iconImage.setEnabled(!hasModifiedItems);
-            binding.titleText.setText(item.getSupplierItem().getName());
+            binding.titleText.setText(item.getSupplierItem().getLabel());
             binding.subtitleText.setText(quantityAndUnitsStr);
             // Only modified rows use this holder, so the strike-through flag never needs clearing
             // on recycle.
@@ -271,7 +271,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             });
-            binding.recyclerView.setAdapter(issuesAdapter);
+            binding.listItemRecycler.setAdapter(issuesAdapter);
         }
 
         public void bindUnmodifiedItem() {
@@ -285,9 +285,9 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             issuesAdapter.setSelectionDisabled(hasModifiedItems);
             issuesAdapter.notifyDataSetChanged();
 
-            binding.imageView.setAlpha(hasModifiedItems ? 0.5f : 1f);
-            binding.imageView.setEnabled(!hasModifiedItems);
-            binding.titleText.setText(item.getItemName());
+            binding.expandStateImageView.setAlpha(hasModifiedItems ? 0.5f : 1f);
+            binding.expandStateImageView.setEnabled(!hasModifiedItems);
+            binding.listItemTitle.setText(item.getItemName());
             int actual = (int) item.getQuantity();
             String value;
             if (actual == item.getQuantity()) {
@@ -295,20 +295,20 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 value = String.valueOf(item.getQuantity());
             }
-            binding.subtitleText.setText(value);
+            binding.listItemSubTitle.setText(value);
 
             if (item.getSelectedUnit() != null) {
-                binding.timeText.setText(item.getSelectedUnit().getName());
+                binding.listItemStatusText.setText(item.getSelectedUnit().getName());
             } else {
-                binding.timeText.setText(null);
+                binding.listItemStatusText.setText(null);
             }
 
             if (rows.size() > 1 && position < rows.size() - 1) {
-                binding.divider.setVisibility(View.VISIBLE);
-                binding.footerDivider.getRoot().setVisibility(View.GONE);
+                binding.listItemDivider.setVisibility(View.VISIBLE);
+                binding.listItemFooterDivider.getRoot().setVisibility(View.GONE);
             } else {
-                binding.divider.setVisibility(View.GONE);
-                binding.footerDivider.getRoot().setVisibility(View.VISIBLE);
+                binding.listItemDivider.setVisibility(View.GONE);
+                binding.listItemFooterDivider.getRoot().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -420,7 +420,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.item = item;
             type = modified ? OrderItemType.MODIFIED : OrderItemType.UNMODIFIED;
 
-            BaseOrderIssue orderIssue = item.getOrderIssue();
+            BaseOrderIssue orderIssue = item.getIssue();
             if (orderIssue != null) {
                 issueId = orderIssue.getType();
             }

@@ -158,11 +158,11 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
             bindViewModel(binding);
             bindSearchView(binding.searchView);
             binding.header.getRoot().setVisibility(View.GONE);
-            bindAddItemClick(binding.includeFooter.header);
-            bindViewBasketButton(binding.includeFooter.button);
+            bindAddItemClick(binding.supplier.primaryButton);
+            bindViewBasketButton(binding.supplier.secondaryButton);
             bindBasketButton(binding);
             setupRecycler(binding.recyclerView);
-            bindRefresh(binding.includeSeparator);
+            bindRefresh(binding.refreshLayout);
             observeViewModel();
             setupTabs();
             updateBasketCount();
@@ -302,7 +302,7 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
     }
 
     private void bindViewModel(CreateOrderBaseBinding binding) {
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
         initViewModel(CreateOrderViewModel.class, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setHandler(viewModel);

@@ -169,7 +169,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         void bind(OrderItemWithSupplierItem item) {
             OrderItemWithSupplierItem orderItemWithSupplierItem = item;
-            this.binding.setName(orderItemWithSupplierItem == null ? "" : orderItemWithSupplierItem.getSupplierItem().getName());
+            this.binding.setName(orderItemWithSupplierItem == null ? "" : orderItemWithSupplierItem.getSupplierItem().getLabel());
             ProductSelectItemBinding productSelectItemBinding = this.binding;
             boolean selected = CreateOrderItemAdapter.this.selectedItemId != null && orderItemWithSupplierItem != null && CreateOrderItemAdapter.this.selectedItemId.equals(orderItemWithSupplierItem.getId());
             productSelectItemBinding.setSelected(selected);
@@ -196,7 +196,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         private void bindDecrementClick(final OrderItemViewHolder holder) {
-            holder.binding.minusButton.setOnClickListener(new View.OnClickListener() {
+            holder.binding.incrementIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String text = holder.binding.nameInput.getText().toString();

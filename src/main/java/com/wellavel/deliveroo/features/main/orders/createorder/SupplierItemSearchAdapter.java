@@ -100,8 +100,8 @@ public class SupplierItemSearchAdapter extends RecyclerView.Adapter<RecyclerView
         if (holder instanceof SupplierItemViewHolder) {
             SupplierItemViewHolder itemViewHolder = (SupplierItemViewHolder) holder;
             SupplierItem supplierItem = (SupplierItem) this.items.get(position);
-            itemViewHolder.binding.subtitleText.setText(supplierItem.getName());
-            itemViewHolder.binding.titleText.setText(supplierItem.getSupplier().getName());
+            itemViewHolder.binding.subtitleText.setText(supplierItem.getLabel());
+            itemViewHolder.binding.titleText.setText(supplierItem.getCategory().getLabel());
             // The listener is replaced on each bind, so a click reports the item most recently
             // bound to this view.
             itemViewHolder.itemView.setOnClickListener(view -> onItemClicked(supplierItem, view));

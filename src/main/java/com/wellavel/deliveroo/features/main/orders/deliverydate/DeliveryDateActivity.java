@@ -43,7 +43,7 @@ public class DeliveryDateActivity extends AppCompatActivity {
     }
 
     private void setupConfirmButton() {
-        binding.primaryButton.setOnClickListener(view -> onConfirmClicked(view));
+        binding.addItemButton.setOnClickListener(view -> onConfirmClicked(view));
     }
 
     private void setupRecyclerView() {

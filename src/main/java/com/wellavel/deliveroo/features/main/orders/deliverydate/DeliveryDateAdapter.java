@@ -63,7 +63,7 @@ public class DeliveryDateAdapter extends RecyclerView.Adapter<DeliveryDateAdapte
         private final RadioOptionBinding binding;
 
         DeliveryDateViewHolder(RadioOptionBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
             itemView.setOnClickListener(view -> onItemClicked(view));
         }

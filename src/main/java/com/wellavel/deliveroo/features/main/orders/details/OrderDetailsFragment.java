@@ -21,7 +21,7 @@ import com.wellavel.deliveroo.data.model.Location;
 import com.wellavel.deliveroo.data.model.Order;
 import com.wellavel.deliveroo.util.DateUtils;
 
-import j.a.a;
+import timber.log.Timber;
 
 /**
  * Read-only view of one order, passed in as JSON under "arg_order".
@@ -47,7 +47,7 @@ public class OrderDetailsFragment extends BaseFragment {
         if (order == null) {
             throw new IllegalArgumentException("Order cant tbe null");
         } else {
-            a.a("order id %s", order.getId());
+            Timber.d("order id %s", order.getId());
         }
     }
 
@@ -103,6 +103,6 @@ public class OrderDetailsFragment extends BaseFragment {
                 container, false);
         setupToolbar();
         bindOrder();
-        return binding.u();
+        return binding.getRoot();
     }
 }

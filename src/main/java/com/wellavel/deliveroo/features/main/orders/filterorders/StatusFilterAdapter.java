@@ -29,7 +29,7 @@ public class StatusFilterAdapter extends RecyclerView.Adapter<StatusFilterAdapte
      */
     private int indexOfId(Integer id) {
         for (int i = 0; i < statuses.size(); i++) {
-            if (statuses.get(i).getId() == id) {
+            if (statuses.get(i).getStatusIndex() == id) {
                 return i;
             }
         }
@@ -40,7 +40,7 @@ public class StatusFilterAdapter extends RecyclerView.Adapter<StatusFilterAdapte
         // The old row is redrawn before selectedId changes and the new row after, so only those
         // two rows rebind.
         notifyItemChanged(indexOfId(selectedId));
-        selectedId = status.getId();
+        selectedId = status.getStatusIndex();
         notifyItemChanged(indexOfId(selectedId));
     }
 
@@ -53,7 +53,7 @@ public class StatusFilterAdapter extends RecyclerView.Adapter<StatusFilterAdapte
     StatusItem getSelectedStatus() {
         // Returns null when no status has selectedId, including the -1 default.
         for (StatusItem status : statuses) {
-            if (status.getId() == selectedId) {
+            if (status.getStatusIndex() == selectedId) {
                 return status;
             }
         }
@@ -63,7 +63,7 @@ public class StatusFilterAdapter extends RecyclerView.Adapter<StatusFilterAdapte
     @Override
     public void onBindViewHolder(@NonNull StatusFilterViewHolder holder, int position) {
         StatusItem status = statuses.get(position);
-        if (selectedId == status.getId()) {
+        if (selectedId == status.getStatusIndex()) {
             holder.binding.checkedText.setChecked(true);
         } else {
             holder.binding.checkedText.setChecked(false);
@@ -105,7 +105,7 @@ public class StatusFilterAdapter extends RecyclerView.Adapter<StatusFilterAdapte
         private CheckedItemBinding binding;
 
         public StatusFilterViewHolder(CheckedItemBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -53,7 +53,7 @@ public class StatusFilterFragment extends BaseFragment<StatusFilterViewModel> {
         binding.recyclerView.setHasFixedSize(true);
         Context context = getContext();
         if (context != null) {
-            binding.recyclerView.i(new DividerDecoration(context, DividerItemDecoration.VERTICAL));
+            binding.recyclerView.addItemDecoration(new DividerDecoration(context, DividerItemDecoration.VERTICAL));
         }
     }
 
@@ -132,7 +132,7 @@ public class StatusFilterFragment extends BaseFragment<StatusFilterViewModel> {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_status_filter,
                     container, false);
             // Injection and view model setup must come before loadStatuses, which reads viewModel.
-            getAppComponent2().inject(this);
+            getAppComponent().inject(this);
             initViewModel(StatusFilterViewModel.class, true);
             setupToolbar();
             setupRecyclerView();
@@ -142,7 +142,7 @@ public class StatusFilterFragment extends BaseFragment<StatusFilterViewModel> {
             readSelectedStatus();
             loadStatuses();
         }
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override

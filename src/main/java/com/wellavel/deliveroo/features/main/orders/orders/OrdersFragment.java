@@ -98,7 +98,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
         // Only left swipes are possible, and dragging is off because 0 drag directions are passed.
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(0, ItemTouchHelper.LEFT, R.id.item_order_foreground, this::onSwipeOrder) {
             @Override
-            public int E(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 int position = viewHolder.getAdapterPosition();
                 // Header and loading rows hold no order, so they fall through and return 0.
                 Order order = adapter.getItems().get(position).getOrder();
@@ -222,7 +222,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
      */
     private void setStatusFilter(StatusItem statusFilter) {
         this.statusFilter = statusFilter;
-        this.statusId = statusFilter != null ? statusFilter.getId() : -1;
+        this.statusId = statusFilter != null ? statusFilter.getStatusIndex() : -1;
         adapter.setStatusFilter(statusId);
     }
 
@@ -276,7 +276,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
         page = 1;
         orders.clear();
         adapter.clear();
-        binding.ordersRecycler.v();
+        binding.ordersRecycler.clearOnScrollListeners();
     }
 
     /**
@@ -308,7 +308,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
 
     private void onOrderClick(Order order) {
         Bundle bundle = new Bundle();
-        bundle.putString("arg_order", new d.d.c.f_2().r(order));
+        bundle.putString("arg_order", new com.google.gson.Gson().toJson(order));
         bundle.putParcelable("arg_location", location);
         // Drafts (status 0) open the basket; every other status opens the complete-order screen.
         if (order.getStatus() == 0) {
@@ -348,14 +348,14 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
             } else {
                 binding.noResultView.setVisibility(View.GONE);
             }
-            binding.ordersRecycler.v();
+            binding.ordersRecycler.clearOnScrollListeners();
             binding.ordersRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
-                    firstVisiblePosition = layoutManager.v0();
-                    lastVisiblePosition = layoutManager.x2();
+                    firstVisiblePosition = layoutManager.getItemCount();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     //Load data to list
                     if (!loadingInProgress) {
                         // Requests the stored page only while more pages remain (page > 1). The
@@ -397,7 +397,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
     }
 
     private void setupListeners() {
-        binding.locationPicker.locationText.setOnClickListener(this::onLocationClick);
+        binding.locationPicker.valueText.setOnClickListener(this::onLocationClick);
         binding.addOrderImage.setOnClickListener(this::onChangeSupplierClick);
         binding.searchMask.setOnClickListener(this::onSearchClick);
     }
@@ -407,7 +407,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
     public void onLocationChosen(Location chosenLocation) {
         // Resets paging first, so the new location starts loading at page 1.
         resetList();
-        binding.locationPicker.locationText.setText(chosenLocation.getName());
+        binding.locationPicker.valueText.setText(chosenLocation.getName());
         viewModel.saveSetting(chosenLocation.getId());
         loadOrders(statusId, page);
     }
@@ -440,7 +440,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
         // just register the observers again with the new view lifecycle owner.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_orders, container, false);
-            getAppComponent2().inject(this);
+            getAppComponent().inject(this);
 
             initViewModel(OrderActionViewModel.class, false);
 

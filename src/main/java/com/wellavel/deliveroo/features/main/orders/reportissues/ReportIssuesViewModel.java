@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.wellavel.deliveroo.data.ApiResponse;
 import com.wellavel.deliveroo.data.Resource;
@@ -42,7 +42,7 @@ public class ReportIssuesViewModel extends ViewModel {
     private final ResourceFactory<BasePostResponse> postResults;
     private final SingleLiveEvent<Resource<Bitmap>> imageResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<Resource<String>> uploadResult = new SingleLiveEvent<>();
-    public final q<Resource<BasePostResponse>> postResult = new q<>();
+    public final MutableLiveData<Resource<BasePostResponse>> postResult = new MutableLiveData<>();
     private Order order;
     private int position;
     private List<RequestOrderIssue> issues;
@@ -71,15 +71,15 @@ public class ReportIssuesViewModel extends ViewModel {
     private void loadImage(Uri path) {
         try {
             Bitmap image = imageRepository.decodeBitmap(path, 480, 480);
-            imageResult.k(imageResults.create(Status.SUCCESS, image, "", -1));
+            imageResult.postValue(imageResults.create(Status.SUCCESS, image, "", -1));
         } catch (Exception ex) {
-            imageResult.k(imageResults.create(Status.ERROR, null, ex.toString(), -1));
+            imageResult.postValue(imageResults.create(Status.ERROR, null, ex.toString(), -1));
         }
     }
 
     private void sendIssue(String id, List<RequestOrderIssue> issueItems) {
         ApiResponse<BasePostResponse> response = issueRepository.reportOrderIssue(id, issueItems);
-        postResult.k(postResults.fromResponse(response));
+        postResult.postValue(postResults.fromResponse(response));
     }
 
     /**
@@ -104,15 +104,15 @@ public class ReportIssuesViewModel extends ViewModel {
             if (response.isSuccessful() && url != null) {
                 ApiResponse<Void> uploadResponse = imageRepository.uploadImage(file, url);
                 if (uploadResponse.isSuccessful()) {
-                    uploadResult.k(stringResults.create(Status.SUCCESS, url.getUrl(), "", -1));
+                    uploadResult.postValue(stringResults.create(Status.SUCCESS, url.getUrl(), "", -1));
                     return;
                 }
-                uploadResult.k(stringResults.create(Status.ERROR, null, uploadResponse.getErrorMessage(), -1));
+                uploadResult.postValue(stringResults.create(Status.ERROR, null, uploadResponse.getErrorMessage(), -1));
                 return;
             }
-            uploadResult.k(stringResults.create(Status.ERROR, null, response.getErrorMessage(), -1));
+            uploadResult.postValue(stringResults.create(Status.ERROR, null, response.getErrorMessage(), -1));
         } catch (IOException ex) {
-            uploadResult.k(stringResults.create(Status.ERROR, null, ex.toString(), -1));
+            uploadResult.postValue(stringResults.create(Status.ERROR, null, ex.toString(), -1));
         }
 
     }
@@ -125,7 +125,7 @@ public class ReportIssuesViewModel extends ViewModel {
      * Loading is reported on the calling thread, and decoding then runs on the executor.
      */
     public void startLoadingImage(Uri path) {
-        imageResult.k(imageResults.loading());
+        imageResult.postValue(imageResults.loading());
         executor.execute(() -> loadImage(path));
     }
 
@@ -157,7 +157,7 @@ public class ReportIssuesViewModel extends ViewModel {
      * Submission runs on the executor, and its outcome comes from postResults.fromResponse.
      */
     public void submitIssue(String orderId, List<RequestOrderIssue> issueItems) {
-        postResult.k(postResults.loading());
+        postResult.postValue(postResults.loading());
         executor.execute(() -> sendIssue(orderId, issueItems));
     }
 
@@ -165,7 +165,7 @@ public class ReportIssuesViewModel extends ViewModel {
      * fileName is used as the full path of the JPEG file, not just a name.
      */
     public void uploadImage(Bitmap bitmap, String fileName, String orderId) {
-        uploadResult.k(stringResults.loading());
+        uploadResult.postValue(stringResults.loading());
         executor.execute(() -> saveAndUpload(fileName, bitmap, orderId));
     }
 

@@ -34,7 +34,7 @@ import com.wellavel.deliveroo.util.ImageFileUtils;
 import com.wellavel.deliveroo.util.IntentUtils;
 import com.wellavel.deliveroo.util.PermissionHelper;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,19 +103,19 @@ public class ReportOrderIssuesFragment extends BaseFragment<ReportIssuesViewMode
     }
 
     /**
-     * Pops back to the destination given by i().q(), keeping that destination (inclusive is
-     * false), then shows the orders screen.
+     * Pops back to the graph's start destination, keeping that destination (inclusive is false),
+     * then shows the orders screen.
      */
     private void navigateToOrders() {
         NavController navController = NavHostFragment.findNavController(this);
 
         NavOptions.Builder options = new NavOptions.Builder();
-        options.d(true);
-        options.b(R.anim.nav_default_enter_anim);
-        options.c(R.anim.nav_default_exit_anim);
-        options.e(R.anim.nav_default_pop_enter_anim);
-        options.f(R.anim.nav_default_pop_exit_anim);
-        options.setPopUpTo(navController.i().q(), false);
+        options.setLaunchSingleTop(true);
+        options.setEnterAnim(R.anim.nav_default_enter_anim);
+        options.setExitAnim(R.anim.nav_default_exit_anim);
+        options.setPopEnterAnim(R.anim.nav_default_pop_enter_anim);
+        options.setPopExitAnim(R.anim.nav_default_pop_exit_anim);
+        options.setPopUpTo(navController.getGraph().getStartDestination(), false);
         navController.navigate(R.id.navigation_orders, null, options.build());
     }
 
@@ -207,7 +207,7 @@ public class ReportOrderIssuesFragment extends BaseFragment<ReportIssuesViewMode
                 throw new IllegalArgumentException("Selected Order Issues can't be null or empty");
             }
         }
-        a.a("order id %s", order.getId());
+        Timber.d("order id %s", order.getId());
     }
 
     private void setupSubmitButton() {
@@ -255,7 +255,7 @@ public class ReportOrderIssuesFragment extends BaseFragment<ReportIssuesViewMode
         }
 
         // The title is the supplier company name, so the order needs a supplier with a company.
-        binding.toolbar.setTitle(viewModel.getOrder().getLocationSupplier().getSupplierCompany().getName());
+        binding.toolbar.setTitle(viewModel.getOrder().getLocationSupplier().getSupplier().getCompanyName());
         binding.toolbar.setNavigationOnClickListener(this::onNavigateUp);
     }
 
@@ -396,7 +396,7 @@ public class ReportOrderIssuesFragment extends BaseFragment<ReportIssuesViewMode
         // read viewModel.getOrder().
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_report_order_issues, container, false);
-            getAppComponent2().inject(this);
+            getAppComponent().inject(this);
             initViewModel(ReportIssuesViewModel.class, false);
             readArguments();
             setupToolbar();

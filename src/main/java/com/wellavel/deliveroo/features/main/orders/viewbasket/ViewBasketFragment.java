@@ -38,13 +38,13 @@ import com.wellavel.deliveroo.util.KeyboardUtils;
 import com.wellavel.deliveroo.view.DividerDecoration;
 import com.wellavel.deliveroo.view.swipe.SwipeCallback;
 
-import d.d.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Basket screen for one order, which arrives as an f_2 string in the arguments. items is kept in
+ * Basket screen for one order, which arrives as a JSON string in the arguments. items is kept in
  * step with the order's item list and with the pending order held by MainActivity.
  */
 public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> implements BackPressHandler {
@@ -88,7 +88,7 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
         observeOrderState();
         setHasOptionsMenu(true);
         updateBasketVisibility();
-        return binding.u();
+        return binding.getRoot();
     }
 
     /**
@@ -182,17 +182,17 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
     private void handleOrderResult(Resource<Order> resource) {
         switch (resource.getStatus()) {
             case SUCCESS:
-                j.a.a.a("Success");
+                timber.log.Timber.d("Success");
                 Order placedOrder = resource.getData();
                 if (placedOrder != null) {
                     navigateToOrders();
                 }
                 break;
             case LOADING:
-                j.a.a.a("Loading");
+                timber.log.Timber.d("Loading");
                 break;
             case ERROR:
-                j.a.a.a("Error");
+                timber.log.Timber.d("Error");
                 binding.loadingView.setVisibility(View.GONE);
                 DialogHelper.showErrorForStatus(getContext(), resource.getCode() != null ? resource.getCode() : 0,
                         R.string.dialog_title_error,
@@ -220,7 +220,7 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
         binding.itemsList.setAdapter(adapter);
         binding.itemsList.setNestedScrollingEnabled(false);
         if (context != null) {
-            binding.itemsList.i(new DividerDecoration(context, DividerItemDecoration.VERTICAL));
+            binding.itemsList.addItemDecoration(new DividerDecoration(context, DividerItemDecoration.VERTICAL));
         }
         SwipeCallback swipeCallback = new SwipeCallback(0, ItemTouchHelper.LEFT, R.id.item_supplier_foreground, this::onItemSwiped);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
@@ -238,7 +238,7 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
     /**
      * position indexes items, the same list the adapter was given.
      */
-    private void onItemSwiped(RecyclerView.d0 viewHolder, int direction, int position) {
+    private void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         removeItemAt(position);
     }
 
@@ -256,17 +256,17 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
             activity.setBottomNavEnabled(false);
         }
         NavController controller = NavHostFragment.findNavController(this);
-        controller.m(R.id.action_view_basket_to_help);
+        controller.navigate(R.id.action_view_basket_to_help);
     }
 
     private void setClickListeners() {
         binding.primaryButton.setOnClickListener(this::onCheckoutClick);
         binding.secondaryButton.setOnClickListener(this::onPlaceOrderClick);
-        binding.buttonRow.u().setOnClickListener(this::onReturnClick);
+        binding.buttonRow.getRoot().setOnClickListener(this::onReturnClick);
     }
 
     private void observeOrderState() {
-        viewModel.resetPlaceOrderResult().g(getViewLifecycleOwner(), this::handleOrderResult);
+        viewModel.resetPlaceOrderResult().observe(getViewLifecycleOwner(), this::handleOrderResult);
     }
 
     /**
@@ -284,7 +284,7 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
             throw new IllegalArgumentException("Order cant tbe null");
         }
 
-        j.a.a.a("Order id %s", order.getId());
+        timber.log.Timber.d("Order id %s", order.getId());
 
         items = order.getOrderItemWithSupplierItems();
         if (args.getBoolean("arg_recycle_previous_fragment", false)) {
@@ -293,7 +293,7 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
     }
 
     /**
-     * items is written into the order before the order is converted with f_2. The checkout screen
+     * items is written into the order before the order is converted with Gson. The checkout screen
      * therefore gets the current list together with the supplier and location.
      */
     private void navigateToCheckout() {
@@ -305,9 +305,9 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
         order.setOrderItemWithSupplierItems(items);
         args.putParcelable("arg_contact_supplier", order.getLocationSupplier());
         args.putParcelable("arg_location", location);
-        args.putString("arg_order", new f_2().r(order));
+        args.putString("arg_order", new Gson().toJson(order));
         NavController controller = NavHostFragment.findNavController(this);
-        controller.n(R.id.action_view_basket_to_checkout, args);
+        controller.navigate(R.id.action_view_basket_to_checkout, args);
     }
 
     /**
@@ -324,11 +324,11 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
                 Bundle args = new Bundle();
                 args.putParcelable("arg_contact_supplier", order.getLocationSupplier());
                 args.putParcelable("arg_location", location);
-                args.putString("arg_order", new f_2().r(order));
-                args.putString("arg_original_order", new f_2().r(originalOrder));
+                args.putString("arg_order", new Gson().toJson(order));
+                args.putString("arg_original_order", new Gson().toJson(originalOrder));
                 args.putBoolean("arg_recycle_previous_fragment", true);
                 NavController controller = NavHostFragment.findNavController(this);
-                controller.n(R.id.action_view_basket_to_create_order, args);
+                controller.navigate(R.id.action_view_basket_to_create_order, args);
             }
 
         }
@@ -342,11 +342,11 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
      */
     private void restoreOrders(String order, String originalOrder) {
         if (this.order == null && !TextUtils.isEmpty(order)) {
-            f_2 gson = new f_2();
-            this.order = gson.i(order, Order.class);
-            this.originalOrder = gson.i(order, Order.class);
+            Gson gson = new Gson();
+            this.order = gson.fromJson(order, Order.class);
+            this.originalOrder = gson.fromJson(order, Order.class);
             if (!TextUtils.isEmpty(originalOrder)) {
-                this.originalOrder = gson.i(originalOrder, Order.class);
+                this.originalOrder = gson.fromJson(originalOrder, Order.class);
             }
         }
         MainActivity activity = (MainActivity) getContext();
@@ -357,8 +357,8 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
     }
 
     /**
-     * Opens the orders destination single-top. It pops back to the destination given by
-     * controller.i().q() and keeps that destination (false).
+     * Opens the orders destination single-top. It pops back to the graph's start destination
+     * and keeps that destination (false).
      */
     private void navigateToOrders() {
         MainActivity activity = (MainActivity) getContext();
@@ -373,8 +373,8 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
                 .setExitAnim(R.anim.nav_default_exit_anim)
                 .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
                 .setPopExitAnim(R.anim.nav_default_pop_exit_anim);
-        options.setPopUpTo(controller.i().q(), false);
-        controller.o(R.id.navigation_orders, null, options.build());
+        options.setPopUpTo(controller.getGraph().getStartDestination(), false);
+        controller.navigate(R.id.navigation_orders, null, options.build());
     }
 
     /**
@@ -547,11 +547,11 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
     private void updateBasketVisibility() {
         if (this.items != null && !isTotalZero(this.items)) {
             binding.bottomBar.setVisibility(this.items.isEmpty() ? View.GONE : View.VISIBLE);
-            binding.headerSection.u().setVisibility((this.items.isEmpty() && order.getStatus() != -1 && order.getStatus() != 0) ? View.GONE : View.VISIBLE);
+            binding.headerSection.getRoot().setVisibility((this.items.isEmpty() && order.getStatus() != -1 && order.getStatus() != 0) ? View.GONE : View.VISIBLE);
         } else if (isTotalZero(this.items)) {
             binding.bottomBar.setVisibility(View.GONE);
         } else {
-            binding.headerSection.u().setVisibility(View.GONE);
+            binding.headerSection.getRoot().setVisibility(View.GONE);
         }
     }
 

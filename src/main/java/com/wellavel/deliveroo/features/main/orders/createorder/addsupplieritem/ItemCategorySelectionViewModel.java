@@ -2,7 +2,7 @@ package com.wellavel.deliveroo.features.main.orders.createorder.addsupplieritem;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.wellavel.deliveroo.data.model.ItemCategory;
 import com.wellavel.deliveroo.data.model.SupplierCategory;
@@ -20,14 +20,14 @@ import javax.inject.Inject;
  */
 public class ItemCategorySelectionViewModel extends ViewModel {
 
-	private q<List<ItemCategory>> categories;
+	private MutableLiveData<List<ItemCategory>> categories;
 	private Executor executor;
 	private SupplierRepository repository;
 
 	@Inject
 	public ItemCategorySelectionViewModel(Executor executor, SupplierRepository repository) {
 
-		this.categories = new q<>();
+		this.categories = new MutableLiveData<>();
 		this.executor = executor;
 		this.repository = repository;
 	}
@@ -52,7 +52,7 @@ public class ItemCategorySelectionViewModel extends ViewModel {
 				}
 			}
 		}
-		categories.k(filteredItemCategories);
+		categories.postValue(filteredItemCategories);
 	}
 
 	public LiveData<List<ItemCategory>> getCategories() {

@@ -188,8 +188,8 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
     private void setupMyItemsToggle() {
         // The checked state is set before the listener is attached, so restoring the stored flag
         // does not trigger an add or remove call.
-        binding.accountNumberSection.myItemsToggle.setChecked(supplierItem.isMyItem());
-        binding.accountNumberSection.myItemsToggle.setOnCheckedChangeListener((button, isChecked) -> onMyItemsToggled(button, isChecked));
+        binding.accountNumberSection.toggleSwitch.setChecked(supplierItem.isMyItem());
+        binding.accountNumberSection.toggleSwitch.setOnCheckedChangeListener((button, isChecked) -> onMyItemsToggled(button, isChecked));
     }
 
     /**
@@ -377,7 +377,7 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_to_basket, container, false);
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
 
         initViewModel(AddToBasketViewModel.class, false);
 

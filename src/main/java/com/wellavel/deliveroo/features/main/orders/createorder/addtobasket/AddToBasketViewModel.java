@@ -54,7 +54,7 @@ public class AddToBasketViewModel extends ViewModel {
 
         // The item is returned on both success and error, along with the response's message and
         // code.
-        addResult.k(new Resource<>(
+        addResult.postValue(new Resource<>(
                 response.isSuccessful() ? Status.SUCCESS : Status.ERROR,
                 item,
                 response.getErrorMessage(),
@@ -67,7 +67,7 @@ public class AddToBasketViewModel extends ViewModel {
         // request body.
         ApiResponse response = repository.deleteSupplierItem(locationId, item.getId(), session.getSelectedLocationId());
 
-        removeResult.k(new Resource<>(
+        removeResult.postValue(new Resource<>(
                 response.isSuccessful() ? Status.SUCCESS : Status.ERROR,
                 item,
                 response.getErrorMessage(),
@@ -79,7 +79,7 @@ public class AddToBasketViewModel extends ViewModel {
      * Loading is published on the calling thread before the background request starts.
      */
     public void addItem(String locationId, SupplierItem item) {
-        addResult.k(resourceFactory.loading());
+        addResult.postValue(resourceFactory.loading());
         executor.execute(() -> addItemToMyItems(locationId, item));
     }
 
@@ -92,7 +92,7 @@ public class AddToBasketViewModel extends ViewModel {
     }
 
     public void removeItem(String locationId, SupplierItem item) {
-        removeResult.k(resourceFactory.loading());
+        removeResult.postValue(resourceFactory.loading());
         executor.execute(() -> removeItemFromMyItems(locationId, item));
     }
 }

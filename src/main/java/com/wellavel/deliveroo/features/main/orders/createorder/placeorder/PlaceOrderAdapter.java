@@ -72,12 +72,12 @@ public class PlaceOrderAdapter extends RecyclerView.Adapter<PlaceOrderAdapter.Or
          */
         public void bind(int position) {
             OrderItemWithSupplierItem item = items.get(position);
-            binding.primaryText.setText(item.getSupplierItem().getName());
+            binding.primaryText.setText(item.getSupplierItem().getLabel());
             int quantity = (int) item.getQuantity();
             String number = quantity == item.getQuantity() ? String.valueOf(quantity) : String.valueOf(item.getQuantity());
             binding.secondaryText.setText(number);
-            if (item.getUnits() != null) {
-                binding.tertiaryText.setText(item.getUnits().getName());
+            if (item.getSelectedUnit() != null) {
+                binding.tertiaryText.setText(item.getSelectedUnit().getName());
             } else {
                 binding.tertiaryText.setText(null);
             }

@@ -37,7 +37,7 @@ import com.wellavel.deliveroo.util.DialogHelper;
 import com.wellavel.deliveroo.view.DividerDecoration;
 import com.wellavel.deliveroo.view.swipe.SwipeCallback;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
     private void handleOrderResult(Resource<Order> result) {
         switch (result.getStatus()) {
             case SUCCESS:
-                a.a("Success");
+                Timber.d("Success");
                 Order order = result.getData();
                 // Stores the location used for this order as the selected one, even when the
                 // response carries no order.
@@ -107,19 +107,19 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
                 if (order != null) {
                     navigateToOrders();
                     if (orderRequested) {
-                        viewModel.openOrderTracking(getContext(), order.getLocationSupplier().getSupplier().getName(), order.getLocation().getName());
+                        viewModel.openOrderTracking(getContext(), order.getLocationSupplier().getSupplier().getCompanyName(), order.getLocation().getName());
                     }
                 }
                 binding.secondButton.setClickable(true);
                 binding.thirdButton.setClickable(true);
                 break;
             case LOADING:
-                a.a("Loading");
+                Timber.d("Loading");
                 break;
             case ERROR:
                 binding.secondButton.setClickable(true);
                 binding.thirdButton.setClickable(true);
-                a.a("Error");
+                Timber.d("Error");
                 binding.loadingView.setVisibility(View.GONE);
                 DialogHelper.showErrorForStatus(getContext(), result.getCode(), R.string.dialog_title_error, result.getMessage());
                 break;
@@ -129,14 +129,14 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
     private void navigateToOrders() {
         NavController controller = NavHostFragment.findNavController(this);
         NavOptions.Builder builder = new NavOptions.Builder();
-        builder.d(true);
-        builder.b(R.anim.nav_default_enter_anim);
-        builder.c(R.anim.nav_default_exit_anim);
-        builder.e(R.anim.nav_default_pop_enter_anim);
-        builder.f(R.anim.nav_default_pop_exit_anim);
+        builder.setLaunchSingleTop(true);
+        builder.setEnterAnim(R.anim.nav_default_enter_anim);
+        builder.setExitAnim(R.anim.nav_default_exit_anim);
+        builder.setPopEnterAnim(R.anim.nav_default_pop_enter_anim);
+        builder.setPopExitAnim(R.anim.nav_default_pop_exit_anim);
         // With inclusive false the target destination stays, and only the entries above it are
         // popped.
-        builder.setPopUpTo(controller.i().q(), false);
+        builder.setPopUpTo(controller.getGraph().getStartDestination(), false);
         controller.navigate(R.id.navigation_orders, null, builder.build());
     }
 
@@ -245,7 +245,7 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
     private void navigateToCreateOrder() {
         Bundle bundle = new Bundle();
         bundle.putParcelable("arg_contact_supplier", order.getLocationSupplier());
-        bundle.putString("arg_order", new d.d.c.f_2().r(order));
+        bundle.putString("arg_order", new com.google.gson.Gson().toJson(order));
         NavHostFragment.findNavController(this).navigate(R.id.action_place_order_to_create_order, bundle);
     }
 
@@ -270,11 +270,11 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
             throw new IllegalArgumentException("Args cant tbe null");
         }
         String orderJson = arguments.getString("arg_order");
-        order = new d.d.c.f_2().i(orderJson, Order.class);
+        order = new com.google.gson.Gson().fromJson(orderJson, Order.class);
         if (order == null) {
             throw new IllegalArgumentException("Order cant tbe null");
         }
-        a.a("order id %s", order.getId());
+        Timber.d("order id %s", order.getId());
         items = order.getOrderItemWithSupplierItems();
     }
 
@@ -323,7 +323,7 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
         binding.itemsRecycler.setAdapter(adapter);
         binding.itemsRecycler.setNestedScrollingEnabled(false);
         if (context != null) {
-            binding.itemsRecycler.i(new DividerDecoration(context, 1));
+            binding.itemsRecycler.addItemDecoration(new DividerDecoration(context, 1));
         }
         if (order.getStatus() == -1 || order.getStatus() == 0) {
             // swipe left to remove an item
@@ -340,7 +340,7 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
         if (context != null) {
             ((AppCompatActivity) context).setSupportActionBar(binding.toolbar);
         }
-        binding.toolbar.setTitle(order.getLocationSupplier().getSupplier().getName());
+        binding.toolbar.setTitle(order.getLocationSupplier().getSupplier().getCompanyName());
         binding.toolbar.setNavigationOnClickListener(this::onNavigateUp);
         binding.toolbar.setOnMenuItemClickListener(this::onHelpMenuClick);
     }
@@ -450,7 +450,7 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
             showDeletedSupplierMessage();
             return;
         }
-        (SupplierLocationsDialogFragment.newInstance(order.getLocationSupplier().getSupplier().getId())).m(getChildFragmentManager(), SupplierLocationsDialogFragment.class.getName());
+        (SupplierLocationsDialogFragment.newInstance(order.getLocationSupplier().getSupplier().getId())).show(getChildFragmentManager(), SupplierLocationsDialogFragment.class.getName());
     }
 
     /**

@@ -83,7 +83,7 @@ public class PlaceOrderViewModel extends ViewModel {
             OrderItem orderItem = new OrderItem();
             orderItem.setSupplierItemId(item.getSupplierItem().getId());
             orderItem.setQuantity(item.getQuantity());
-            orderItem.setUnits(item.getUnits());
+            orderItem.setUnits(item.getSelectedUnit());
             request.getOrderItems().add(orderItem);
             if (book) { //is confirmation of order ?
                 myItems.add(item.getSupplierItem().getId());
@@ -108,11 +108,11 @@ public class PlaceOrderViewModel extends ViewModel {
      * New orders go through submitOrder, and existing ones through placeOrder with the order id.
      */
     private void placeOrderAsync(Order order, boolean book) {
-        placeOrderResult.k(orderMapper.fromResponse(remoteDataSource.submitOrder(buildRequest(order, book))));
+        placeOrderResult.postValue(orderMapper.fromResponse(remoteDataSource.submitOrder(buildRequest(order, book))));
     }
 
     private void updateOrderAsync(Order order, boolean book) {
-        placeOrderResult.k(orderMapper.fromResponse(remoteDataSource.placeOrder(buildRequest(order, book), order.getId())));
+        placeOrderResult.postValue(orderMapper.fromResponse(remoteDataSource.placeOrder(buildRequest(order, book), order.getId())));
     }
 
     public void loadCompany() {
@@ -155,7 +155,7 @@ public class PlaceOrderViewModel extends ViewModel {
      * is empty, getLocationId falls back to the stored one.
      */
     public void setOrder(Order order) {
-        orderState.n(order);
+        orderState.setValue(order);
         setOrderType(order.getStatus());
         locationId = order.getLocationId();
     }
@@ -170,7 +170,7 @@ public class PlaceOrderViewModel extends ViewModel {
     }
 
     public void setOrderType(int type) {
-        orderType.n(type);
+        orderType.setValue(type);
     }
 
     public void openOrderTracking(Context context, @Nullable String storeName, String locationName) {

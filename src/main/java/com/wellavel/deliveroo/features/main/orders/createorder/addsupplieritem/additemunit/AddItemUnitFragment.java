@@ -112,7 +112,7 @@ public class AddItemUnitFragment extends BaseFragment<AddItemUnitViewModel> {
         // must exist before the selection is restored. Loading starts last, so results land in a
         // ready adapter.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_item_unit, container, false);
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
         initViewModel(AddItemUnitViewModel.class, false);
         setupRecycler();
         setupToolbar();

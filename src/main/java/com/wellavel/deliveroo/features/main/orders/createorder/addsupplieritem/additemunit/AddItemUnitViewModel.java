@@ -1,7 +1,7 @@
 package com.wellavel.deliveroo.features.main.orders.createorder.addsupplieritem.additemunit;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.wellavel.deliveroo.data.model.Unit;
 import com.wellavel.deliveroo.data.persistence.database.dao.UnitDao;
@@ -17,13 +17,13 @@ import javax.inject.Inject;
 public class AddItemUnitViewModel extends ViewModel {
 
 	private final Executor executor;
-	private final q<List<Unit>> units;
+	private final MutableLiveData<List<Unit>> units;
 	private final UnitDao repository;
 
 	@Inject
 	public AddItemUnitViewModel(Executor executor, UnitDao repository) {
 		this.executor = executor;
-		this.units = new q<>();
+		this.units = new MutableLiveData<>();
 		this.repository = repository;
 	}
 
@@ -35,10 +35,10 @@ public class AddItemUnitViewModel extends ViewModel {
 	private void fetchUnits() {
 		// Runs on the executor thread, not the caller's.
 		List<Unit> units = repository.getAll();
-		this.units.k(units);
+		this.units.postValue(units);
 	}
 
-	public q<List<Unit>> getUnits(){
+	public MutableLiveData<List<Unit>> getUnits(){
 		return units;
 	}
 }
