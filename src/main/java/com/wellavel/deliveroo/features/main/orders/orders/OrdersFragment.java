@@ -324,7 +324,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARG_ORDER_STATUS", statusFilter);
 
-        NavHostFragment.findNavController(this).navigate(R.id.action_orders_to_order_search);
+        NavHostFragment.findNavController(this).navigate(R.id.action_orders_to_order_search, bundle);
     }
 
     private void handleOrdersSuccess(Resource<ResponseBaseModel<Order>> result) {
