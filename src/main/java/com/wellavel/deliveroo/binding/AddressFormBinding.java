@@ -38,6 +38,8 @@ public abstract class AddressFormBinding extends ViewDataBinding {
 
   public final TextInputLayout textInputAddress1;
 
+  public final TextInputLayout textInputAddress2;
+
   public final TextInputLayout textInputCity;
 
   public final TextInputLayout textInputCountry;
@@ -75,6 +77,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     this.editTextCountry = editTextCountry;
     this.separatorFour = separatorFour;
     this.textInputAddress1 = textInputAddress1;
+    this.textInputAddress2 = textInputAddress2;
     this.textInputCity = textInputCity;
     this.textInputCountry = textInputCountry;
     this.textInputPostcode = textInputPostcode;

@@ -341,21 +341,21 @@ public class CreateSupplierBinding extends SupplierCreateBinding {
         // once per full invalidate, not on every data change.
         if ((0x40L & dirtyFlags) != 0L) {
             // 8 is View.GONE.
-            this.loadingInclude.setIconVisibility(8);
-            this.loadingInclude.setSubtitleVisibility(8);
-            this.loadingInclude.setSwitchVisibility(8);
-            this.loadingInclude.setTopDividerVisibility(8);
-            this.loadingInclude.setName(this.getRoot().getResources().getString(R.string.text_all_locations));
-            this.loadingInclude.setBottomDividerVisibility(8);
+            this.loadingInclude.setPaddingStart(8);
+            this.loadingInclude.setMinLength(8);
+            this.loadingInclude.setMaxLength(8);
+            this.loadingInclude.setInputType(8);
+            this.loadingInclude.setHintText(this.getRoot().getResources().getString(R.string.text_all_locations));
+            this.loadingInclude.setPaddingEnd(8);
             // Each watcher runs the matching inverse listener on every edit, pushing the text back
             // into the model.
             TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, this.editTextcompanyNameandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, this.editTextemailandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.priceEditText, null, null, null, this.addEtPriceandroidTextAttrChanged);
-            this.detailsInclude.setReadOnly(true);
-            this.detailsInclude.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_keyboard_arrow_right_accent_24dp));
-            this.detailsInclude.setHint(this.getRoot().getResources().getString(R.string.hint_categories));
-            this.detailsInclude.setText(this.getRoot().getResources().getString(R.string.text_choose_category));
+            this.detailsInclude.setExpanded(true);
+            this.detailsInclude.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_keyboard_arrow_right_accent_24dp));
+            this.detailsInclude.setErrorText(this.getRoot().getResources().getString(R.string.hint_categories));
+            this.detailsInclude.setHelperText(this.getRoot().getResources().getString(R.string.text_choose_category));
         }
 
         // These write masks equal the read masks above, so a value left null by a skipped read is

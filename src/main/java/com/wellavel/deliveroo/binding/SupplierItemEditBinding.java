@@ -148,7 +148,7 @@ synchronized(this) {
     // passed to statusText.
     if ((dirtyFlags & 0x6) != 0) {
     if(supplierItem != null) {
-                productName = supplierItem.getName();
+                productName = supplierItem.getLabel();
 
             }
     }

@@ -108,7 +108,7 @@ public class UploadInvoiceBinding extends InvoicesBaseBinding {
         if ((dirtyFlags & 7L) != 0) {
             LiveData<Boolean> uploadingData = null;
             if ((vm) != null) {
-                uploadingData = vm.getUploading();
+                uploadingData = vm.isLoading();
             }
             this.updateLiveDataRegistration(0, uploadingData);
 

@@ -144,7 +144,7 @@ public class AdditionalEmailAdapter extends RecyclerView.Adapter<AdditionalEmail
         AbstractInputBinding binding;
 
         AdditionalEmailViewHolder(AbstractInputBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

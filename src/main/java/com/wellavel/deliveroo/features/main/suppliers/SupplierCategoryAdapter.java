@@ -95,7 +95,7 @@ public class SupplierCategoryAdapter
         SupplierCategoryBaseBinding binding;
 
         SupplierCategoryViewHolder(SupplierCategoryBaseBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

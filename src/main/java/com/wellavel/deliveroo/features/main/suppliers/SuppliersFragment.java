@@ -36,7 +36,7 @@ import com.wellavel.deliveroo.util.DialogHelper;
 import com.wellavel.deliveroo.util.StringUtils;
 import com.wellavel.deliveroo.view.swipe.SwipeCallback;
 
-import d.d.a.c.w.b;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -79,28 +79,28 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
      * Method that setups tabs
      */
     private void setupTabs() {
-        binding.tabLayout.setTabRippleColor(null);
+        binding.tabs.setTabRippleColor(null);
 
-        b.f_2 myTab = binding.tabLayout.w();
-        myTab.o(R.string.text_my_suppliers);
-        binding.tabLayout.c(myTab);
+        TabLayout.Tab myTab = binding.tabs.newTab();
+        myTab.setText(R.string.text_my_suppliers);
+        binding.tabs.addTab(myTab);
 
-        b.f_2 allTab = binding.tabLayout.w();
-        allTab.o(R.string.text_all_suppliers);
-        binding.tabLayout.c(allTab);
+        TabLayout.Tab allTab = binding.tabs.newTab();
+        allTab.setText(R.string.text_all_suppliers);
+        binding.tabs.addTab(allTab);
 
-        binding.tabLayout.b(new b.c_2() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(b.f_2 tab) {}
-
-            @Override
-            public void b(b.f_2 tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(b.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {}
+
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only position 0 maps to MY and every other tab to ALL, so the order the tabs are
                 // added above must match.
-                if (tab.e() == 0) {
+                if (tab.getPosition() == 0) {
                     viewModel.setTabType(SupplierFilter.MY);
                 } else {
                     viewModel.setTabType(SupplierFilter.ALL);
@@ -120,7 +120,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
      * Method that handles location picker widget
      */
     private void onLocationClick(View view) {
-        ChooseLocationDialogFragment.newInstance().m(getChildFragmentManager(),
+        ChooseLocationDialogFragment.newInstance().show(getChildFragmentManager(),
                                                                      ChooseLocationDialogFragment.class.getName());
     }
 
@@ -144,7 +144,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
                                               ? ((LocationSupplier) resource.getData()).getId()
                                               : null);
                 binding.categoryChips.setDisabled(true);
-                binding.tabLayout.setDisabled(true);
+                binding.tabs.setDisabled(true);
                 break;
             }
             case SUCCESS: {
@@ -152,7 +152,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
                 // arrives in applySuppliersResponse.
                 suppliers.remove(resource.getData());
                 binding.categoryChips.setDisabled(false);
-                binding.tabLayout.setDisabled(false);
+                binding.tabs.setDisabled(false);
                 // Refetches the page just loaded so the gap left by the removed item is filled
                 // from the server.
                 loadNextPage();
@@ -161,7 +161,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
             default: {
                 binding.loadingView.setVisibility(View.GONE);
                 binding.categoryChips.setDisabled(false);
-                binding.tabLayout.setDisabled(false);
+                binding.tabs.setDisabled(false);
                 // On failure the affected row is refreshed again and an error dialog is shown.
                 adapter.notifySupplierChanged(resource.getData() != null
                                               ? ((LocationSupplier) resource.getData()).getId()
@@ -187,20 +187,20 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
                 }
 
                 binding.categoryChips.setDisabled(true);
-                binding.tabLayout.setDisabled(true);
-                binding.swipeRefresh.setRefreshing(false);
+                binding.tabs.setDisabled(true);
+                binding.swipeRefreshLayout.setRefreshing(false);
                 break;
             }
             case SUCCESS: {
                 loading = false;
                 applySuppliersResponse(resource);
                 binding.categoryChips.setDisabled(false);
-                binding.tabLayout.setDisabled(false);
+                binding.tabs.setDisabled(false);
                 break;
             }
             default: {
                 binding.categoryChips.setDisabled(false);
-                binding.tabLayout.setDisabled(false);
+                binding.tabs.setDisabled(false);
                 // Clearing the flag on failure lets scrolling request the page again.
                 loading = false;
 
@@ -222,7 +222,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
         page = 1;
         suppliers.clear();
         adapter.clearItems();
-        binding.recyclerView.v();
+        binding.categoryRecycler.clearOnScrollListeners();
     }
 
     private void requestPage() {
@@ -302,13 +302,13 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
             adapter.setLoadingVisible(true);
             // Posted because RecyclerView rejects adapter change notifications made inside a
             // scroll callback.
-            binding.recyclerView.post(this::notifyItemAdded);
+            binding.categoryRecycler.post(this::notifyItemAdded);
         }
     }
 
     private void showMySuppliers() {
-        if (binding.tabLayout.getVisibility() == View.VISIBLE && binding.tabLayout.getSelectedTabPosition() != 0) {
-            binding.tabLayout.v(0).i();
+        if (binding.tabs.getVisibility() == View.VISIBLE && binding.tabs.getSelectedTabPosition() != 0) {
+            binding.tabs.getTabAt(0).select();
         } else {
             // Sets MY directly when the tabs are hidden or position 0 is already selected.
             viewModel.setTabType(SupplierFilter.MY);
@@ -360,12 +360,12 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
     }
 
     private void attachSwipeHelper() {
-        SupplierFilter type = viewModel.getTabType().d();
+        SupplierFilter type = viewModel.getTabType().getValue();
         // Swipe-to-delete is offered only under the MY filter. Passing null detaches the helper.
         if (type == null || type == SupplierFilter.ALL) {
             swipeHelper.attachToRecyclerView(null);
         } else {
-            swipeHelper.attachToRecyclerView(binding.recyclerView);
+            swipeHelper.attachToRecyclerView(binding.categoryRecycler);
         }
     }
 
@@ -384,7 +384,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
                                    locationLiveData.removeObserver(this);
 
                                    if (location != null) {
-                                       binding.emptyStateInclude.inputLayout.setText(location.getName());
+                                       binding.emptyStateInclude.valueText.setText(location.getName());
                                        SuppliersFragment.this.location = location;
                                        showMySuppliers();
                                    }
@@ -404,7 +404,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
             suppliers.clear();
             List<HasSupplier> results = responseContent.getResults();
 
-            SupplierFilter filter = viewModel.getTabType().d();
+            SupplierFilter filter = viewModel.getTabType().getValue();
 
             if (results == null || results.isEmpty()) {
                 List<SupplierCategory> categories = viewModel.getCategories();
@@ -421,7 +421,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
                     // return also leaves page and the adapter untouched.
                     if (categories == null || categories.isEmpty()) {
                         binding.loadingView.setVisibility(View.GONE);
-                        binding.tabLayout.setVisibility(View.GONE);
+                        binding.tabs.setVisibility(View.GONE);
                         binding.noDataView.setVisibility(View.VISIBLE);
                         return;
                     } else {
@@ -457,8 +457,8 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
     }
 
     private void bindClickListeners() {
-        binding.actionButton.setOnClickListener(this::onAddClick);
-        binding.emptyStateInclude.inputLayout.setOnClickListener(this::onLocationClick);
+        binding.categoryActionButton.setOnClickListener(this::onAddClick);
+        binding.emptyStateInclude.valueText.setOnClickListener(this::onLocationClick);
     }
 
     private void refreshCategories() {
@@ -485,20 +485,20 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
         }
 
         // Pull to refresh restarts from page 1, the same as a resume.
-        binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
+        binding.swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
 
         layoutManager = new LinearLayoutManager(context);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setHasFixedSize(false);
-        binding.recyclerView.setItemAnimator(null);
+        binding.categoryRecycler.setLayoutManager(layoutManager);
+        binding.categoryRecycler.setHasFixedSize(false);
+        binding.categoryRecycler.setItemAnimator(null);
 
-        binding.recyclerView.m(new RecyclerView.OnScrollListener() {
+        binding.categoryRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisible = layoutManager.v0();
-                int lastVisible = layoutManager.x2();
+                int firstVisible = layoutManager.getItemCount();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
 
                 if (!loading && firstVisible <= (lastVisible + 3) && page > 1) {
                     loadMore();
@@ -520,14 +520,14 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
                                                         this::confirmDelete);
         swipeHelper = new ItemTouchHelper(swipeCallback);
 
-        binding.recyclerView.setAdapter(adapter);
+        binding.categoryRecycler.setAdapter(adapter);
     }
 
     @Override
     public void onLocationChosen(Location location) {
         // Clears the old location's results before the new location's results start to load.
         resetPaging();
-        binding.emptyStateInclude.inputLayout.setText(location.getName());
+        binding.emptyStateInclude.valueText.setText(location.getName());
         viewModel.setAddress(location.getId());
         showMySuppliers();
     }
@@ -591,7 +591,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
                                                       R.layout.fragment_suppliers,
                                                       container,
                                                       false);
-            getAppComponent2().inject(this);
+            getAppComponent().inject(this);
 
             initViewModel(SuppliersViewModel.class, false);
 
@@ -608,7 +608,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
             observeViewModel();
         }
 
-        return binding.u();
+        return binding.getRoot();
     }
 
     /**

@@ -144,17 +144,17 @@ public class CreateAddressFragment extends BaseFragment {
         }
 
         if (StringUtils.isNullOrBlank(address.getCity())) {
-            binding.textInputAddress2.setError(getString(R.string.address_error_city));
+            binding.textInputCity.setError(getString(R.string.address_error_city));
             valid = false;
         }
 
         if (StringUtils.isNullOrBlank(address.getPostcode())) {
-            binding.textInputCountry.setError(getString(R.string.address_error_postcode));
+            binding.textInputPostcode.setError(getString(R.string.address_error_postcode));
             valid = false;
         }
 
         if (StringUtils.isNullOrBlank(address.getCountry())) {
-            binding.textInputCity.setError(getString(R.string.address_error_country));
+            binding.textInputCountry.setError(getString(R.string.address_error_country));
             valid = false;
         }
 

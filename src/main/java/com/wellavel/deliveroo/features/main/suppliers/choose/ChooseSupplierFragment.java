@@ -227,7 +227,7 @@ public class ChooseSupplierFragment extends BaseFragment<ChooseSupplierViewModel
     private void clearSuppliers() {
         suppliers.clear();
         adapter.clear();
-        binding.suppliersRecycler.v();
+        binding.suppliersRecycler.clearOnScrollListeners();
         // Back on page 1, so the next LOADING shows the full-screen loader.
         currentPage = 1;
     }
@@ -242,13 +242,13 @@ public class ChooseSupplierFragment extends BaseFragment<ChooseSupplierViewModel
         args.putParcelable("arg_contact_supplier", supplier);
         args.putParcelable("arg_location", location);
 
-        NavHostFragment.findNavController(this).n(R.id.action_choose_supplier_to_create_order, args);
+        NavHostFragment.findNavController(this).navigate(R.id.action_choose_supplier_to_create_order, args);
     }
 
     private void openSupplierSearch() {
         Bundle args = new Bundle();
         args.putParcelable("arg_location", location);
-        NavHostFragment.findNavController(this).n(R.id.action_choose_supplier_to_supplier_search, args);
+        NavHostFragment.findNavController(this).navigate(R.id.action_choose_supplier_to_supplier_search, args);
     }
 
     /**
@@ -285,17 +285,17 @@ public class ChooseSupplierFragment extends BaseFragment<ChooseSupplierViewModel
                     binding.noResultView.setVisibility(View.GONE);
                 }
 
-                binding.suppliersRecycler.v();
+                binding.suppliersRecycler.clearOnScrollListeners();
 
                 // The scroll listener is added each time page 1 loads.
-                binding.suppliersRecycler.m(new RecyclerView.OnScrollListener() {
+                binding.suppliersRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
 
                         // Keep track of the scroll position
-                        firstVisiblePosition = layoutManager.v0();
-                        lastVisiblePosition = layoutManager.x2();
+                        firstVisiblePosition = layoutManager.getItemCount();
+                        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                         if (!isLoadingMore &&
                                 (firstVisiblePosition <= (lastVisiblePosition + 3)) &&
@@ -375,7 +375,7 @@ public class ChooseSupplierFragment extends BaseFragment<ChooseSupplierViewModel
         // owner.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_choose_supplier, container, false);
-            getAppComponent2().inject(this);
+            getAppComponent().inject(this);
             initViewModel(ChooseSupplierViewModel.class, false);
             setupRecyclerView();
             observeSuppliers();

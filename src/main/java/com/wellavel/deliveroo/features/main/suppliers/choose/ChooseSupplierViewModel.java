@@ -41,7 +41,7 @@ public class ChooseSupplierViewModel extends ViewModel {
      * page was requested.
      */
     private void fetchSuppliers(int page, String query, String selectedCategories) {
-        result.k(resourceFactory.fromResponse(
+        result.postValue(resourceFactory.fromResponse(
                 supplierRepository.getLocationSuppliers(preferences.getSelectedLocationId(), page,
                         query, selectedCategories)));
     }
@@ -72,7 +72,7 @@ public class ChooseSupplierViewModel extends ViewModel {
 
     public void loadPageWithQuery(int page, String query) {
         // LOADING is published synchronously, before the request is queued.
-        result.k(resourceFactory.loading());
+        result.postValue(resourceFactory.loading());
         // Joined on the calling thread, so later edits to the list don't change a request that is
         // already queued.
         final String selectedCategoriesString = SupplierUtils.joinCategoryNames(getSelectedCategories());

@@ -152,7 +152,7 @@ public class SupplierListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void bind(LocationSupplier locationSupplier) {
             if (locationSupplier != null) {
                 binding.setSupplier(locationSupplier.getSupplier());
-                binding.p();
+                binding.executePendingBindings();
 
                 List<SupplierCategory> categoryList = locationSupplier.getSupplier().getCategories();
 

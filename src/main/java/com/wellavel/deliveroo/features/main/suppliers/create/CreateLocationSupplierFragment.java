@@ -70,7 +70,7 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
      * uses for its email check. The pending value is cleared only after it has been added.
      */
     private void onAddEmailClick (View v) {
-        String email = viewModel.pendingEmail.d ();
+        String email = viewModel.pendingEmail.getValue ();
 
         if (email != null) {
             boolean valid = !ValidationUtils.isNotEmpty (email)
@@ -79,7 +79,7 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
             if (valid) {
                 emailAdapter.addEmail (email);
                 viewModel.setEmails (emailAdapter.getEmails ());
-                viewModel.pendingEmail.n (null);
+                viewModel.pendingEmail.setValue (null);
             } else {
                 String emailAddress = getString (R.string.label_valid_email);
                 String label = getString (R.string.error_field_is_required);
@@ -202,7 +202,7 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
             return;
         }
 
-        String email = viewModel.pendingEmail.d ();
+        String email = viewModel.pendingEmail.getValue ();
         boolean valid = !ValidationUtils.isNotEmpty (email)
                 || ValidationUtils.isValidEmail (email);
 
@@ -254,8 +254,8 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
 
     private void setupClickListeners () {
         binding.saveButton.setOnClickListener (this::onSaveClick);
-        binding.detailsInclude.categoryRow.setOnClickListener (this::onCategoryRowClick);
-        binding.detailsInclude.categoryField.setOnClickListener (this::onCategoryFieldClick);
+        binding.detailsInclude.inputContainer.setOnClickListener (this::onCategoryRowClick);
+        binding.detailsInclude.inputEditText.setOnClickListener (this::onCategoryFieldClick);
         binding.backButton.setOnClickListener (this::onAddEmailClick);
     }
 
@@ -299,7 +299,7 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
     private void setupTextWatchers () {
         // Not focusable, so a tap goes to the click listener that opens the chooser instead of
         // raising a keyboard.
-        binding.detailsInclude.categoryField.setFocusable (false);
+        binding.detailsInclude.inputEditText.setFocusable (false);
 
         TextWatcher watcher = new TextWatcher () {
             @Override
@@ -359,8 +359,8 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
 
         if (context != null) {
             FlexboxLayoutManager manager = new FlexboxLayoutManager (getContext ());
-            manager.a3 (0);
-            manager.c3 (0);
+            manager.setFlexDirection (0);
+            manager.setJustifyContent (0);
             binding.optionsList.setLayoutManager (manager);
         }
 
@@ -370,7 +370,7 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
 
 
     private void setupLocationList () {
-        binding.loadingInclude.setIcon (R.drawable.ic_settings_locations);
+        binding.loadingInclude.setErrorIcon (R.drawable.ic_settings_locations);
 
         // The location adapter reports each selection change back through onLocationsChanged.
         locationAdapter = new LocationsAdapter (this::onLocationsChanged, true);
@@ -387,7 +387,7 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
         // the repository list arrives.
         viewModel.setLocationIds (locationAdapter.getSelectedIds ());
 
-        binding.loadingInclude.allLocationsSwitch.setOnCheckedChangeListener (this::onAllLocationsToggled);
+        binding.loadingInclude.toggleSwitch.setOnCheckedChangeListener (this::onAllLocationsToggled);
     }
 
 
@@ -398,9 +398,9 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
             @Override
             public void onChanged (List<Location> locations) {
                 // Only the first emitted list is used
-                locationsLiveData.l (this);
+                locationsLiveData.removeObserver (this);
                 viewModel.setLocations (locations);
-                locationAdapter.updateLocations (locations);
+                locationAdapter.setLocations (locations);
             }
         };
         locationsLiveData.observe (getViewLifecycleOwner (), locationsObserver);
@@ -470,7 +470,7 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
         // Sets the initial enabled state, because no watcher fires until the user edits something.
         updateSaveButton ();
 
-        return binding.u ();
+        return binding.getRoot ();
     }
 
 

@@ -86,7 +86,7 @@ public class CreateLocationSupplierViewModel extends ViewModel {
     private void saveSupplier (LocationSupplier supplier) {
         ApiResponse<LocationSupplier> response = supplierRepository.createLocationSupplier (supplier);
         // Delivers the mapped success or failure of the repository call as the next result event.
-        supplierResult.k (supplierMapper.fromResponse (response));
+        supplierResult.postValue(supplierMapper.fromResponse (response));
     }
 
 
@@ -133,7 +133,7 @@ public class CreateLocationSupplierViewModel extends ViewModel {
     public void save (LocationSupplier supplier) {
         // LOADING is posted before the work is queued, so observers always see it ahead of the
         // outcome.
-        supplierResult.k (supplierMapper.loading (supplier));
+        supplierResult.postValue(supplierMapper.loading (supplier));
         // The repository call runs through the injected executor, not directly in this method.
         executor.execute (() -> saveSupplier (supplier));
     }
@@ -169,12 +169,12 @@ public class CreateLocationSupplierViewModel extends ViewModel {
 
 
     public String getName () {
-        return name.d ();
+        return name.getValue();
     }
 
 
     public String getEmail () {
-        return email.d ();
+        return email.getValue();
     }
 
 

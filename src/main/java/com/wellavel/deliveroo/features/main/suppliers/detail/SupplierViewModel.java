@@ -42,7 +42,7 @@ public class SupplierViewModel extends ViewModel {
 	private void bindTransformations() {
 		// When no supplier is set this yields an empty string, otherwise the joined category
 		// labels.
-		this.addressText = Transformations.a(this.supplier, current -> {
+		this.addressText = Transformations.map(this.supplier, current -> {
 			if (current == null) {
 				return "";
 			}
@@ -50,6 +50,6 @@ public class SupplierViewModel extends ViewModel {
 			return SupplierUtils.joinCategoryLabels(current.getCategories());
 		});
 		// This lambda reads current without a null check, unlike the one for addressText above.
-		this.hasPhone = Transformations.a(this.supplier, current -> !TextUtils.isEmpty(current.getOverview()));
+		this.hasPhone = Transformations.map(this.supplier, current -> !TextUtils.isEmpty(current.getOverview()));
 	}
 }

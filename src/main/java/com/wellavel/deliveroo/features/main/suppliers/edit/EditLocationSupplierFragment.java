@@ -141,8 +141,8 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
     }
 
     private void setupLocationsList(RecyclerView recyclerView) {
-        binding.iconNameSwitch.setIcon(R.drawable.ic_settings_locations);
-        binding.iconNameSwitch.selectAllSwitch
+        binding.iconNameSwitch.setErrorIcon(R.drawable.ic_settings_locations);
+        binding.iconNameSwitch.toggleSwitch
                 .setOnCheckedChangeListener(this::onSelectAllChanged);
         locationsAdapter = new LocationsAdapter(() -> {}, true);
         recyclerView.setAdapter(locationsAdapter);
@@ -165,7 +165,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
                 locations.removeObserver(this);
                 locationsAdapter.setLocations(locationList);
                 ((EditLocationSupplierViewModel) viewModel)
-                        .loadLocationsFor(supplier.getSupplier().getCountryDialingCode());
+                        .loadLocationsFor(supplier.getSupplier().getId());
             }
         };
         locations.observe(getViewLifecycleOwner(), locationsObserver);
@@ -201,7 +201,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
                 break;
             case SUCCESS: {
                 viewModel.setLoading(false);
-                locationsAdapter.setSelectedLocations(locations.getData());
+                locationsAdapter.addSelected(locations.getData());
                 break;
             }
             default:
@@ -329,7 +329,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
         // view-model list. They are written to the supplier before validation, so it changes even
         // when the form is rejected.
         supplier.setAdditionalEmailAddresses(((EditLocationSupplierViewModel) viewModel).getSelectedLocationIds());
-        supplier.getSupplierContact().setLocationIds(((EditLocationSupplierViewModel) viewModel).getSelectedLocationIds());
+        supplier.getSupplierContact().setAdditionalEmailAddresses(((EditLocationSupplierViewModel) viewModel).getSelectedLocationIds());
 
         // A save goes out only with a non-empty, valid email and at least one selected location.
         // Otherwise the field errors are shown and nothing is sent.

@@ -173,7 +173,7 @@ public class EditLocationSupplierViewModel extends ViewModel {
     public void bindSupplier(LocationSupplier supplier) {
         supplierName.postValue(TextUtils.isEmpty(supplier.getContactName()) ? " - " : supplier.getContactName());
         supplierPhone.postValue(TextUtils.isEmpty(supplier.getEmail()) ? " - " : supplier.getEmail());
-        selectedLocationIds.addAll(supplier.getSupplierContact().getLocationIds());
+        selectedLocationIds.addAll(supplier.getSupplierContact().getAdditionalEmailAddresses());
         supplierWebsite.postValue(TextUtils.isEmpty(supplier.getPhone()) ? " - " : supplier.getPhone());
     }
 

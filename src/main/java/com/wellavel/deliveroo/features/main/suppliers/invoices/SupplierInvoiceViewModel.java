@@ -153,13 +153,13 @@ public class SupplierInvoiceViewModel extends ViewModel {
       // The user's email is used when it is non-null, including when it is empty, and the company
       // email otherwise.
       boolean hasEmail = getUser().getEmail() != null;
-      // The format receives six arguments in this order: invoice reference, supplier dialing code,
+      // The format receives six arguments in this order: invoice reference, supplier name,
       // company name, user full name, contact email, and phone as "(code)number" with no space.
       String from2 =
           String.format(
               format,
               getInvoiceReference(),
-              supplier.getSupplier().getCountryDialingCode(),
+              supplier.getSupplier().getCompanyName(),
               getCompany().getNameOrEmpty(),
               getUser().getFirstName() + " " + getUser().getLastName(),
               hasEmail ? getUser().getEmail() : getCompany().getEmail(),
@@ -196,11 +196,11 @@ public class SupplierInvoiceViewModel extends ViewModel {
   private void decodeBitmap(Uri path) {
     try {
       Bitmap bitmap = bitmapLoader.decodeBitmap(path, 1080, 1080);
-      bitmapResult.k(resultFactory.create(Status.SUCCESS, bitmap, "", -1));
+      bitmapResult.postValue(resultFactory.create(Status.SUCCESS, bitmap, "", -1));
     } catch (NullPointerException e) {
-      bitmapResult.k(resultFactory.create(Status.ERROR, null, e.toString(), -2));
+      bitmapResult.postValue(resultFactory.create(Status.ERROR, null, e.toString(), -2));
     } catch (Exception e) {
-      bitmapResult.k(resultFactory.create(Status.ERROR, null, e.toString(), -1));
+      bitmapResult.postValue(resultFactory.create(Status.ERROR, null, e.toString(), -1));
     }
   }
 
@@ -232,16 +232,16 @@ public class SupplierInvoiceViewModel extends ViewModel {
       ApiResponse<Void> apiResponse = invoiceRepository.updateInvoicePending(supplierId, request);
 
       if (apiResponse.isSuccessful()) {
-        invoiceResult.k(Resource.success(null, apiResponse.getCode()));
+        invoiceResult.postValue(Resource.success(null, apiResponse.getCode()));
       } else {
-        invoiceResult.k(Resource.error(
+        invoiceResult.postValue(Resource.error(
             apiResponse.getErrorMessage(),
             null,
             apiResponse.getCode()
         ));
       }
     } else {
-      invoiceResult.k(Resource.error(
+      invoiceResult.postValue(Resource.error(
           locationResponse.getErrorMessage(),
           null,
           locationResponse.getCode()
@@ -265,7 +265,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
       ApiResponse<SendGridDetails> sendGridResponse = invoiceRepository.getSendGridDetails();
 
       if (!sendGridResponse.isSuccessful()) {
-        emailResult.k(Resource.error(
+        emailResult.postValue(Resource.error(
             sendGridResponse.getErrorMessage(),
             null,
             sendGridResponse.getCode()
@@ -285,9 +285,9 @@ public class SupplierInvoiceViewModel extends ViewModel {
       ApiResponse<Void> emailResponse = invoiceRepository.sendMail(emailRequest);
 
       if (emailResponse.isSuccessful()) {
-        emailResult.k(Resource.success(null, emailResponse.getCode()));
+        emailResult.postValue(Resource.success(null, emailResponse.getCode()));
       } else {
-        emailResult.k(Resource.error(
+        emailResult.postValue(Resource.error(
             emailResponse.getErrorMessage(),
             null,
             emailResponse.getCode()
@@ -295,7 +295,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
       }
     } catch (IOException e) {
       // File write or read failures while attaching are reported with code -1.
-      emailResult.k(Resource.error(e.toString(), null, -1));
+      emailResult.postValue(Resource.error(e.toString(), null, -1));
     }
   }
 
@@ -333,7 +333,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
   }
 
   public void setLoading(boolean isLoading) {
-    loading.k(isLoading);
+    loading.postValue(isLoading);
   }
 
   public void setInvoiceReference(String invoiceReference) {
@@ -341,7 +341,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
   }
 
   public void setBitmaps(List<BitmapData> bitmaps) {
-    selectedBitmaps.k(bitmaps);
+    selectedBitmaps.postValue(bitmaps);
   }
 
   /**
@@ -352,7 +352,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
     this.supplier = supplier;
 
     if (supplier != null && supplier.getSupplier() != null) {
-      supplierId = supplier.getSupplier().getDeliverooId();
+      supplierId = supplier.getSupplier().getId();
     }
   }
 
@@ -389,7 +389,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
 
   public void loadBitmap(Uri path) {
     setLoading(true);
-    bitmapResult.k(resultFactory.loading());
+    bitmapResult.postValue(resultFactory.loading());
     executor.execute(() -> decodeBitmap(path));
   }
 
@@ -418,7 +418,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
   }
 
   public List<BitmapData> getBitmaps() {
-    return selectedBitmaps.d();
+    return selectedBitmaps.getValue();
   }
 
   public LocationSupplier getSupplier() {

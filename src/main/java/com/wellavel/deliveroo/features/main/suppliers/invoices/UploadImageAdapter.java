@@ -109,13 +109,13 @@ public class UploadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // Grid position 3 shows images[2].
             Bitmap image = images.get(adapterPosition - 1).getBitmap();
-            ImageLoader.with(binding.invoiceImage.getContext())
+            ImageLoader.with(binding.imageView.getContext())
                     .load(image)
                     .centerCrop()
-                    .into(binding.invoiceImage);
+                    .into(binding.imageView);
             // The listener receives the grid position captured at bind time, not the list index,
             // so the receiver subtracts one.
-            binding.removeButton.setOnClickListener(view -> onRemoveClicked(adapterPosition, view));
+            binding.closeButton.setOnClickListener(view -> onRemoveClicked(adapterPosition, view));
         }
     }
 

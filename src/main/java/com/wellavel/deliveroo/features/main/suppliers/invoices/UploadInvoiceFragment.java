@@ -29,7 +29,7 @@ import com.wellavel.deliveroo.util.ImageFileUtils;
 import com.wellavel.deliveroo.util.IntentUtils;
 import com.wellavel.deliveroo.util.PermissionHelper;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -93,7 +93,7 @@ public class UploadInvoiceFragment extends BaseFragment<SupplierInvoiceViewModel
     binding.rootLayout.setVisibility(View.VISIBLE);
   }
 
-  private void onEmailResult(Resource<Integer> emailResult) {
+  private void onEmailResult(Resource<Void> emailResult) {
     switch (emailResult.getStatus()) {
       case LOADING: {
         viewModel.setLoading(true);
@@ -296,7 +296,7 @@ public class UploadInvoiceFragment extends BaseFragment<SupplierInvoiceViewModel
       }
       reader.close();
     } catch (IOException ioException) {
-      a.c(ioException);
+      Timber.e(ioException);
     }
     return template.toString();
   }
@@ -355,7 +355,7 @@ public class UploadInvoiceFragment extends BaseFragment<SupplierInvoiceViewModel
     if (contactSupplier != null) {
       viewModel.setSupplier(contactSupplier);
       String defaultText = getString(R.string.text_upload_invoice_body,
-          contactSupplier.getSupplier().getCountryDialingCode());
+          contactSupplier.getSupplier().getCompanyName());
       binding.emptyText.setText(defaultText);
     } else {
       binding.emptyText.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class UploadInvoiceFragment extends BaseFragment<SupplierInvoiceViewModel
   private void initBinding(InvoicesBaseBinding binding) {
     // Injection and view model creation must run before setInvoicesState and before every later
     // viewModel use in onCreateView.
-    getAppComponent2().inject(this);
+    getAppComponent().inject(this);
     initViewModel(SupplierInvoiceViewModel.class, false);
     binding.setLifecycleOwner(getViewLifecycleOwner());
     binding.setInvoicesState(viewModel);

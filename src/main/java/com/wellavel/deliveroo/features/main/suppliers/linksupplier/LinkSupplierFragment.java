@@ -249,7 +249,7 @@ public class LinkSupplierFragment extends BaseFragment<LinkSupplierViewModel>
    */
   private void setupLocations() {
 
-    binding.itemBinding.setIcon(R.drawable.ic_settings_locations);
+    binding.itemBinding.setErrorIcon(R.drawable.ic_settings_locations);
 
     locationAdapter = new LocationsAdapter(this::refreshLocations, true);
     binding.locationList.setAdapter(locationAdapter);
@@ -264,7 +264,7 @@ public class LinkSupplierFragment extends BaseFragment<LinkSupplierViewModel>
 
     locationAdapter.addSelected(selected);
     viewModel.setLocations(locationAdapter.getSelectedLocations());
-    binding.itemBinding.allLocationsSwitch
+    binding.itemBinding.toggleSwitch
         .setOnCheckedChangeListener(this::onLocationToggled);
   }
 
@@ -363,7 +363,7 @@ public class LinkSupplierFragment extends BaseFragment<LinkSupplierViewModel>
 
   private void onDialingCodeClicked(View view) {
     (DialingCodeListDialogFragment.newInstance(viewModel.getDialingCode()))
-        .m(getChildFragmentManager(), ChooseLocationDialogFragment.class.getName());
+        .show(getChildFragmentManager(), ChooseLocationDialogFragment.class.getName());
   }
 
   /**

@@ -75,12 +75,12 @@ public class LinkSupplierViewModel extends ViewModel {
    * Runs on the executor thread from loadSupplierContact.
    */
   private void fetchContact(String supplierId) {
-    contactResult.k(contactResource.fromResponse(api.getSupplierContact(
+    contactResult.postValue(contactResource.fromResponse(api.getSupplierContact(
         supplierId)));
   }
 
   private void postLink(String supplierId, RequestLinkSupplier requestLinkSupplier) {
-    linkResult.k(postResource.fromResponse(api.linkSupplier(supplierId, requestLinkSupplier)));
+    linkResult.postValue(postResource.fromResponse(api.linkSupplier(supplierId, requestLinkSupplier)));
   }
 
   public LiveData<DialingCode> getDefaultDialingCode() {
@@ -135,7 +135,7 @@ public class LinkSupplierViewModel extends ViewModel {
    * executor.
    */
   public void loadSupplierContact(String supplierId) {
-    contactResult.k(contactResource.loading());
+    contactResult.postValue(contactResource.loading());
     executor.execute(() -> fetchContact(supplierId));
   }
 
@@ -154,12 +154,12 @@ public class LinkSupplierViewModel extends ViewModel {
    * The LOADING state goes out first, so the done button is disabled before the request is queued.
    */
   public void submitLink(String supplierId, RequestLinkSupplier link) {
-    linkResult.k(postResource.loading());
+    linkResult.postValue(postResource.loading());
     executor.execute(() -> postLink(supplierId, link));
   }
 
   public void search(String query) {
-    searchQuery.n(query);
+    searchQuery.setValue(query);
   }
 
   public void setDialingCode(DialingCode dialingCode) {
@@ -174,8 +174,8 @@ public class LinkSupplierViewModel extends ViewModel {
    * Overwrites any text already typed into name, email and phone.
    */
   public void setContact(SupplierContact contact) {
-    this.name.k(contact.getContactName());
-    this.email.k(contact.getEmail());
-    this.phone.k(contact.getPhone());
+    this.name.postValue(contact.getContactName());
+    this.email.postValue(contact.getEmail());
+    this.phone.postValue(contact.getPhone());
   }
 }

@@ -35,7 +35,7 @@ public class BaseBottomSheetDialogFragment<T extends ViewModel>
         if (activity != null) {
             Application application = activity.getApplication();
             if (application instanceof Deliveroo) {
-                return ((Deliveroo) application).getAppComponent();
+                return ((Deliveroo) application).getAppInjector();
             }
         }
         throw new RuntimeException("Could not locate AppComponent..");

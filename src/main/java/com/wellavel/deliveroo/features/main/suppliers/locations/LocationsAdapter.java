@@ -78,9 +78,9 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
         private LabelBaseBinding binding;
 
         LocationViewHolder(LabelBaseBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
-            this.binding.u().setOnClickListener(this::onItemClicked);
+            this.binding.getRoot().setOnClickListener(this::onItemClicked);
         }
 
         /**

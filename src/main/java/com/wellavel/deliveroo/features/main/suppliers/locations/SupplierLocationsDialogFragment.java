@@ -88,7 +88,7 @@ public class SupplierLocationsDialogFragment
         } else {
             observeLocations();
         }
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SupplierLocationsDialogFragment
     private void showLocations(Resource<List<Location>> resource) {
         // A null list empties the adapter.
         List<Location> locations = resource.getData();
-        binding.loadingItem.u().setVisibility(View.GONE);
+        binding.loadingItem.getRoot().setVisibility(View.GONE);
         adapter.submitLocations(locations);
     }
 
@@ -136,7 +136,7 @@ public class SupplierLocationsDialogFragment
             return;
         }
         binding.locationsList.setHasFixedSize(false);
-        binding.locationsList.i(new DividerDecoration(context, LinearLayoutManager.VERTICAL));
+        binding.locationsList.addItemDecoration(new DividerDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new LocationsAdapter(this::onLocationSelected);
         binding.locationsList.setAdapter(adapter);
     }
@@ -148,13 +148,13 @@ public class SupplierLocationsDialogFragment
     private void handleResource(Resource<List<Location>> resource) {
         switch (resource.getStatus()) {
             case LOADING:
-                binding.loadingItem.u().setVisibility(View.VISIBLE);
+                binding.loadingItem.getRoot().setVisibility(View.VISIBLE);
                 break;
             case SUCCESS:
                 showLocations(resource);
                 break;
             default:
-                binding.loadingItem.u().setVisibility(View.GONE);
+                binding.loadingItem.getRoot().setVisibility(View.GONE);
                 DialogHelper.showErrorForStatus(
                         getContext(),
                         resource.getCode(),
@@ -166,7 +166,7 @@ public class SupplierLocationsDialogFragment
 
     private void onLocationSelected(Location location) {
         listener.onLocationSelected(location);
-        e();
+        dismiss();
     }
 
     public interface OnLocationSelectedListener {

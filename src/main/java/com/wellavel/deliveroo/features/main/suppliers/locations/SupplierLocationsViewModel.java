@@ -38,13 +38,13 @@ public class SupplierLocationsViewModel extends ViewModel {
      * Runs on the executor, so the repository call does not block the caller of loadLocations.
      */
     private void fetchLocations(String supplierId) {
-        result.k(
+        result.postValue(
                 resourceFactory.fromResponse(service.fetchLocations(supplierId)));
     }
 
     public void loadLocations(String supplierId) {
         // LOADING is published before the fetch is queued, so observers see it first.
-        result.k(resourceFactory.loading());
+        result.postValue(resourceFactory.loading());
         executor.execute(() -> fetchLocations(supplierId));
     }
 

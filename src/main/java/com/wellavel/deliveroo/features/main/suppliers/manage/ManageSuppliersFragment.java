@@ -112,7 +112,7 @@ public class ManageSuppliersFragment extends BaseFragment<ManageSuppliersViewMod
         } else {
             observeSuppliers();
         }
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override
@@ -146,15 +146,15 @@ public class ManageSuppliersFragment extends BaseFragment<ManageSuppliersViewMod
             adapter.clearSuppliers();
             adapter.notifyDataSetChanged();
             updateEmptyState(response.getResults());
-            binding.recyclerView.v();
-            binding.recyclerView.m(
+            binding.recyclerView.clearOnScrollListeners();
+            binding.recyclerView.addOnScrollListener(
                     new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(
                                 RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
-                            firstVisiblePosition = layoutManager.v0();
-                            lastVisiblePosition = layoutManager.x2();
+                            firstVisiblePosition = layoutManager.getItemCount();
+                            lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                             // Request the next page when the list is scrolled close to its end.
                             if (!isLoading
                                     && firstVisiblePosition

@@ -45,7 +45,7 @@ public class ManageSuppliersViewModel extends ViewModel {
      * the next page requested.
      */
     private void fetchPage(int page) {
-        result.k(
+        result.postValue(
                 resourceFactory.fromResponse(
                         supplierService.getLocationSuppliers(
                                 sessionStore.getSelectedLocationId(),
@@ -57,7 +57,7 @@ public class ManageSuppliersViewModel extends ViewModel {
     public void loadPage(int page) {
         // LOADING is published first; the page is then fetched on the executor, so the caller is
         // not blocked.
-        result.k(resourceFactory.loading());
+        result.postValue(resourceFactory.loading());
         executor.execute(() -> fetchPage(page));
     }
 

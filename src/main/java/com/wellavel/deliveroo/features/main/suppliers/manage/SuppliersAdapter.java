@@ -127,7 +127,7 @@ public class SuppliersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private final SupplierBaseBinding binding;
 
         public SupplierViewHolder(SupplierBaseBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -159,7 +159,7 @@ public class SuppliersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void bind(LocationSupplier locationSupplier) {
             if (locationSupplier != null) {
                 binding.setSupplier(locationSupplier.getSupplier());
-                binding.p();
+                binding.executePendingBindings();
 
                 List<SupplierCategory> categories =
                         locationSupplier.getSupplier().getCategories();
@@ -184,7 +184,7 @@ public class SuppliersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class LoadingViewHolder extends RecyclerView.ViewHolder {
 
         public LoadingViewHolder(AbstractProgressBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
         }
     }
 }

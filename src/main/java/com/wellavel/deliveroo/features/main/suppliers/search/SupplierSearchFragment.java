@@ -46,7 +46,7 @@ import com.wellavel.deliveroo.util.KeyboardUtils;
 import com.wellavel.deliveroo.util.StringUtils;
 import com.wellavel.deliveroo.view.SelectedCategoriesChips;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,16 +197,16 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
             // navigate to the suppliers screen, popping back to the graph's start destination
             NavController navController = NavHostFragment.findNavController(this);
             NavOptions.Builder navOptionsBuilder = new NavOptions.Builder();
-            navOptionsBuilder.d(true);
-            navOptionsBuilder.b(R.anim.nav_default_enter_anim);
-            navOptionsBuilder.c(R.anim.nav_default_exit_anim);
-            navOptionsBuilder.e(R.anim.nav_default_pop_enter_anim);
-            navOptionsBuilder.f(R.anim.nav_default_pop_exit_anim);
+            navOptionsBuilder.setLaunchSingleTop(true);
+            navOptionsBuilder.setEnterAnim(R.anim.nav_default_enter_anim);
+            navOptionsBuilder.setExitAnim(R.anim.nav_default_exit_anim);
+            navOptionsBuilder.setPopEnterAnim(R.anim.nav_default_pop_enter_anim);
+            navOptionsBuilder.setPopExitAnim(R.anim.nav_default_pop_exit_anim);
 
             // Passing false as the inclusive flag keeps the destination being popped to on the
             // back stack.
             NavOptions navOptions = navOptionsBuilder
-                    .setPopUpTo(navController.i().q(), false)
+                    .setPopUpTo(navController.getGraph().getStartDestination(), false)
                     .build();
 
             navController.navigate(R.id.navigation_suppliers, null, navOptions);
@@ -285,12 +285,12 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
             private boolean queryTooShort = true;
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Cancels the previously scheduled search. For example, typing "ab" then "abc"
                 // within 500 ms searches only "abc".
                 handler.removeCallbacks(pendingSearch);
@@ -298,7 +298,7 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
                 pendingSearch = () -> search(query);
 
                 handler.postDelayed(pendingSearch, 500);
-                a.a("query %s", query);
+                Timber.d("query %s", query);
                 return false;
             }
 
@@ -340,7 +340,7 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.i(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
     }
 
     private void setupListeners() {
@@ -375,7 +375,7 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
      * type passed as arguments. The list type defaults to {@code SupplierFilter.MY}.
      */
     private void initViewModel() {
-        createViewModel(SupplierSearchViewModel.class, false);
+        initViewModel(SupplierSearchViewModel.class, false);
 
         // try to get a supplier list filter set from the arguments
         Bundle args = getArguments();
@@ -429,12 +429,12 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
     private void onResourceChanged(@NonNull Resource<ResponseBaseModel<HasSupplier>> resource) {
         switch (resource.getStatus()) {
             case SUCCESS:
-                a.a("Success");
+                Timber.d("Success");
                 loading = false;
                 handleSearchResponse(resource);
                 break;
             case LOADING:
-                a.a("Loading");
+                Timber.d("Loading");
                 // Show a progress bar
                 loading = true;
                 // The full-screen loading view is shown only for the first page. Later pages show
@@ -481,14 +481,14 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
                 } else {
                     binding.noDataView.setVisibility(View.GONE);
                 }
-                binding.recyclerView.v();
-                binding.recyclerView.m(new RecyclerView.OnScrollListener() {
+                binding.recyclerView.clearOnScrollListeners();
+                binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
 
-                        firstVisiblePosition = layoutManager.v0();
-                        lastVisiblePosition = layoutManager.x2();
+                        firstVisiblePosition = layoutManager.getItemCount();
+                        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                         if (!loading && firstVisiblePosition <= lastVisiblePosition + 3 && page > 1) {
                             // near the end of the list, show the loading footer and load the next page
@@ -548,7 +548,7 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
         // resetSearch sets page to 1 and the query is assigned before loadSuppliers, which reads
         // both fields.
         resetSearch();
-        binding.recyclerView.v();
+        binding.recyclerView.clearOnScrollListeners();
         this.query = query;
         loadSuppliers();
         binding.recyclerView.setVisibility(View.VISIBLE);
@@ -559,7 +559,7 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
         adapter.clearItems();
         // Emptying the query stops a later category change from reloading stale results.
         query = "";
-        binding.recyclerView.v();
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.setVisibility(View.GONE);
         binding.noDataView.setVisibility(View.GONE);
     }
@@ -597,7 +597,7 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
     private void resetSearch() {
         supplierList.clear();
         adapter.clearItems();
-        binding.recyclerView.v();
+        binding.recyclerView.clearOnScrollListeners();
         page = 1;
     }
 

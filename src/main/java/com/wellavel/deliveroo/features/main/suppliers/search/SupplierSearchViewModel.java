@@ -74,7 +74,7 @@ public class SupplierSearchViewModel extends ViewModel {
         }
         // Resource.loadingEmpty() goes to results before the fetch is queued, so the fragment sees
         // loading first.
-        results.k(Resource.loadingEmpty());
+        results.postValue(Resource.loadingEmpty());
 
         // get the selected categories to search as a single string
         String cats = SupplierUtils.joinCategoryNames(getSelectedCategories());
@@ -104,10 +104,10 @@ public class SupplierSearchViewModel extends ViewModel {
             );
             // Both branches map to ResponseBaseModel<HasSupplier>, so the fragment handles a
             // single result type.
-            results.k(ResponseMapper.mapLocationResponse(response));
+            results.postValue(ResponseMapper.mapLocationResponse(response));
         } else {
             ApiResponse<ResponseBaseModel<Supplier>> response = repository.getSuppliers(page, searchQuery, supplierFilter, locationProvider.getSelectedLocationId());
-            results.k(ResponseMapper.mapSupplierResponse(response));
+            results.postValue(ResponseMapper.mapSupplierResponse(response));
         }
     }
 

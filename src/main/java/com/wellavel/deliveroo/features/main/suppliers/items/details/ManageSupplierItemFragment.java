@@ -86,7 +86,7 @@ public class ManageSupplierItemFragment extends BaseFragment<ManageSupplierItemV
         SupplierItem data = resource.getData();
 
         if (data != null) {
-          viewModel.navigateTo(getContext(), data.getName());
+          viewModel.navigateTo(getContext(), data.getLabel());
           Activity activity = requireActivity();
           Intent intent = new Intent();
           intent.putExtra("arg_supplier_item", data);
@@ -124,7 +124,7 @@ public class ManageSupplierItemFragment extends BaseFragment<ManageSupplierItemV
       UnitListDialogFragment dialog =
           UnitListDialogFragment.newInstanceWithDisabledSelection(viewModel.getUnits(), true);
 
-      dialog.m(getChildFragmentManager(), UnitListDialogFragment.class.getName());
+      dialog.show(getChildFragmentManager(), UnitListDialogFragment.class.getName());
     } else {
       Intent intent = AddItemUnitActivity.createIntentFromUnits(context, viewModel.getUnits());
       startActivityForResult(intent, REQUEST_UNIT);
@@ -250,7 +250,7 @@ public class ManageSupplierItemFragment extends BaseFragment<ManageSupplierItemV
   }
 
   private void observeResults() {
-    viewModel.getResult().g(getViewLifecycleOwner(), this::handleItemResult);
+    viewModel.getResult().observe(getViewLifecycleOwner(), this::handleItemResult);
   }
 
   private void setupToolbar(Toolbar toolbar) {
@@ -270,7 +270,7 @@ public class ManageSupplierItemFragment extends BaseFragment<ManageSupplierItemV
   }
 
   private void bindViewModel(SupplierItemDetailsBinding binding) {
-    getAppComponent2().inject(this);
+    getAppComponent().inject(this);
     initViewModel(ManageSupplierItemViewModel.class, false);
 
     binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -356,6 +356,6 @@ public class ManageSupplierItemFragment extends BaseFragment<ManageSupplierItemV
     // with the button disabled.
     binding.confirmButton.setEnabled(hasChanges());
 
-    return binding.u();
+    return binding.getRoot();
   }
 }

@@ -3,8 +3,8 @@ package com.wellavel.deliveroo.features.main.suppliers.items.details;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.q;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.wellavel.deliveroo.data.ApiResponse;
 import com.wellavel.deliveroo.data.Resource;
@@ -29,19 +29,19 @@ import javax.inject.Inject;
  * Holds the form state for creating or editing one supplier item, and submits it to the repository
  * on the injected executor.
  */
-public class ManageSupplierItemViewModel extends y {
+public class ManageSupplierItemViewModel extends ViewModel {
 
     private final SupplierRepository repository;
 
     private LocationSupplier locationSupplier;
-    public final q<String> categoryName = new q<>();
-    public final q<String> itemName = new q<>();
-    public final q<String> unitsText = new q<>();
-    public final q<String> description = new q<>();
+    public final MutableLiveData<String> categoryName = new MutableLiveData<>();
+    public final MutableLiveData<String> itemName = new MutableLiveData<>();
+    public final MutableLiveData<String> unitsText = new MutableLiveData<>();
+    public final MutableLiveData<String> description = new MutableLiveData<>();
     private List<Unit> units;
     private SupplierItem supplierItem;
     private ItemCategory itemCategory;
-    public final q<Resource<SupplierItem>> result = new q<>();
+    public final MutableLiveData<Resource<SupplierItem>> result = new MutableLiveData<>();
     public final ResourceFactory<SupplierItem> itemRepository;
     private final Executor executor;
     private final AnalyticsService navigator;
@@ -96,7 +96,7 @@ public class ManageSupplierItemViewModel extends y {
             response = repository.createSupplierItem(supplierId, buildRequestItem());
         }
 
-        result.k(itemRepository.fromResponse(response));
+        result.postValue(itemRepository.fromResponse(response));
     }
 
     /**
@@ -141,7 +141,7 @@ public class ManageSupplierItemViewModel extends y {
      * Loading is published before the work is queued, so observers see it before the save result.
      */
     public void saveItemAsync(SupplierItem item) {
-        result.n(itemRepository.loading());
+        result.setValue(itemRepository.loading());
         executor.execute(() -> saveItem(item));
     }
 
@@ -150,11 +150,11 @@ public class ManageSupplierItemViewModel extends y {
     }
 
     public String getDescription() {
-        return description.d();
+        return description.getValue();
     }
 
     public String getItemName() {
-        return itemName.d();
+        return itemName.getValue();
     }
 
     public LocationSupplier getSupplier() {
@@ -173,7 +173,7 @@ public class ManageSupplierItemViewModel extends y {
         return supplierItem;
     }
 
-    public q<Resource<SupplierItem>> getResult() {
+    public MutableLiveData<Resource<SupplierItem>> getResult() {
         return result;
     }
 
@@ -190,7 +190,7 @@ public class ManageSupplierItemViewModel extends y {
     }
 
     public void setCategoryName(String categoryName) {
-        this.categoryName.n(categoryName);
+        this.categoryName.setValue(categoryName);
     }
 
     public void setPending(boolean pending) {
@@ -206,11 +206,11 @@ public class ManageSupplierItemViewModel extends y {
     }
 
     public void setDescription(String description) {
-        this.description.n(description);
+        this.description.setValue(description);
     }
 
     public void setItemName(String itemName) {
-        this.itemName.n(itemName);
+        this.itemName.setValue(itemName);
     }
 
     public void setNote(String note) {
@@ -231,13 +231,13 @@ public class ManageSupplierItemViewModel extends y {
     public void setItem(SupplierItem supplierItem) {
         this.supplierItem = supplierItem;
         setCategory(supplierItem == null ? null : supplierItem.getCategory());
-        setItemName(supplierItem == null ? null : supplierItem.getName());
+        setItemName(supplierItem == null ? null : supplierItem.getLabel());
         setUnits(supplierItem == null ? null : supplierItem.getUnits());
         setDescription(supplierItem == null ? null : supplierItem.getSupplierCode());
     }
 
     public void setUnitsText(String unitsText) {
-        this.unitsText.n(unitsText);
+        this.unitsText.setValue(unitsText);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.wellavel.deliveroo.features.main.suppliers.items.details.ManageSuppli
 import com.wellavel.deliveroo.util.DialogHelper;
 import com.wellavel.deliveroo.util.KeyboardUtils;
 
-import j.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
     }
 
     private void observeViewModel() {
-        viewModel.getResults().g(getViewLifecycleOwner(), this::handleResourceState);
+        viewModel.getResults().observe(getViewLifecycleOwner(), this::handleResourceState);
     }
 
     private void setupRecyclerView() {
@@ -193,12 +193,12 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.m(new RecyclerView.t() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = layoutManager.v0();
-                int lastVisibleItem = layoutManager.x2();
+                int firstVisibleItem = layoutManager.getItemCount();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // Request the next page once the list nears its end
                 if (!loadingMore && (firstVisibleItem <= lastVisibleItem + 3) && page > 1) {
@@ -213,7 +213,7 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
     }
 
     private void setupSearchView() {
-        binding.searchView.setOnQueryTextListener(new SearchView.m() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             Runnable pendingSearch;
             Handler handler = new Handler(Looper.getMainLooper());
@@ -233,15 +233,15 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
             }
 
             @Override
-            public boolean a(String query) {
-                // Cancels the search still waiting from the previous submit.
+            public boolean onQueryTextChange(String query) {
+                // Cancels the search still waiting from the previous change.
                 handler.removeCallbacks(pendingSearch);
-                a.a("query %s", query);
+                Timber.d("query %s", query);
 
                 // Debounce typing before searching
                 pendingSearch = () -> handleQuery(query);
 
-                // The query runs 500 ms after the last submit, and each new submit restarts the
+                // The query runs 500 ms after the last change, and each new change restarts the
                 // wait.
                 handler.postDelayed(pendingSearch, 500);
 
@@ -249,8 +249,8 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
             }
 
             @Override
-            public boolean b(String newText) {
-                // Returns false without acting, so typing alone starts no search.
+            public boolean onQueryTextSubmit(String newText) {
+                // Returns false without acting; the search runs from typing.
                 return false;
             }
         });
@@ -262,8 +262,8 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
 
     private void setupActionBar() {
         Activity activity = getActivity();
-        if (activity instanceof androidx.appcompat.app.d_2) {
-            ((androidx.appcompat.app.d_2) activity).setSupportActionBar(binding.toolbar);
+        if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
+            ((androidx.appcompat.app.AppCompatActivity) activity).setSupportActionBar(binding.toolbar);
         }
     }
 
@@ -274,14 +274,14 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
     private void handleResourceState(Resource resource) {
         switch (resource.getStatus()) {
             case LOADING:
-                a.a("Loading");
+                Timber.d("Loading");
                 loadingMore = true;
                 // The full-screen loader is shown only for the first page; later pages use the
                 // list's loading row.
                 if (page == 1) binding.loadingView.setVisibility(View.VISIBLE);
                 break;
             case SUCCESS:
-                a.a("Success");
+                Timber.d("Success");
                 loadingMore = false;
                 onSearchSuccess(resource);
                 break;
@@ -304,7 +304,7 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (binding == null) {
-            binding = (SearchListBinding) androidx.databinding.e_2.e(inflater, R.layout.fragment_supplier_items_search, container, false);
+            binding = (SearchListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_supplier_items_search, container, false);
             getAppComponent().inject(this);
             initViewModel(SupplierItemsSearchViewModel.class, false);
             setupActionBar();
@@ -313,7 +313,7 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
             setupRecyclerView();
         }
         observeViewModel();
-        return binding.u();
+        return binding.getRoot();
     }
 
 }

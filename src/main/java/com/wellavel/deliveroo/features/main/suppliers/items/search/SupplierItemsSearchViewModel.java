@@ -1,7 +1,7 @@
 package com.wellavel.deliveroo.features.main.suppliers.items.search;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
 
 import com.wellavel.deliveroo.data.ApiResponse;
 import com.wellavel.deliveroo.data.Resource;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Loads one page of a supplier's items on the executor. It publishes loading first, then the
  * result, through a single-live event.
  */
-public class SupplierItemsSearchViewModel extends y {
+public class SupplierItemsSearchViewModel extends ViewModel {
 
     private final SupplierRepository repository;
     private final Executor executor;
@@ -41,7 +41,7 @@ public class SupplierItemsSearchViewModel extends y {
         final ApiResponse<ResponseSupplierItemModel<SupplierItem>> response =
                 repository.getSupplierItems(supplierId, query, page, null, null);
         final Resource<ResponseSupplierItemModel<SupplierItem>> resource = searchSource.fromResponse(response);
-        results.k(resource);
+        results.postValue(resource);
     }
 
     /**
@@ -49,7 +49,7 @@ public class SupplierItemsSearchViewModel extends y {
      * result arrives.
      */
     public void loadPage(final String supplierId, final String query, final int page) {
-        results.k(searchSource.loading());
+        results.postValue(searchSource.loading());
         executor.execute(() -> searchItems(supplierId, query, page));
     }
 
