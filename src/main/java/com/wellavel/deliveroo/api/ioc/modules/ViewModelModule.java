@@ -25,6 +25,7 @@ import com.wellavel.deliveroo.features.main.settings.locations.ManageLocationsVi
 import com.wellavel.deliveroo.features.main.settings.my.MyDetailsViewModel;
 import com.wellavel.deliveroo.features.main.settings.staff.StaffEditViewModel;
 import com.wellavel.deliveroo.features.main.settings.staff.StaffUserViewModel;
+import com.wellavel.deliveroo.features.main.suppliers.SuppliersViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.create.CreateLocationSupplierViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.edit.EditLocationSupplierViewModel;
@@ -292,6 +293,11 @@ public abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(SupplierSignupViewModel.class)
     abstract ViewModel bindSupplierSignupViewModel(SupplierSignupViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SuppliersViewModel.class)
+    abstract ViewModel bindSuppliersViewModel(SuppliersViewModel viewModel);
 
     @Binds
     @IntoMap
