@@ -251,13 +251,13 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
             }
             if ((dirtyFlags & 0x34) != 0) {
                 if (viewModel != null) {
-                    email = viewModel.email;
-                    // read viewModel.email
+                    email = viewModel.phoneNumber;
+                    // read viewModel.phoneNumber
                 }
 
                 updateLiveDataRegistration(2, email);
                 emailValue = email != null ? email.getValue() : null;
-                // read viewModel.email.getValue()
+                // read viewModel.phoneNumber.getValue()
             }
             if ((dirtyFlags & 0x38) != 0) {
                 if (viewModel != null) {
@@ -276,7 +276,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
             this.titleText.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x38) != 0) {
-            ViewUtils.bindVisibility(this.loadingView, loadingValue);
+            ViewUtils.setVisible(this.loadingView, loadingValue);
         }
         if ((dirtyFlags & 0x34) != 0) {
             TextViewBindingAdapter.setText(this.emailInput, emailValue);
@@ -297,13 +297,13 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
     }
 
     /**
-     * Copies edited email text into viewModel.email. If the view model or that field is null, the
+     * Copies edited email text into viewModel.phoneNumber. If the view model or that field is null, the
      * edit is not stored.
      */
     private InverseBindingListener primaryInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.email
+            // Inverse of viewModel.phoneNumber
             String phoneNumberValue = TextViewBindingAdapter.getTextString(emailInput);
             // check if the view model is not null
             ForgotPasswordViewModel viewModel1 = viewModel;
@@ -314,13 +314,13 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
                 MutableLiveData<String> viewModelPhoneNumber;
 
 
-                // read viewModel.email
-                viewModelPhoneNumber = viewModel1.email;
+                // read viewModel.phoneNumber
+                viewModelPhoneNumber = viewModel1.phoneNumber;
 
                 viewModelPhoneNumberGet = (viewModelPhoneNumber) != (null);
                 if (viewModelPhoneNumberGet) {
 
-                    // write the text back to viewModel.email
+                    // write the text back to viewModel.phoneNumber
                     viewModelPhoneNumber.setValue(phoneNumberValue);
                 }
             }

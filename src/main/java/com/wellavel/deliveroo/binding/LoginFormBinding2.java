@@ -57,18 +57,18 @@ public class LoginFormBinding2 extends LoginFormBinding {
     private final DividerBinding separatorBinding;
 
     /**
-     * Copies the username input's text into presenter.username. With no view model, or a null
+     * Copies the username input's text into presenter.phoneNumber. With no view model, or a null
      * field, the edit is dropped.
      */
     private InverseBindingListener usernameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-        // presenter.username.value
+        // presenter.phoneNumber.value
         String displayNamenameInputtextString = TextViewBindingAdapter.getTextString(usernameInput);
         LogInViewModel presenterLoginFormState = mLoginFormState;
-        // presenter.username
+        // presenter.phoneNumber
         androidx.lifecycle.MutableLiveData<String> presenterLoginFormDisplayName = null;
-        // presenter.username != null
+        // presenter.phoneNumber != null
         boolean presenterLoginFormDisplayNameJavaLangObjectNull = false;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
@@ -77,7 +77,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         if (presenterJavaLangObjectNull) {
 
 
-            presenterLoginFormDisplayName = presenterLoginFormState.username;
+            presenterLoginFormDisplayName = presenterLoginFormState.phoneNumber;
 
             presenterLoginFormDisplayNameJavaLangObjectNull = (presenterLoginFormDisplayName) != (null);
             if (presenterLoginFormDisplayNameJavaLangObjectNull) {
@@ -89,18 +89,18 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
     };
     /**
-     * Copies the password input's text into presenter.password. With no view model, or a null
+     * Copies the password input's text into presenter.email. With no view model, or a null
      * field, the edit is dropped.
      */
     private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-        // presenter.password.value
+        // presenter.email.value
         String passwordpasswordInputtextString = TextViewBindingAdapter.getTextString(passwordInput);
         LogInViewModel presenterLoginFormState = mLoginFormState;
-        // presenter.password
+        // presenter.email
         androidx.lifecycle.MutableLiveData<String> presenterLoginFormPassword = null;
-        // presenter.password != null
+        // presenter.email != null
         boolean presenterLoginFormJavaLangObjectNull = false;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
@@ -109,7 +109,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         if (presenterJavaLangObjectNull) {
 
 
-            presenterLoginFormPassword = presenterLoginFormState.password;
+            presenterLoginFormPassword = presenterLoginFormState.email;
 
             presenterLoginFormJavaLangObjectNull = (presenterLoginFormPassword) != (null);
             if (presenterLoginFormJavaLangObjectNull) {
@@ -121,18 +121,18 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
     };
     /**
-     * The email text is read from messageText, and it is dropped when the view model or
-     * presenter.email is null.
+     * The dialing code text is read from messageText, and it is dropped when the view model or
+     * presenter.password is null.
      */
     private InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-        // presenter.email.value
+        // presenter.password.value
         String emailemailInputtextString = TextViewBindingAdapter.getTextString(messageText);
         LogInViewModel presenterLoginFormState = mLoginFormState;
-        // presenter.email
+        // presenter.password
         androidx.lifecycle.MutableLiveData<String> presenterLoginFormEmail = null;
-        // presenter.email != null
+        // presenter.password != null
         boolean presenterLoginFormJavaLangObjectNull = false;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
@@ -141,7 +141,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         if (presenterJavaLangObjectNull) {
 
 
-            presenterLoginFormEmail = presenterLoginFormState.email;
+            presenterLoginFormEmail = presenterLoginFormState.password;
 
             presenterLoginFormJavaLangObjectNull = (presenterLoginFormEmail) != (null);
             if (presenterLoginFormJavaLangObjectNull) {
@@ -231,8 +231,8 @@ public class LoginFormBinding2 extends LoginFormBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids follow the updateLiveDataRegistration calls: 0 email, 1 password, 2 username,
-        // 3 isLoading(), 4 clickable. Each case sets bit 1 << id, and any unknown id returns
+        // Local ids follow the updateLiveDataRegistration calls: 0 password, 1 email, 2 phoneNumber,
+        // 3 isLoading(), 4 notLoading. Each case sets bit 1 << id, and any unknown id returns
         // false.
         switch (localFieldId) {
             case 0 :
@@ -342,8 +342,8 @@ public class LoginFormBinding2 extends LoginFormBinding {
             // view model, or when local field 0 changes.
             if ((dirtyFlags & 0x61L) != 0) {
 
-                    // read presenter.email
-                    LiveData<java.lang.String> loginFormEmail = (presenter != null) ? presenter.email : null;
+                    // read presenter.password
+                    LiveData<java.lang.String> loginFormEmail = (presenter != null) ? presenter.password : null;
                     // Registering under the same id replaces the LiveData observed before. Passing
                     // null leaves that id with nothing observed.
                     updateLiveDataRegistration(0, loginFormEmail);
@@ -353,8 +353,8 @@ public class LoginFormBinding2 extends LoginFormBinding {
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
-                    // read presenter.password
-                    LiveData<java.lang.String> loginFormPassword = (presenter != null) ? presenter.password : null;
+                    // read presenter.email
+                    LiveData<java.lang.String> loginFormPassword = (presenter != null) ? presenter.email : null;
                     updateLiveDataRegistration(1, loginFormPassword);
                     passwordLiveDataValue = (loginFormPassword != null) ? loginFormPassword.getValue() : null;
             } else {
@@ -362,8 +362,8 @@ public class LoginFormBinding2 extends LoginFormBinding {
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
-                    // read presenter.username
-                    LiveData<java.lang.String> usernameLiveData = (presenter != null) ? presenter.username : null;
+                    // read presenter.phoneNumber
+                    LiveData<java.lang.String> usernameLiveData = (presenter != null) ? presenter.phoneNumber : null;
                     updateLiveDataRegistration(2, usernameLiveData);
                     usernameLiveDataValue = (usernameLiveData != null) ? usernameLiveData.getValue() : null;
             } else {
@@ -380,8 +380,8 @@ public class LoginFormBinding2 extends LoginFormBinding {
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
-                    // read presenter.clickable
-                    LiveData<java.lang.Boolean> loginFormClickable = (presenter != null) ? presenter.clickable : null;
+                    // read presenter.notLoading
+                    LiveData<java.lang.Boolean> loginFormClickable = (presenter != null) ? presenter.notLoading : null;
                     updateLiveDataRegistration(4, loginFormClickable);
                     // safeUnbox turns null into false, so a missing view model or an unset value
                     // leaves the form disabled.

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.wellavel.deliveroo.features.onboarding.signup.SupplierSignup.SupplierSignupViewModel;
+import com.wellavel.deliveroo.features.onboarding.signup.viewmodel.SupplierSignupViewModel;
 import com.wellavel.deliveroo.view.loading.LoadingView;
 
 /**

@@ -453,7 +453,7 @@ public class SignUpBinding2 extends SignupBinding {
             if ((dirtyFlags & 0x680L) != 0L) {
                 LiveData<Boolean> formEnabled;
                 if (viewModel != null) {
-                    formEnabled = viewModel.formEnabled;
+                    formEnabled = viewModel.notLoading;
                 } else {
                     formEnabled = null;
                 }

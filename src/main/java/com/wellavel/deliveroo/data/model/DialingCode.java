@@ -1,5 +1,8 @@
 package com.wellavel.deliveroo.data.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -7,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * A country's telephone dialing code, read from the bundled dialling_codes.json and stored in the
  * dialing_code table keyed by the ISO 3166-1 alpha-2 code.
  */
-public class DialingCode {
+public class DialingCode implements Parcelable {
 
   @Expose
   @SerializedName("country_name")
@@ -21,6 +24,36 @@ public class DialingCode {
 
   public DialingCode() {
   }
+
+  protected DialingCode(Parcel in) {
+    this.countryName = in.readString();
+    this.dial = in.readString();
+    this.isoAlpha2Code = in.readString();
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeString(this.countryName);
+    dest.writeString(this.dial);
+    dest.writeString(this.isoAlpha2Code);
+  }
+
+  public static final Creator<DialingCode> CREATOR = new Creator<DialingCode>() {
+    @Override
+    public DialingCode createFromParcel(Parcel in) {
+      return new DialingCode(in);
+    }
+
+    @Override
+    public DialingCode[] newArray(int size) {
+      return new DialingCode[size];
+    }
+  };
 
   public String getCountryName() {
     return countryName;

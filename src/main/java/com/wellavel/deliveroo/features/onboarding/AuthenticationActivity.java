@@ -28,6 +28,8 @@ import java.net.HttpURLConnection;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Hosts the authentication navigation graph. It runs sign-in, branches on the returned status
  * code, checks the profile, and then hands off to MainActivity or the create-company screen.
@@ -56,7 +58,7 @@ public class AuthenticationActivity extends BaseActivity {
 	}
 
 	private void fetchInstanceId() {
-		FirebaseInstanceId.b().c().b(task -> this.onInstanceIdComplete(task));
+		FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> this.onInstanceIdComplete(task));
 	}
 
 	@Override
@@ -69,12 +71,12 @@ public class AuthenticationActivity extends BaseActivity {
 	 * other branch logs "getInstanceId failed" and returns.
 	 */
 	private void onInstanceIdComplete(final Task<InstanceIdResult> task) {
-		if (!task.q()) {
-			j.a.a.f(task.l(), "getInstanceId failed");
+		if (!task.isSuccessful()) {
+			Timber.w(task.getException(), "getInstanceId failed");
 			return;
 		}
-		if (task.m() != null) {
-			String token = task.m().b();
+		if (task.getResult() != null) {
+			String token = task.getResult().getToken();
 			this.viewModel.saveTokenAsync(token);
 		}
 	}
@@ -85,11 +87,11 @@ public class AuthenticationActivity extends BaseActivity {
 		args.putParcelable("arg_user", profile);
 		// Loading is cleared here because this path leaves the activity open.
 		this.viewModel.setLoading(false);
-		navController.n(R.id.action_to_create_company, args);
+		navController.navigate(R.id.action_to_create_company, args);
 	}
 
 	private void initViewModel() {
-		this.getApplicationComponent().inject(this);
+		this.getAppComponent().inject(this);
 		this.viewModel = ViewModelProviders.of(this, this.viewModelFactory).get(AuthenticationViewModel.class);
 	}
 
@@ -103,7 +105,7 @@ public class AuthenticationActivity extends BaseActivity {
 		Bundle args = new Bundle();
 		boolean showSignUp = this.getIntent().getBooleanExtra("arg_show_signup", false);
 		args.putBoolean("arg_show_signup", showSignUp);
-		navController.A(R.navigation.nav_authentication, args);
+		navController.setGraph(R.navigation.nav_authentication, args);
 	}
 
 	public static Intent newIntent(Context context) {
@@ -251,7 +253,7 @@ public class AuthenticationActivity extends BaseActivity {
 		args.putParcelable("arg_dialing_code", dialingCode);
 		args.putString("arg_user_name", phone);
 		args.putString("arg_password", password);
-		navController.n(R.id.action_to_verification, args);
+		navController.navigate(R.id.action_to_verification, args);
 	}
 
 	private void navigateToSetPassword(DialingCode dialingCode, String phone) {
@@ -259,7 +261,7 @@ public class AuthenticationActivity extends BaseActivity {
 		Bundle args = new Bundle();
 		args.putString("arg_user_name", phone);
 		args.putParcelable("arg_dialing_code", dialingCode);
-		navController.n(R.id.action_to_set_password, args);
+		navController.navigate(R.id.action_to_set_password, args);
 	}
 
 	public LiveData<Boolean> getLoading() {
@@ -337,14 +339,14 @@ public class AuthenticationActivity extends BaseActivity {
 	private void navigateToIntro() {
 		final NavController navController = Navigation.findNavController(this, this.getContainerId());
 		NavOptions.Builder builder = new NavOptions.Builder();
-		builder.d(true);
-		builder.b(R.anim.nav_default_enter_anim);
-		builder.c(R.anim.nav_default_exit_anim);
-		builder.e(R.anim.nav_default_pop_enter_anim);
-		builder.f(R.anim.nav_default_pop_exit_anim);
+		builder.setLaunchSingleTop(true);
+		builder.setEnterAnim(R.anim.nav_default_enter_anim);
+		builder.setExitAnim(R.anim.nav_default_exit_anim);
+		builder.setPopEnterAnim(R.anim.nav_default_pop_enter_anim);
+		builder.setPopExitAnim(R.anim.nav_default_pop_exit_anim);
 		// false leaves the popUpTo destination on the stack, and intro is pushed above it.
-		builder.setPopUpTo(navController.i().q(), false);
-		navController.navigate(R.id.introFragment, null, builder.a());
+		builder.setPopUpTo(navController.getGraph().getStartDestination(), false);
+		navController.navigate(R.id.introFragment, null, builder.build());
 	}
 
 	/**

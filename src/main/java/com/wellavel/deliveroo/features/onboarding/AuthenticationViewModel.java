@@ -116,9 +116,9 @@ public class AuthenticationViewModel extends ViewModel {
 		}
 		// Each call posts exactly one of the two events, and the activity observes both.
 		if (onboarding) {
-			this.createCompanyEvent.k(true);
+			this.createCompanyEvent.postValue(true);
 		} else {
-			this.mainEvent.k(true);
+			this.mainEvent.postValue(true);
 		}
 	}
 
@@ -159,8 +159,8 @@ public class AuthenticationViewModel extends ViewModel {
 		this.authRepository.signOut();
 		this.userRepository.clearUser();
 		this.onboarding = false;
-		this.createCompanyEvent.k(false);
-		this.mainEvent.k(false);
+		this.createCompanyEvent.postValue(false);
+		this.mainEvent.postValue(false);
 	}
 
 	/**
@@ -179,7 +179,7 @@ public class AuthenticationViewModel extends ViewModel {
 	}
 
 	public void setLoading(boolean loading) {
-		this.loading.k(loading);
+		this.loading.postValue(loading);
 	}
 
 	public void saveLocationId(String locationId) {

@@ -60,7 +60,7 @@ public class DialingCodeViewModel extends ViewModel {
 		List<DialingCode> dialCodes = null;
 		if (!StringUtils.isNullOrBlank(codes)) {
 			dialCodes = new Gson().fromJson(codes, new TypeToken<ArrayList<DialingCode>>() {
-			}.e());
+			}.getType());
 		}
 		return dialCodes;
 	}
@@ -74,9 +74,9 @@ public class DialingCodeViewModel extends ViewModel {
 		List<DialingCode> dialCodes = this.parseDialingCodes(codes);
 		if (dialCodes != null) {
 			this.dialingCodeRepository.saveDialingCodes(dialCodes);
-			this.dialingCodes.k(dialCodes);
+			this.dialingCodes.postValue(dialCodes);
 		} else {
-			this.dialingCodes.k(null);
+			this.dialingCodes.postValue(null);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class DialingCodeViewModel extends ViewModel {
 
 	private void onCheckResult(final Integer status) {
 		this.setLoading(false);
-		this.result.k(status);
+		this.result.postValue(status);
 	}
 
 	/**
@@ -104,6 +104,6 @@ public class DialingCodeViewModel extends ViewModel {
 	}
 
 	public void setLoading(boolean loading) {
-		this.loading.k(loading);
+		this.loading.postValue(loading);
 	}
 }

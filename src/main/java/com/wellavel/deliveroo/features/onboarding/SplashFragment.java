@@ -36,7 +36,7 @@ public class SplashFragment extends BaseFragment<DialingCodeViewModel> {
 		this.initViewModel();
 		this.observeState();
 		this.viewModel.fetch(this.getContext());
-		return b.u();
+		return b.getRoot();
 	}
 
 	private void observeState() {
@@ -45,7 +45,7 @@ public class SplashFragment extends BaseFragment<DialingCodeViewModel> {
 	}
 
 	private void initViewModel() {
-		this.getApplicationComponent().inject(this);
+		this.getAppComponent().inject(this);
 		this.initViewModel(DialingCodeViewModel.class, false);
 	}
 
@@ -87,7 +87,7 @@ public class SplashFragment extends BaseFragment<DialingCodeViewModel> {
 	}
 
 	private void navigateToIntro() {
-		NavHostFragment.findNavController(this).m(R.id.action_splash_to_intro);
+		NavHostFragment.findNavController(this).navigate(R.id.action_splash_to_intro);
 	}
 
 	private void showErrorDialog() {

@@ -113,13 +113,13 @@ public class LogInFragment extends BaseFragment<LogInViewModel> implements
     }
 
     /**
-     * The email check runs on password plus email and drives the phone-field error; the phone
-     * check drives the password-field error. Both errors are updated before returning, so every
+     * The full-number check runs on password (the dialing code) plus email (the number) and drives
+     * the phone-field error; the phone check drives the password-field error. Both errors are updated before returning, so every
      * failure shows at once.
      */
     private boolean validateInputs(String email, String phone, String password) {
 
-        boolean emailValid = ValidationUtils.isValidEmail(password + email);
+        boolean emailValid = ValidationUtils.isValidPhone(password + email);
         boolean phoneValid = ValidationUtils.isValid(phone);
 
         showPhoneError(emailValid);

@@ -85,7 +85,7 @@ public class ResetPasswordFragment extends BaseFragment<ResetPasswordViewModel> 
     }
 
     private void navigateBack() {
-        NavHostFragment.findNavController(this).t();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     private void requestResetCode(String phoneNumb) {
@@ -208,7 +208,7 @@ public class ResetPasswordFragment extends BaseFragment<ResetPasswordViewModel> 
 
     private void setupBinding(ResetPasswordBinding binding) {
         // inject
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
 
         // init
         initViewModel(ResetPasswordViewModel.class, false);

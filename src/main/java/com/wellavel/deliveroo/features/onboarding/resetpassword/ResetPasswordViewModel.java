@@ -3,7 +3,7 @@ package com.wellavel.deliveroo.features.onboarding.resetpassword;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.wellavel.deliveroo.data.model.DialingCode;
 import com.wellavel.deliveroo.repository.AuthRepository;
@@ -15,9 +15,9 @@ import javax.inject.Inject;
  */
 public class ResetPasswordViewModel extends ViewModel {
 
-    public q<String> code = new q<>();
-    public q<String> password = new q<>();
-    private q<Boolean> loading = new q<>();
+    public MutableLiveData<String> code = new MutableLiveData<>();
+    public MutableLiveData<String> password = new MutableLiveData<>();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public LiveData<Boolean> notLoading;
     /**
      * The fields from dialingCode onward are filled only by the fragment's loadArguments.
@@ -79,7 +79,7 @@ public class ResetPasswordViewModel extends ViewModel {
     }
 
     public void setLoading(boolean isLoading) {
-        loading.k(isLoading);
+        loading.postValue(isLoading);
     }
 
     public void setUserName(String userName) {

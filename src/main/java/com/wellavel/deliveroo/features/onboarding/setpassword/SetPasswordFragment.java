@@ -65,7 +65,7 @@ public class SetPasswordFragment extends BaseFragment<SetPasswordViewModel> {
     }
 
     private void navigateBack() {
-        NavHostFragment.findNavController(this).t();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     /**
@@ -161,7 +161,7 @@ public class SetPasswordFragment extends BaseFragment<SetPasswordViewModel> {
 
     private void setupBinding(SetPasswordBinding binding) {
         // inject
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
 
         // init
         initViewModel(SetPasswordViewModel.class, false);

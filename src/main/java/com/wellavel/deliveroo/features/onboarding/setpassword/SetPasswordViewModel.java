@@ -3,7 +3,7 @@ package com.wellavel.deliveroo.features.onboarding.setpassword;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.wellavel.deliveroo.data.model.DialingCode;
 import com.wellavel.deliveroo.repository.AuthRepository;
@@ -14,8 +14,8 @@ import javax.inject.Inject;
  * Holds the password field, the loading flag and the dialing code for the set-password screen.
  */
 public class SetPasswordViewModel extends ViewModel {
-    public q<String> password = new q<>();
-    private q<Boolean> loading = new q<>();
+    public MutableLiveData<String> password = new MutableLiveData<>();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public LiveData<Boolean> notLoading;
     private AuthRepository repository;
     private DialingCode dialingCode;
@@ -45,7 +45,7 @@ public class SetPasswordViewModel extends ViewModel {
     }
 
     public void setLoading(boolean isLoading) {
-        loading.k(isLoading);
+        loading.postValue(isLoading);
     }
 
     /**

@@ -62,8 +62,8 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
         setupToolbar(binding.toolbar);
         setupProgressBar(binding);
         setupCodeInput(binding);
-        setupSubmitButton(binding.submitButton);
-        setupResendButton(binding.resendButton);
+        setupSubmitButton(binding.buttonBack);
+        setupResendButton(binding.buttonNext);
         observeLoadingState();
         // No password means this is not a sign-up flow. The request goes out at once and its
         // dialog is suppressed, because setupCodeInput already shows the same message on screen.
@@ -100,19 +100,19 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
             binding.progressBar.setCompletedSegments(2);
         }
         else{
-            binding.progressLayout.setVisibility(View.GONE);
+            binding.contentFrame.setVisibility(View.GONE);
         }
     }
 
     private void setupCodeInput(SignUpBinding3 binding) {
-        codeLayout = binding.codeInputLayout;
-        codeInput = binding.codeInput;
+        codeLayout = binding.inputLayout;
+        codeInput = binding.inputEditText;
         // Without a dialing code, "0" is shown in place of the dial prefix. The number shown is
         // the value held as email.
-        binding.verificationMessage.setMessage(String.format(getString(R.string.dialog_message_verification_code),
+        binding.actionBox.setMessage(String.format(getString(R.string.dialog_message_verification_code),
                 (viewModel.getDialingCode() != null ? viewModel.getDialingCode().getDial() : "0"),
                 viewModel.getEmail()));
-        binding.codeInput.setOnEditorActionListener((textView, i, keyEvent) -> onEditorAction(binding, textView, i, keyEvent));
+        binding.inputEditText.setOnEditorActionListener((textView, i, keyEvent) -> onEditorAction(binding, textView, i, keyEvent));
     }
 
     private void setupSubmitButton(View view) {

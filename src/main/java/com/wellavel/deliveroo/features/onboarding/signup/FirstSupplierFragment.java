@@ -220,7 +220,7 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
     }
 
     private void navigateBack() {
-        NavHostFragment.findNavController(this).t();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     private void navigateToLogin() {
@@ -412,7 +412,7 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
      * anywhere else.
      */
     private void setupBinding(OnboardingSignupBinding binding) {
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
 
         initViewModel(SupplierSignupViewModel.class, false);
 

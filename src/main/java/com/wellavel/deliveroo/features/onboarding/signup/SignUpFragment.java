@@ -90,7 +90,7 @@ public class SignUpFragment extends BaseFragment<ContactSignupViewModel> impleme
         bundle.putParcelable("arg_dialing_code", dialingCode);
         bundle.putString("arg_password", password);
 
-        NavHostFragment.findNavController(this).n(R.id.action_to_verification, bundle);
+        NavHostFragment.findNavController(this).navigate(R.id.action_to_verification, bundle);
     }
 
     /**
@@ -311,7 +311,7 @@ public class SignUpFragment extends BaseFragment<ContactSignupViewModel> impleme
     }
 
     private void setupBinding(SignupBinding binding) {
-        getAppComponent2().inject(this);
+        getAppComponent().inject(this);
 
         initViewModel(ContactSignupViewModel.class, false);
 
@@ -352,7 +352,7 @@ public class SignUpFragment extends BaseFragment<ContactSignupViewModel> impleme
      */
     private void showDialingCodePicker(View view) {
         DialingCodeListDialogFragment dialog = DialingCodeListDialogFragment.newInstance(viewModel.getDialingCode());
-        dialog.m(getChildFragmentManager(), SignUpFragment.class.getName());
+        dialog.show(getChildFragmentManager(), SignUpFragment.class.getName());
     }
 
     /**

@@ -35,7 +35,7 @@ public class WhatIsSourcedFragment extends BaseFragment<WhatIsSourcedViewModel> 
         setupContinueButton(binding.actionButton);
         setupToolbar();
 
-        return binding.u();
+        return binding.getRoot();
     }
 
     private void setupContinueButton(View continueButton) {
@@ -70,10 +70,10 @@ public class WhatIsSourcedFragment extends BaseFragment<WhatIsSourcedViewModel> 
 
         // The event is sent before navigating, with a context that is null if the fragment is
         // detached.
-        WhatIsSourcedEvents.onContinueClicked(getContext());
+        viewModel.initialize(getContext());
 
         NavHostFragment.findNavController(this)
-                .m(R.id.action_what_is_sourced_to_signup);
+                .navigate(R.id.action_what_is_sourced_to_signup);
     }
 
     /**

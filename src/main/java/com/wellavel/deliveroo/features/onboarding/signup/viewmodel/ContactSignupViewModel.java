@@ -73,11 +73,11 @@ public class ContactSignupViewModel extends ViewModel {
     }
 
     public void setPassword(String password) {
-        this.password.n(password);
+        this.password.setValue(password);
     }
 
     public void setLoading(boolean loading) {
-        this.loading.k(loading);
+        this.loading.postValue(loading);
     }
 
     public void setDialingCode(DialingCode dialingCode) {

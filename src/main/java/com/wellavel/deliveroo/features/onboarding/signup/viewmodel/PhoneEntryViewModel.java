@@ -62,7 +62,7 @@ public class PhoneEntryViewModel extends ViewModel {
     }
 
     public void setLoading(boolean loading) {
-        this.loading.k(loading);
+        this.loading.postValue(loading);
     }
 
     public void setPassword(String password) {

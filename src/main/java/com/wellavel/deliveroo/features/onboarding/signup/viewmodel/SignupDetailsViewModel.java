@@ -79,11 +79,11 @@ public class SignupDetailsViewModel extends ViewModel {
     }
 
     public void setPhone(String phone) {
-        this.phone.n(phone);
+        this.phone.setValue(phone);
     }
 
     public void setLoading(boolean loading) {
-        this.loading.k(loading);
+        this.loading.postValue(loading);
     }
 
     /**
@@ -104,23 +104,23 @@ public class SignupDetailsViewModel extends ViewModel {
     }
 
     public void setAddressLine(String addressLine) {
-        this.addressLine.n(addressLine);
+        this.addressLine.setValue(addressLine);
     }
 
     public void setCounty(String county) {
-        this.county.n(county);
+        this.county.setValue(county);
     }
 
     public void setCity(String city) {
-        this.city.n(city);
+        this.city.setValue(city);
     }
 
     public void setPostcode(String postcode) {
-        this.postcode.n(postcode);
+        this.postcode.setValue(postcode);
     }
 
     public void setMobile(String mobile) {
-        this.mobile.n(mobile);
+        this.mobile.setValue(mobile);
     }
 
     public void setDialingCode(DialingCode dialingCode) {
@@ -288,18 +288,18 @@ public class SignupDetailsViewModel extends ViewModel {
     }
 
     public void setStreet(String street) {
-        this.street.n(street);
+        this.street.setValue(street);
     }
 
     public void setLastName(String lastName) {
-        this.lastName.n(lastName);
+        this.lastName.setValue(lastName);
     }
 
     public void setFirstName(String firstName) {
-        this.firstName.n(firstName);
+        this.firstName.setValue(firstName);
     }
 
     public void setEmail(String email) {
-        this.email.n(email);
+        this.email.setValue(email);
     }
 }

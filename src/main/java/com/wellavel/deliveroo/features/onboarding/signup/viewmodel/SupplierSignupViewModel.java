@@ -85,7 +85,7 @@ public class SupplierSignupViewModel extends ViewModel {
     // Publishes a loading state, then uploads on the background executor
     public void saveSupplier(LocationSupplier locationSupplier) {
         // The loading resource is published before the upload is queued on the executor.
-        supplierResult.k(supplierMapper.loading(locationSupplier));
+        supplierResult.postValue(supplierMapper.loading(locationSupplier));
         executor.execute(() -> uploadSupplier(locationSupplier));
     }
 
@@ -96,7 +96,7 @@ public class SupplierSignupViewModel extends ViewModel {
     private void uploadSupplier(LocationSupplier locationSupplier) {
         ApiResponse<LocationSupplier> response = supplierRepository.createLocationSupplier(locationSupplier);
         Resource<LocationSupplier> resource = supplierMapper.fromResponse(response);
-        supplierResult.k(resource);
+        supplierResult.postValue(resource);
     }
 
     public LocationSupplier buildSupplier() {
@@ -184,7 +184,7 @@ public class SupplierSignupViewModel extends ViewModel {
     }
 
     public void setLoading(boolean loading) {
-        this.loading.k(loading);
+        this.loading.postValue(loading);
     }
 
     /**
