@@ -95,7 +95,7 @@ public class DialingCodeListDialogFragment extends BottomSheetDialogFragment {
   private void onDialingCodeClicked(int position, DialingCode dialingCode) {
     if (listener != null) {
       listener.onDialingCodeChosen(dialingCode);
-      e();
+      dismiss();
     }
   }
 

@@ -52,7 +52,7 @@ public class ChooseLocationDialogFragment extends BaseBottomSheetDialogFragment<
      * Passes the index of the last row, so with one location that is 0 and with none it is -1.
      */
     private void scrollToBottom() {
-        binding.locationsRecycler.t1(adapter.getItemCount() - 1);
+        binding.locationsRecycler.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
 
     public static ChooseLocationDialogFragment newInstance() {
@@ -80,7 +80,7 @@ public class ChooseLocationDialogFragment extends BaseBottomSheetDialogFragment<
         final Observer<List<Location>> observer = new Observer<List<Location>>() {
             @Override
             public void onChanged(List<Location> locations) {
-                liveData.l(this);
+                liveData.removeObserver(this);
                 adapter.setLocations(locations);
             }
         };
@@ -98,7 +98,7 @@ public class ChooseLocationDialogFragment extends BaseBottomSheetDialogFragment<
             // The layout manager and divider are only set when the fragment has a context;
             // otherwise the recycler is left without a layout manager.
             binding.locationsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-            binding.locationsRecycler.i(new DividerDecoration(context, 1));
+            binding.locationsRecycler.addItemDecoration(new DividerDecoration(context, 1));
         }
     }
 
@@ -120,7 +120,7 @@ public class ChooseLocationDialogFragment extends BaseBottomSheetDialogFragment<
      */
     private void onLocationSelected(final Location location) {
        locationListener.onLocationChosen(location);
-       e();
+       dismiss();
     }
 
     /**
@@ -185,7 +185,7 @@ public class ChooseLocationDialogFragment extends BaseBottomSheetDialogFragment<
             ViewGroup container,
             Bundle savedInstanceState) {
         // Injection must come before initViewModel, which needs the injected dependencies.
-        getAppComponent3().inject(this);
+        getAppComponent().inject(this);
 
         // The binding is kept across view recreation, so inflation, setup and observer
         // registration only happen the first time.
@@ -198,7 +198,7 @@ public class ChooseLocationDialogFragment extends BaseBottomSheetDialogFragment<
             observeLocations();
         }
 
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
         LocationBaseBinding binding;
 
         public LocationViewHolder(LocationBaseBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

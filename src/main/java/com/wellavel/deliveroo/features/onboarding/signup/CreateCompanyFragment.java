@@ -101,24 +101,24 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     }
 
     private void bindAddressButtons() {
-        binding.companyAddressLayout.setOnClickListener(this::onAddAddressClick);
-        binding.companyAddressInput.setOnClickListener(this::onAddAddressFallbackClick);
-        binding.companyAddressCard.getRoot().setOnClickListener(this::onEditAddressClick);
-        binding.locationAddressLayout.setOnClickListener(this::onAddLocationClick);
-        binding.locationAddressInput.setOnClickListener(this::onAddLocationFallbackClick);
-        binding.locationAddressCard.getRoot().setOnClickListener(this::onEditLocationClick);
+        binding.nameLayout.setOnClickListener(this::onAddAddressClick);
+        binding.nameInput.setOnClickListener(this::onAddAddressFallbackClick);
+        binding.privacyInclude.getRoot().setOnClickListener(this::onEditAddressClick);
+        binding.phoneLayout.setOnClickListener(this::onAddLocationClick);
+        binding.phoneInput.setOnClickListener(this::onAddLocationFallbackClick);
+        binding.termsInclude.getRoot().setOnClickListener(this::onEditLocationClick);
     }
 
     private void setupSameAddressToggle() {
-        binding.sameAsCompanySwitch.setOnCheckedChangeListener(this::onSameAddressToggled);
+        binding.marketingSwitch.setOnCheckedChangeListener(this::onSameAddressToggled);
         // A prefilled company name means the user already has a company, so separate company
         // fields are shown and shared mode is turned off.
         if (!TextUtils.isEmpty(viewModel.getFirstName())) {
             // setChecked fires the listener only when the state changes. The explicit calls below
             // cover a switch that is already unchecked.
-            binding.sameAsCompanySwitch.setChecked(false);
-            binding.companyNameLayout.setVisibility(View.VISIBLE);
-            binding.companyDetailsHeader.setVisibility(View.VISIBLE);
+            binding.marketingSwitch.setChecked(false);
+            binding.passwordLayout.setVisibility(View.VISIBLE);
+            binding.cardContainer.setVisibility(View.VISIBLE);
             isSameAsCompany = false;
         }
     }
@@ -130,8 +130,8 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     private void observeDialingCodes() {
         viewModel.getDialingCodes().observe(getViewLifecycleOwner(),
                 this::onDialingCodeLoaded);
-        binding.companyDialingCodeButton.setOnClickListener(this::onCompanyDialingCodeClick);
-        binding.locationDialingCodeButton.setOnClickListener(this::onLocationDialingCodeClick);
+        binding.leftActionText.setOnClickListener(this::onCompanyDialingCodeClick);
+        binding.rightActionText.setOnClickListener(this::onLocationDialingCodeClick);
     }
 
     /**
@@ -188,14 +188,14 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     }
 
     private void onSameAddressToggled(CompoundButton buttonView, boolean isChecked) {
-        LinearLayout companyDetails = binding.companyNameLayout;
+        LinearLayout companyDetails = binding.passwordLayout;
         if (isChecked) {
             companyDetails.setVisibility(View.GONE);
-            binding.companyDetailsHeader.setVisibility(View.GONE);
+            binding.cardContainer.setVisibility(View.GONE);
             isSameAsCompany = true;
         } else {
             companyDetails.setVisibility(View.VISIBLE);
-            binding.companyDetailsHeader.setVisibility(View.VISIBLE);
+            binding.cardContainer.setVisibility(View.VISIBLE);
             isSameAsCompany = false;
         }
     }
@@ -276,10 +276,10 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
         // Results that are not OK, or that carry other request codes, go to super and leave the
         // stored addresses unchanged.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 113)) {
-            binding.companyAddressCard.getRoot().setVisibility(View.VISIBLE);
+            binding.privacyInclude.getRoot().setVisibility(View.VISIBLE);
             viewModel.setHomeAddress((Address) data.getParcelableExtra("arg_supplier_address"));
         } else if ((resultCode == Activity.RESULT_OK) && (requestCode == 114)) {
-            binding.locationAddressCard.getRoot().setVisibility(View.VISIBLE);
+            binding.termsInclude.getRoot().setVisibility(View.VISIBLE);
             viewModel.setWorkAddress((Address) data.getParcelableExtra("arg_supplier_address"));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -456,10 +456,10 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
                 || ValidationUtils.isValidPhone(phone + email);
         boolean hasAddress = address != null;
 
-        showBusinessNameError(isNameValid, binding.companyNameLayout, binding.companyNameInput);
-        showEmailError(isFirstNameValid, isEmailValid, binding.companyEmailLayout, binding.companyEmailInput);
-        showPhoneError(isPhoneValid, binding.companyPhoneLayout, binding.companyPhoneInput);
-        showAddressError(hasAddress, binding.companyAddressLayout, binding.companyAddressInput);
+        showBusinessNameError(isNameValid, binding.passwordLayout, binding.passwordInput);
+        showEmailError(isFirstNameValid, isEmailValid, binding.emailLayout, binding.emailInput);
+        showPhoneError(isPhoneValid, binding.confirmPasswordLayout, binding.confirmPasswordInput);
+        showAddressError(hasAddress, binding.nameLayout, binding.nameInput);
 
         return isNameValid && isFirstNameValid && isEmailValid && isPhoneValid && hasAddress;
     }
@@ -481,10 +481,10 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
         boolean hasAddress = address != null;
 
         // The location name reuses the business-name error label.
-        showBusinessNameError(isCityValid, binding.locationNameLayout, binding.locationNameInput);
-        showEmailError(isCountyValid, isEmailValid, binding.locationEmailLayout, binding.locationEmailInput);
-        showPhoneError(isPhonePostcodeValid, binding.locationPhoneLayout, binding.locationPhoneInput);
-        showAddressError(hasAddress, binding.locationAddressLayout, binding.locationAddressInput);
+        showBusinessNameError(isCityValid, binding.postcodeLayout, binding.postcodeInput);
+        showEmailError(isCountyValid, isEmailValid, binding.dobLayout, binding.dobInput);
+        showPhoneError(isPhonePostcodeValid, binding.addressLayout, binding.addressInput);
+        showAddressError(hasAddress, binding.phoneLayout, binding.phoneInput);
 
         return isCityValid && isCountyValid && isEmailValid && isPhonePostcodeValid && hasAddress;
     }

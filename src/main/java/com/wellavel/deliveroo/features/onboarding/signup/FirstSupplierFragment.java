@@ -70,7 +70,7 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
             if (isValid) {
                 categoryAdapter.addEmail(email);
                 viewModel.setTags(categoryAdapter.getEmails());
-                viewModel.contactName.n(null);
+                viewModel.contactName.setValue(null);
             } else {
                 binding.secondInputLayout.setError(String.format(Locale.getDefault(), getString(R.string.error_field_is_required), getString(R.string.label_valid_email)));
             }
@@ -87,7 +87,7 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
             return;
         }
 
-        String email = viewModel.contactName.d();
+        String email = viewModel.contactName.getValue();
         boolean isValidEmail = !(ValidationUtils.isNotEmpty(email) && !ValidationUtils.isValidEmail(email));
         if (isValidEmail) {
             categoryAdapter.addEmail(email);
@@ -224,7 +224,7 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
     }
 
     private void navigateToLogin() {
-        NavHostFragment.findNavController(this).m(R.id.action_first_supplier_to_login);
+        NavHostFragment.findNavController(this).navigate(R.id.action_first_supplier_to_login);
     }
 
     private void updateNextButton() {
@@ -280,8 +280,8 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
     private void setupSupplierList() {
         if (getContext() != null) {
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-            flexboxLayoutManager.a3(0);
-            flexboxLayoutManager.c3(0);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setJustifyContent(0);
 
             binding.resultsList.setLayoutManager(flexboxLayoutManager);
         }
@@ -297,8 +297,8 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
     private void setupClickListeners() {
         binding.nextButton.setOnClickListener(this::onNextClick);
         binding.skipButton.setOnClickListener(this::onSkipClick);
-        binding.headerLayout.categoriesButton.setOnClickListener(this::onCategoriesClick);
-        binding.headerLayout.categoriesInput.setOnClickListener(this::onCategoriesFocusClick);
+        binding.headerLayout.inputContainer.setOnClickListener(this::onCategoriesClick);
+        binding.headerLayout.inputEditText.setOnClickListener(this::onCategoriesFocusClick);
         binding.backButton.setOnClickListener(this::onEmailConfirmClick);
     }
 
@@ -307,7 +307,7 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
      * instead of the keyboard.
      */
     private void setupTextWatchers() {
-        binding.headerLayout.categoriesInput.setFocusable(false);
+        binding.headerLayout.inputEditText.setFocusable(false);
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -426,7 +426,7 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
      */
     private boolean isFormValid() {
         String name = viewModel.getSupplierName();
-        String email = viewModel.getEmail();
+        String email = viewModel.getDescription();
 
         boolean isNameValid = ValidationUtils.isNotEmpty(name);
         boolean isEmailNotEmpty = ValidationUtils.isNotEmpty(email);
