@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * A country's telephone dialing code, read from the bundled dialling_codes.json and stored in the
  * dialing_code table keyed by the ISO 3166-1 alpha-2 code.
@@ -54,6 +56,16 @@ public class DialingCode implements Parcelable {
       return new DialingCode[size];
     }
   };
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof DialingCode && Objects.equals(isoAlpha2Code, ((DialingCode) o).isoAlpha2Code);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(isoAlpha2Code);
+  }
 
   public String getCountryName() {
     return countryName;
