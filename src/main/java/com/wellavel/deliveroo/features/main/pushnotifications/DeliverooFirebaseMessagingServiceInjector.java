@@ -5,6 +5,8 @@ import com.wellavel.deliveroo.repository.DeviceRepository;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -12,6 +14,23 @@ import java.util.concurrent.Executor;
  * these names and types.
  */
 public final class DeliverooFirebaseMessagingServiceInjector implements MembersInjector<DeliverooFirebaseMessagingService> {
+  private final Provider<Executor> executorProvider;
+  private final Provider<DeviceRepository> tokenRepositoryProvider;
+  private final Provider<UserSettingsPreferences> notificationPreferencesProvider;
+
+  public DeliverooFirebaseMessagingServiceInjector(Provider<Executor> executorProvider, Provider<DeviceRepository> tokenRepositoryProvider, Provider<UserSettingsPreferences> notificationPreferencesProvider) {
+    this.executorProvider = executorProvider;
+    this.tokenRepositoryProvider = tokenRepositoryProvider;
+    this.notificationPreferencesProvider = notificationPreferencesProvider;
+  }
+
+  @Override
+  public void injectMembers(DeliverooFirebaseMessagingService instance) {
+    injectExecutor(instance, executorProvider.get());
+    injectTokenRepository(instance, tokenRepositoryProvider.get());
+    injectNotificationPreferences(instance, notificationPreferencesProvider.get());
+  }
+
   public static void injectExecutor(DeliverooFirebaseMessagingService instance, Executor executor) {
     instance.executor = executor;
   }
