@@ -4,7 +4,7 @@
 #   on the class path, by unpacking them into target/classes;
 # - links src/main/res with the AARs' res/ through Debian's aapt against the Android framework, giving
 #   R for com.deliveroo.sourcedapp and for each AAR's package, and the resource package
-#   target/resources.ap_ that Robolectric loads;
+#   target/resources.ap_ (with src/main/assets) that Robolectric loads;
 # - aapt v1 has no res/navigation, so the graphs live in res/xml and R.navigation repeats their ids.
 set -euo pipefail
 target=target
@@ -25,7 +25,7 @@ for file in "$target"/aar/*.aar; do
 done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 

@@ -1,7 +1,7 @@
 // Stand-in for the app's back end (ApiService), its mail service (MailService: POST /v3/mail/send) and
 // its image store (S3Service: multipart upload): one small HTTP server on loopback with in-memory
-// state, answering each call from what it was sent and what it holds. Start it with start() (tests)
-// or main() (the start command); BuildConfig's base URLs point at it.
+// state, answering each call from what it was sent and what it holds. start() runs it in the process
+// that runs the app (tests and the start command); BuildConfig's base URLs point at it.
 package backend;
 
 import com.google.gson.Gson;
@@ -71,11 +71,6 @@ public final class BackEnd {
             instance = backEnd;
         }
         return instance;
-    }
-
-    public static void main(String[] args) {
-        start();
-        System.out.println("Back end listening on http://127.0.0.1:" + PORT + "/");
     }
 
     private BackEnd() {
