@@ -17,10 +17,22 @@ import androidx.navigation.fragment.NavHostFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackEnd;
@@ -34,7 +46,15 @@ public final class AppRun {
     private AppRun() {
     }
 
+    private static final AtomicReference<Throwable> backgroundFailure = new AtomicReference<>();
+
+    /** A crash on an app thread fails the test (Android would kill the process). */
+    private static void catchBackgroundCrashes() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> backgroundFailure.compareAndSet(null, error));
+    }
+
     public static Activity launch() {
+        catchBackgroundCrashes();
         BackEnd.start();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -49,10 +69,73 @@ public final class AppRun {
         }
     }
 
+    /**
+     * A signed-up, confirmed and signed-in user (username "+44" + phone) whose company has one
+     * location and one supplier, created in the back end as the app would create them. Returns the
+     * back end's answers: "user", "company", "location" and "supplier" (the location's supplier link).
+     */
+    public static JsonObject signedInUserWithSupplier(String phone, String password) {
+        catchBackgroundCrashes();
+        BackEnd.start();
+        AWSMobileClient client = AWSMobileClient.getInstance();
+        String username = "+44" + phone;
+        client.signUp(username, password, Collections.emptyMap(), Collections.emptyMap(), callback());
+        client.confirmSignUp(username, AWSMobileClient.lastCodeFor(username), callback());
+        client.signIn(username, password, Collections.emptyMap(), callback());
+        JsonObject seeded = new JsonObject();
+        seeded.add("user", call("POST", "/users/", "{\"first_name\":\"Sam\",\"surname\":\"Cook\",\"phone\":\""
+                + phone + "\",\"country_dialling_code\":\"44\",\"email\":\"sam@kitchen.test\",\"profile_complete\":true,\"type\":0}"));
+        seeded.add("company", call("POST", "/companies/", "{\"name\":\"Sam's Kitchen\",\"email\":\"sam@kitchen.test\"}"));
+        JsonObject location = call("POST", "/locations/", "{\"name\":\"High Street\",\"email\":\"high@kitchen.test\","
+                + "\"address\":{\"address_line_1\":\"1 High Street\",\"city\":\"London\",\"postcode\":\"N1 1AA\",\"country\":\"GB\"}}");
+        seeded.add("location", location);
+        seeded.add("supplier", call("POST", "/suppliers", "{\"contact_name\":\"Fran\",\"email\":\"fran@greens.test\",\"phone\":\"2079460000\","
+                + "\"supplier\":{\"company_name\":\"Greens Ltd\"},\"location\":{\"id\":\"" + location.get("id").getAsString() + "\"}}"));
+        return seeded;
+    }
+
+    private static <T> Callback<T> callback() {
+        return new Callback<T>() {
+            @Override
+            public void onResult(T result) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
+    }
+
+    /** One JSON call to the back end as the signed-in user. */
+    public static JsonObject call(String method, String path, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + BackEnd.PORT + path).openConnection();
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("Authorization", "Bearer "
+                    + AWSMobileClient.getInstance().getTokens().getAccessToken().getTokenString());
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(method + " " + path, e);
+        }
+    }
+
     /** Lets the main looper and the app's background threads run until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
+            if (backgroundFailure.get() != null) {
+                throw new AssertionError("App thread crashed", backgroundFailure.getAndSet(null));
+            }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out waiting");
             }

@@ -53,7 +53,7 @@ public class OrderActionViewModel extends ViewModel {
     private void runAction(Order item) {
         final ApiResponse<Void> result = ordersRepository.confirmOrder(item.getId());
         Status status = result.isSuccessful() ? Status.SUCCESS : Status.ERROR;
-        actionResult.setValue(orderSource.create(status, item, result.getErrorMessage(), result.getCode()));
+        actionResult.postValue(orderSource.create(status, item, result.getErrorMessage(), result.getCode()));
     }
 
     /**
@@ -61,7 +61,7 @@ public class OrderActionViewModel extends ViewModel {
      * between changes which location is fetched.
      */
     private void requestOrders(String query, Integer status, int page, String sort, Boolean completed) {
-        submitResult.setValue(responseSource.fromResponse(ordersRepository.fetchOrders(store.getSelectedLocationId(), query, status, page, sort, completed)));
+        submitResult.postValue(responseSource.fromResponse(ordersRepository.fetchOrders(store.getSelectedLocationId(), query, status, page, sort, completed)));
     }
 
     private void postLoading() {
