@@ -78,8 +78,8 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
 
     private void setErrorResult(ApiResponse<RequestType> response) {
         String message = response != null ? response.getErrorMessage() : null;
-        // A missing message becomes an empty string. The error carries no data and code -1.
-        result.setValue(Resource.Companion.error(message != null ? message : "", null));
+        // A missing message becomes an empty string. The error carries no data and the response code.
+        result.setValue(Resource.Companion.error(message != null ? message : "", null, response != null ? response.getCode() : -1));
         onFetchFailed();
     }
 

@@ -175,12 +175,12 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     /**
-     * A null user skips the location and company lookups. Both handlers below write into the same
+     * A null user skips the location and company lookups and is emitted as null. Both handlers below write into the same
      * User instance and pass it on, so one emission can carry locations while company is still
      * unset.
      */
     private LiveData<User> attachRelations(User user) {
-        if (user == null) return new MutableLiveData<>();
+        if (user == null) return new MutableLiveData<>(null);
         LiveData<List<Location>> locations = userLocationDao.findLocations(user.getId());
         LiveData<Company> company = companyDao.findLiveById(user.getCompanyId());
         MediatorLiveData<User> result = new MediatorLiveData<>();
