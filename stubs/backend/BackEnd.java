@@ -57,10 +57,17 @@ public final class BackEnd {
     public final List<String> pushTokens = new ArrayList<>();
     private HttpServer server;
 
-    /** Starts the server once per process and returns it. */
+    /**
+     * Starts the server and returns it. Each Robolectric sandbox loads this class anew; the JDK's
+     * HttpServer is shared, so the sandbox starting last takes the port over from the one before.
+     */
     public static synchronized BackEnd start() {
-        if (instance == null) {
-            BackEnd backEnd = new BackEnd();
+        Object running = System.getProperties().get("backend.server");
+        if (instance == null || running != instance.server) {
+            BackEnd backEnd = instance != null ? instance : new BackEnd();
+            if (running instanceof HttpServer) {
+                ((HttpServer) running).stop(0);
+            }
             try {
                 backEnd.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             } catch (IOException e) {
@@ -68,6 +75,7 @@ public final class BackEnd {
             }
             backEnd.server.createContext("/", backEnd::handle);
             backEnd.server.start();
+            System.getProperties().put("backend.server", backEnd.server);
             instance = backEnd;
         }
         return instance;
