@@ -746,7 +746,7 @@ public final class BackEnd {
         String resolved = q.get("conversation_resolved");
         return filter(orders.values(), o -> locationSupplierId.equals(locationSupplierIdOf(o))
                 && (minimum == null || array(o, "messages").size() >= Integer.parseInt(minimum))
-                && (resolved == null || resolved.equals(str(o, "conversation_resolved"))));
+                && (resolved == null || resolved.equals(String.valueOf(Boolean.parseBoolean(str(o, "conversation_resolved"))))));
     }
 
     /** Creates an order (or updates the one named by order_id): a draft, or placed when confirm is true. */
@@ -845,9 +845,9 @@ public final class BackEnd {
     private JsonObject addMessage(JsonObject order, JsonObject request, HttpExchange exchange) {
         JsonObject message = new JsonObject();
         message.addProperty("id", newId());
-        message.addProperty("type", request.has("type") ? request.get("type").getAsInt() : 0);
+        message.addProperty("type", request.has("type") ? request.get("type").getAsInt() : 3);
         message.addProperty("order_id", str(order, "id"));
-        message.addProperty("sender", 0);
+        message.addProperty("sender", request.has("sender") ? request.get("sender").getAsInt() : 1);
         message.addProperty("body", str(request, "body"));
         message.addProperty("created_date", now());
         message.addProperty("unread", false);
@@ -856,8 +856,11 @@ public final class BackEnd {
             message.addProperty("image_name", image);
             message.addProperty("pre_signed_url", "http://127.0.0.1:" + PORT + "/upload/orders/" + str(order, "id") + "/" + image);
         }
-        array(order, "messages").add(message);
+        array(order, "messages").asList().add(0, message);
         order.addProperty("last_message_created_at", str(message, "created_date"));
+        if (message.get("sender").getAsInt() == 0) {
+            order.addProperty("unread", true);
+        }
         return message;
     }
 
