@@ -1,37 +1,39 @@
 package com.wellavel.deliveroo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.provider.MediaStore;
-import android.view.ViewGroup;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import android.net.Uri;
-import java.io.OutputStream;
-import backend.BackEnd;
-import com.google.gson.JsonArray;
-import com.wellavel.deliveroo.util.PermissionHelper;
-import static org.junit.Assert.assertTrue;
-import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.deliveroo.sourcedapp.R;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
 import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.messaging.messages.MessagesFragment;
-import com.wellavel.deliveroo.features.main.messaging.orders.OrderDiscussionFragment;
 import com.wellavel.deliveroo.features.main.messaging.ordermessages.OrderMessagesActivity;
+import com.wellavel.deliveroo.features.main.messaging.orders.OrderDiscussionFragment;
+import com.wellavel.deliveroo.features.main.orders.completeorder.CompleteOrderFragment;
+import com.wellavel.deliveroo.features.main.orders.createorder.placeorder.PlaceOrderFragment;
+import com.wellavel.deliveroo.features.main.pushnotifications.DeliverooFirebaseMessagingService;
+import com.wellavel.deliveroo.features.onboarding.AuthenticationActivity;
+import com.wellavel.deliveroo.util.PermissionHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackEnd;
+
+/** Messages (discussions, an order's thread, text and photo) and push notifications, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagesJobsTest {
@@ -46,8 +58,7 @@ public class MessagesJobsTest {
     private JsonObject seeded;
 
     private MainActivity signedInMain(String phone) {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        seeded = AppRun.signedInUserWithSupplier(phone, "Secret123!");
+        seed(phone);
         Activity splash = AppRun.launch();
         AppRun.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -55,8 +66,16 @@ public class MessagesJobsTest {
         return main;
     }
 
+    private void seed(String phone) {
+        seeded = AppRun.signedInUserWithSupplier(phone, "Secret123!");
+    }
+
+    private String locationId() {
+        return seeded.getAsJsonObject("location").get("id").getAsString();
+    }
+
     private String orderWithMessages(String... texts) {
-        String order = AppRun.call("POST", "/orders", "{\"location_id\":\"" + seeded.getAsJsonObject("location").get("id").getAsString()
+        String order = AppRun.call("POST", "/orders", "{\"location_id\":\"" + locationId()
                 + "\",\"location_supplier_id\":\"" + seeded.getAsJsonObject("supplier").get("id").getAsString() + "\",\"confirm\":true}")
                 .get("id").getAsString();
         for (String body : texts) {
@@ -115,10 +134,79 @@ public class MessagesJobsTest {
         thread.findViewById(R.id.message_send).performClick();
         AppRun.waitUntil(() -> messages.getAdapter().getItemCount() == 5);
         AppRun.screenshot(thread, "messages-2-thread");
-        JsonArray sent = AppRun.call("GET", "/locations/" + seeded.getAsJsonObject("location").get("id").getAsString()
+        JsonArray sent = AppRun.call("GET", "/locations/" + locationId()
                 + "/orders/" + orderId + "/messages", null).getAsJsonArray("results");
         assertEquals("Onions are fine", sent.get(1).getAsJsonObject().get("body").getAsString());
         String image = sent.get(0).getAsJsonObject().get("image_name").getAsString();
         assertTrue(BackEnd.start().uploads.get("orders/" + orderId + "/" + image).length > 0);
+    }
+
+    /** Delivers a data message to the service as the push service would, on a worker thread; returns the notification posted. */
+    private static Notification push(String... keyValues) {
+        DeliverooFirebaseMessagingService service = Robolectric.buildService(DeliverooFirebaseMessagingService.class).create().get();
+        Map<String, String> data = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            data.put(keyValues[i], keyValues[i + 1]);
+        }
+        NotificationManager manager = service.getSystemService(NotificationManager.class);
+        manager.cancelAll();
+        new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build())).start();
+        AppRun.waitUntil(() -> shadowOf(manager).size() == 1);
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    /** Opens the notification as the user would: its intent starts the app, which goes on to MainActivity. */
+    private static MainActivity open(Notification notification) {
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        Activity splash = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        AppRun.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) != null);
+        return main;
+    }
+
+    @Test
+    public void orderStatusPushOpensCompleteOrPlaceOrderAndNewTokenIsRegistered() {
+        seed("7700900132");
+        String orderId = orderWithMessages();
+        Notification notification = push("notification_type", "2", "id", orderId, "status", "3",
+                "location_id", locationId());
+        assertEquals("com.wellavel.deliveroo.NOTIFICATION_CHANNEL_ORDER", notification.getChannelId());
+        MainActivity main = open(notification);
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CompleteOrderFragment);
+        AppRun.screenshot(main, "push-1-order");
+        String draftId = AppRun.call("POST", "/orders", "{\"location_supplier_id\":\""
+                + seeded.getAsJsonObject("supplier").get("id").getAsString() + "\"}").get("id").getAsString();
+        MainActivity draft = open(push("notification_type", "3", "id", draftId, "status", "0"));
+        AppRun.waitUntil(() -> AppRun.currentScreen(draft, R.id.navHostFragment) instanceof PlaceOrderFragment);
+
+        Robolectric.buildService(DeliverooFirebaseMessagingService.class).create().get().onNewToken("token-7700900132");
+        AppRun.waitUntil(() -> BackEnd.start().pushTokens.contains("token-7700900132"));
+    }
+
+    @Test
+    public void messagePushOpensTheOrderMessages() {
+        seed("7700900133");
+        String orderId = orderWithMessages("Delivery is late");
+        Notification notification = push("notification_type", "4", "id", orderId,
+                "location_id", locationId());
+        assertEquals("com.wellavel.deliveroo.NOTIFICATION_CHANNEL_MESSAGE", notification.getChannelId());
+        MainActivity main = open(notification);
+        AppRun.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderMessagesActivity.class.getName(), next.getComponent().getClassName());
+        OrderMessagesActivity thread = Robolectric.buildActivity(OrderMessagesActivity.class, next).setup().get();
+        RecyclerView messages = thread.findViewById(R.id.recycler_view_order_messages);
+        AppRun.waitUntil(() -> messages.getAdapter().getItemCount() == 1);
+        AppRun.screenshot(thread, "push-2-messages");
+    }
+
+    @Test
+    public void unknownPushShowsTheDefaultNotification() {
+        seed("7700900134");
+        Notification notification = push("notification_type", "9");
+        assertEquals("com.wellavel.deliveroo.NOTIFICATION_CHANNEL_DEFAULT", notification.getChannelId());
+        assertEquals(AuthenticationActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
