@@ -14,8 +14,12 @@ import com.deliveroo.sourcedapp.R;
 import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
 import com.wellavel.deliveroo.features.main.MainActivity;
+import com.wellavel.deliveroo.binding.AddressFormBinding;
+import com.wellavel.deliveroo.binding.BusinessSettingsBinding;
 import com.wellavel.deliveroo.binding.SettingsFormBinding;
 import com.wellavel.deliveroo.features.main.settings.SettingsFragment;
+import com.wellavel.deliveroo.features.main.settings.business.ManageBusinessFragment;
+import com.wellavel.deliveroo.features.main.suppliers.address.ChooseAddressActivity;
 import com.wellavel.deliveroo.features.main.settings.my.MyDetailsFragment;
 
 import org.junit.Test;
@@ -68,5 +72,35 @@ public class SettingsJobsTest {
         assertEquals("Baker", user.get("surname").getAsString());
         assertEquals("samuel@kitchen.test", user.get("email").getAsString());
         assertEquals("7400900102", user.get("phone").getAsString());
+    }
+
+    @Test
+    public void manageBusinessEditsNamePhoneAndAddress() {
+        tapRow(openSettings("7700900111"), 4);
+        ManageBusinessFragment screen = (ManageBusinessFragment) AppRun.currentScreen(main, R.id.navHostFragment);
+        BusinessSettingsBinding form = DataBindingUtil.getBinding(screen.getView());
+        AppRun.waitUntil(() -> "Sam's Kitchen".equals(form.sortCodeInput.getText().toString()));
+        assertEquals("sam@kitchen.test", form.accountInput.getText().toString());
+        form.sortCodeInput.setText("Sam's Diner");
+        form.vatInput.setText("2079460123");
+        form.nameInput.performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        ChooseAddressActivity chooser = Robolectric.buildActivity(ChooseAddressActivity.class, pick).setup().get();
+        AddressFormBinding address = DataBindingUtil.getBinding(chooser.getSupportFragmentManager()
+                .findFragmentById(R.id.content_fragment).getView());
+        address.textInputAddress1.getEditText().setText("2 Market Road");
+        address.textInputCity.getEditText().setText("Leeds");
+        address.textInputPostcode.getEditText().setText("LS1 1AA");
+        address.textInputCountry.getEditText().setText("GB");
+        address.buttonCreateAddress.performClick();
+        shadowOf(main).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        AppRun.waitUntil(() -> form.nameInput.getText().toString().contains("2 Market Road"));
+        AppRun.screenshot(main, "settings-business");
+        form.saveButton.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof SettingsFragment);
+        JsonObject company = AppRun.call("GET", "/users", null).getAsJsonObject("company");
+        assertEquals("Sam's Diner", company.get("name").getAsString());
+        assertEquals("2079460123", company.get("phone").getAsString());
+        assertEquals("Leeds", company.getAsJsonObject("address").get("city").getAsString());
     }
 }
