@@ -8,17 +8,25 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.deliveroo.sourcedapp.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
 import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.binding.AddressFormBinding;
+import com.wellavel.deliveroo.binding.ButtonListBaseBinding;
+import com.wellavel.deliveroo.binding.CountryBaseBinding;
+import com.wellavel.deliveroo.binding.LocationsBinding2;
+import com.wellavel.deliveroo.binding.RecyclerBaseBinding;
 import com.wellavel.deliveroo.binding.BusinessSettingsBinding;
 import com.wellavel.deliveroo.binding.SettingsFormBinding;
 import com.wellavel.deliveroo.features.main.settings.SettingsFragment;
 import com.wellavel.deliveroo.features.main.settings.business.ManageBusinessFragment;
+import com.wellavel.deliveroo.features.main.settings.locations.LocationDetailsFragment;
+import com.wellavel.deliveroo.features.main.settings.locations.SettingsManageLocationsFragment;
 import com.wellavel.deliveroo.features.main.suppliers.address.ChooseAddressActivity;
 import com.wellavel.deliveroo.features.main.settings.my.MyDetailsFragment;
 
@@ -84,16 +92,7 @@ public class SettingsJobsTest {
         form.sortCodeInput.setText("Sam's Diner");
         form.vatInput.setText("2079460123");
         form.nameInput.performClick();
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-        ChooseAddressActivity chooser = Robolectric.buildActivity(ChooseAddressActivity.class, pick).setup().get();
-        AddressFormBinding address = DataBindingUtil.getBinding(chooser.getSupportFragmentManager()
-                .findFragmentById(R.id.content_fragment).getView());
-        address.textInputAddress1.getEditText().setText("2 Market Road");
-        address.textInputCity.getEditText().setText("Leeds");
-        address.textInputPostcode.getEditText().setText("LS1 1AA");
-        address.textInputCountry.getEditText().setText("GB");
-        address.buttonCreateAddress.performClick();
-        shadowOf(main).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        chooseAddress("2 Market Road", "Leeds", "LS1 1AA");
         AppRun.waitUntil(() -> form.nameInput.getText().toString().contains("2 Market Road"));
         AppRun.screenshot(main, "settings-business");
         form.saveButton.performClick();
@@ -102,5 +101,74 @@ public class SettingsJobsTest {
         assertEquals("Sam's Diner", company.get("name").getAsString());
         assertEquals("2079460123", company.get("phone").getAsString());
         assertEquals("Leeds", company.getAsJsonObject("address").get("city").getAsString());
+    }
+
+    @Test
+    public void manageLocationsAddsThenEditsALocation() {
+        tapRow(openSettings("7700900121"), 2);
+        ButtonListBaseBinding manage = DataBindingUtil.getBinding(AppRun.currentScreen(main, R.id.navHostFragment).getView());
+        AppRun.waitUntil(() -> manage.recyclerView.getChildCount() == 1);
+        manage.button.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof LocationDetailsFragment);
+        Fragment details = AppRun.currentScreen(main, R.id.navHostFragment);
+        LocationsBinding2 form = DataBindingUtil.getBinding(details.getView());
+        form.thirdInput.setText("Station Road");
+        form.secondInput.setText("station@kitchen.test");
+        pickDialingCode(details, form.titleText, "United Kingdom");
+        form.fourthInput.setText("2079460124");
+        form.firstInput.performClick();
+        chooseAddress("3 Station Road", "York", "YO1 1AA");
+        AppRun.waitUntil(() -> form.firstInput.getText().toString().contains("3 Station Road"));
+        AppRun.screenshot(main, "settings-location-add");
+        form.saveButton.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof SettingsManageLocationsFragment);
+        JsonArray locations = AppRun.call("GET", "/users", null).getAsJsonArray("user_locations");
+        assertEquals(2, locations.size());
+        JsonObject added = locations.get(1).getAsJsonObject();
+        assertEquals("Station Road", added.get("name").getAsString());
+        assertEquals("2079460124", added.get("phone").getAsString());
+        assertEquals("York", added.getAsJsonObject("address").get("city").getAsString());
+
+        ButtonListBaseBinding list = DataBindingUtil.getBinding(AppRun.currentScreen(main, R.id.navHostFragment).getView());
+        AppRun.waitUntil(() -> list.recyclerView.getChildCount() == 2);
+        list.recyclerView.getChildAt(1).performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof LocationDetailsFragment);
+        LocationsBinding2 edit = DataBindingUtil.getBinding(AppRun.currentScreen(main, R.id.navHostFragment).getView());
+        AppRun.waitUntil(() -> "Station Road".equals(edit.thirdInput.getText().toString()));
+        edit.thirdInput.setText("Station Road East");
+        edit.saveButton.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof SettingsManageLocationsFragment);
+        assertEquals("Station Road East", AppRun.call("GET", "/users", null).getAsJsonArray("user_locations")
+                .get(1).getAsJsonObject().get("name").getAsString());
+    }
+
+    private void chooseAddress(String line1, String city, String postcode) {
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        ChooseAddressActivity chooser = Robolectric.buildActivity(ChooseAddressActivity.class, pick).setup().get();
+        AddressFormBinding address = DataBindingUtil.getBinding(chooser.getSupportFragmentManager()
+                .findFragmentById(R.id.content_fragment).getView());
+        address.textInputAddress1.getEditText().setText(line1);
+        address.textInputCity.getEditText().setText(city);
+        address.textInputPostcode.getEditText().setText(postcode);
+        address.textInputCountry.getEditText().setText("GB");
+        address.buttonCreateAddress.performClick();
+        shadowOf(main).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    private void pickDialingCode(Fragment screen, View codeView, String country) {
+        codeView.performClick();
+        AppRun.waitUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView codes = ((RecyclerBaseBinding) DataBindingUtil.getBinding(screen.getChildFragmentManager().getFragments().get(0).getView())).recyclerView;
+        AppRun.waitUntil(() -> codes.getAdapter().getItemCount() > 0);
+        for (int i = 0; ; i++) {
+            codes.scrollToPosition(i);
+            AppRun.waitUntil(() -> true);
+            RecyclerView.ViewHolder row = codes.findViewHolderForAdapterPosition(i);
+            if (country.equals(((CountryBaseBinding) DataBindingUtil.getBinding(row.itemView)).countryName.getText().toString())) {
+                row.itemView.performClick();
+                AppRun.waitUntil(() -> screen.getChildFragmentManager().getFragments().isEmpty());
+                return;
+            }
+        }
     }
 }
