@@ -221,12 +221,12 @@ public final class BackEnd {
             case "GET /users/{}":
                 return json(found(users, id(path, 1)));
             case "PATCH /users/{}":
-                return json(merge(found(users, id(path, 1)), object(text)));
+                return json(merge(found(users, id(path, 1)), sentLocations(object(text))));
             case "DELETE /users/{}":
                 users.remove(id(path, 1));
                 return empty();
             case "POST /users/invitations":
-                return json(invite(require(me, "No user"), object(text)));
+                return json(invite(require(me, "No user"), sentLocations(object(text))));
             case "POST /companies":
                 return json(createCompany(me, object(text)));
             case "PATCH /companies/{}":
@@ -473,6 +473,14 @@ public final class BackEnd {
         String username = username(exchange);
         if (username != null) {
             userIdsByUsername.put(username, str(user, "id"));
+        }
+        return user;
+    }
+
+    /** The app sends a member's locations as "locations" and reads them back as "user_locations". */
+    private static JsonObject sentLocations(JsonObject user) {
+        if (user.has("locations")) {
+            user.add("user_locations", user.remove("locations"));
         }
         return user;
     }

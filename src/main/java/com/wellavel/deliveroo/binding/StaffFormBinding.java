@@ -52,7 +52,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
     }
 
     /**
-     * Two-way listener that copies nameInput's text into viewModel.firstName. It does nothing
+     * Two-way listener that copies nameInput's text into viewModel.jobTitle. It does nothing
      * while no view model is set or the LiveData field is null.
      */
     private InverseBindingListener nameWatcher = new InverseBindingListener() {
@@ -62,7 +62,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
             StaffEditViewModel viewModel = StaffFormBinding.this.viewModel;
 
             if(viewModel != null) {
-                MutableLiveData<String> first = viewModel.firstName;
+                MutableLiveData<String> first = viewModel.jobTitle;
                 if(first != null) {
                     first.setValue(name);
                 }
@@ -71,7 +71,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
     };
 
     /**
-     * Two-way listener that copies phoneInput's text into viewModel.jobTitle, under the same
+     * Two-way listener that copies phoneInput's text into viewModel.firstName, under the same
      * null rules.
      */
     private InverseBindingListener emailWatcher = new InverseBindingListener() {
@@ -81,7 +81,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
             StaffEditViewModel viewModel = StaffFormBinding.this.viewModel;
 
             if(viewModel != null) {
-                MutableLiveData<String> first = viewModel.jobTitle;
+                MutableLiveData<String> first = viewModel.firstName;
                 if(first != null) {
                     first.setValue(name);
                 }
@@ -268,7 +268,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
     }
 
     /**
-     * Slot 5 maps to bit 32. executeBindings registers viewModel.firstName here, so a change
+     * Slot 5 maps to bit 32. executeBindings registers viewModel.jobTitle here, so a change
      * rebinds nameInput.
      */
     private boolean onEmailChanged(MutableLiveData<String> data, int fieldId) {
@@ -283,7 +283,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
     }
 
     /**
-     * Slot 7 maps to bit 128. executeBindings registers viewModel.jobTitle here, so a change
+     * Slot 7 maps to bit 128. executeBindings registers viewModel.firstName here, so a change
      * rebinds phoneInput.
      */
     private boolean onPhoneChanged(MutableLiveData<String> data, int fieldId) {
@@ -554,7 +554,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
             if((dirtyFlags & 0x1420L) != 0L) {
                 MutableLiveData<String> firstNameData;
                 if(viewModel != null) {
-                    firstNameData = viewModel.firstName;
+                    firstNameData = viewModel.jobTitle;
                 } else {
                     firstNameData = null;
                 }
@@ -572,7 +572,7 @@ public class StaffFormBinding extends StaffSettingsBinding{
             if((dirtyFlags & 0x1480L) != 0L) {
                 MutableLiveData<String> titleData;
                 if(viewModel != null) {
-                    titleData = viewModel.jobTitle;
+                    titleData = viewModel.firstName;
                 } else {
                     titleData = null;
                 }

@@ -1,18 +1,22 @@
 package com.wellavel.deliveroo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.deliveroo.sourcedapp.R;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
 import com.wellavel.deliveroo.features.main.MainActivity;
@@ -20,13 +24,17 @@ import com.wellavel.deliveroo.binding.AddressFormBinding;
 import com.wellavel.deliveroo.binding.ButtonListBaseBinding;
 import com.wellavel.deliveroo.binding.CountryBaseBinding;
 import com.wellavel.deliveroo.binding.LocationsBinding2;
+import com.wellavel.deliveroo.binding.EditFormBinding;
 import com.wellavel.deliveroo.binding.RecyclerBaseBinding;
+import com.wellavel.deliveroo.binding.RefreshListBinding;
+import com.wellavel.deliveroo.binding.StaffSettingsBinding;
 import com.wellavel.deliveroo.binding.BusinessSettingsBinding;
 import com.wellavel.deliveroo.binding.SettingsFormBinding;
 import com.wellavel.deliveroo.features.main.settings.SettingsFragment;
 import com.wellavel.deliveroo.features.main.settings.business.ManageBusinessFragment;
 import com.wellavel.deliveroo.features.main.settings.locations.LocationDetailsFragment;
 import com.wellavel.deliveroo.features.main.settings.locations.SettingsManageLocationsFragment;
+import com.wellavel.deliveroo.features.main.settings.staff.StaffDetailsActivity;
 import com.wellavel.deliveroo.features.main.suppliers.address.ChooseAddressActivity;
 import com.wellavel.deliveroo.features.main.settings.my.MyDetailsFragment;
 
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +89,7 @@ public class SettingsJobsTest {
         assertEquals("Baker", user.get("surname").getAsString());
         assertEquals("samuel@kitchen.test", user.get("email").getAsString());
         assertEquals("7400900102", user.get("phone").getAsString());
+        assertEquals("44", user.get("country_dialling_code").getAsString());
     }
 
     @Test
@@ -140,6 +150,74 @@ public class SettingsJobsTest {
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof SettingsManageLocationsFragment);
         assertEquals("Station Road East", AppRun.call("GET", "/users", null).getAsJsonArray("user_locations")
                 .get(1).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void manageStaffInvitesEditsAndRemovesAMember() {
+        tapRow(openSettings("7700900131"), 1);
+        RefreshListBinding staff = DataBindingUtil.getBinding(AppRun.currentScreen(main, R.id.navHostFragment).getView());
+        AppRun.waitUntil(() -> staff.listView.getChildCount() == 1);
+        staff.retryButton.performClick();
+        StaffSettingsBinding form = openStaffDetails();
+        form.phoneInput.setText("Alex");
+        form.emailInput.setText("Chef");
+        form.nameInput.setText("alex@kitchen.test");
+        pickDialingCode(staffScreen, form.errorText, "United Kingdom");
+        form.pinInput.setText("7400900132");
+        AppRun.waitUntil(() -> form.staffList.getChildCount() == 1);
+        ((EditFormBinding) DataBindingUtil.getBinding(form.staffList.getChildAt(0))).toggleSwitch.performClick();
+        AppRun.screenshot(staffActivity, "settings-staff-invite");
+        form.saveButton.performClick();
+        finishStaffDetails();
+        AppRun.waitUntil(() -> staff.listView.getChildCount() == 2);
+        JsonObject alex = staffMember("Alex");
+        assertEquals("alex@kitchen.test", alex.get("email").getAsString());
+        assertEquals(1, alex.get("type").getAsInt());
+        assertEquals(1, alex.getAsJsonArray("user_locations").size());
+
+        staff.listView.getChildAt(1).performClick();
+        StaffSettingsBinding edit = openStaffDetails();
+        AppRun.waitUntil(() -> "alex@kitchen.test".equals(edit.nameInput.getText().toString()));
+        edit.includedToolbar.toggleSwitch.performClick();
+        AppRun.waitUntil(() -> edit.saveButton.isEnabled());
+        edit.saveButton.performClick();
+        finishStaffDetails();
+        assertEquals(0, staffMember("Alex").get("type").getAsInt());
+
+        staff.listView.getChildAt(1).performClick();
+        StaffSettingsBinding remove = openStaffDetails();
+        remove.titleText.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        finishStaffDetails();
+        AppRun.waitUntil(() -> staff.listView.getChildCount() == 1);
+        assertNull(staffMember("Alex"));
+    }
+
+    private Intent staffIntent;
+    private StaffDetailsActivity staffActivity;
+    private Fragment staffScreen;
+
+    private StaffSettingsBinding openStaffDetails() {
+        staffIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        staffActivity = Robolectric.buildActivity(StaffDetailsActivity.class, staffIntent).setup().get();
+        staffScreen = staffActivity.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        return DataBindingUtil.getBinding(staffScreen.getView());
+    }
+
+    private void finishStaffDetails() {
+        AppRun.waitUntil(() -> staffActivity.isFinishing());
+        shadowOf(main).receiveResult(staffIntent, shadowOf(staffActivity).getResultCode(), shadowOf(staffActivity).getResultIntent());
+        AppRun.waitUntil(() -> true);
+    }
+
+    private JsonObject staffMember(String firstName) {
+        String company = AppRun.call("GET", "/users", null).get("company_id").getAsString();
+        for (JsonElement member : AppRun.call("GET", "/companies/" + company + "/staff", null).getAsJsonArray("results")) {
+            if (firstName.equals(member.getAsJsonObject().get("first_name").getAsString())) {
+                return member.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private void chooseAddress(String line1, String city, String postcode) {

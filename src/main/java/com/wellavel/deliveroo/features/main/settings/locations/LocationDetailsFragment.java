@@ -206,9 +206,12 @@ public class LocationDetailsFragment extends BaseFragment<LocationDetailsViewMod
   }
 
   private void setupDialingCodeField(AppCompatTextView dataBinding) {
-    // Keeps the phone prefix in step with the repository's selected dialing code for as long as
-    // the view lives.
-    viewModel.getDialingCodes().observe(getViewLifecycleOwner(), this::onDialingCodeSelected);
+    // Without a code of its own, the phone prefix follows the repository's selected dialing code
+    // for as long as the view lives.
+    Location location = viewModel.getLocation();
+    if (location == null || TextUtils.isEmpty(location.getCountryDialingCode())) {
+      viewModel.getDialingCodes().observe(getViewLifecycleOwner(), this::onDialingCodeSelected);
+    }
     dataBinding.setOnClickListener(this::onDialingCodeFieldClick);
   }
 

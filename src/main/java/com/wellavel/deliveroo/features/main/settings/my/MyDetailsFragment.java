@@ -151,7 +151,7 @@ public class MyDetailsFragment extends BaseFragment<MyDetailsViewModel> implemen
         updatedUser.setLastName(lastName);
         updatedUser.setEmail(email);
         updatedUser.setPhone(phoneNumber);
-        updatedUser.setCountryDialingCode(dialingCode);
+        updatedUser.setCountryDialingCode(viewModel.getSelectedDialingCode().getDial());
         // The device's current time zone ID is sent with every save.
         updatedUser.setTimezone(TimeZone.getDefault().getID());
 

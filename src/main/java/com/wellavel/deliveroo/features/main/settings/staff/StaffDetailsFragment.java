@@ -101,11 +101,12 @@ public class StaffDetailsFragment extends BaseFragment<StaffEditViewModel>
     }
 
     /**
-     * The default code is requested even when loadArguments has already asked for the user's own
-     * code. Both results go through onDialingCodeChosen, so whichever arrives last sets the value.
+     * A new member starts with the default code; loadArguments has set an existing member's own.
      */
     private void setupDialingCodeClick() {
-        loadDefaultDialingCode();
+        if (isNew) {
+            loadDefaultDialingCode();
+        }
         dialingCodeView.setOnClickListener(this::openDialingCodePicker);
     }
 
@@ -284,14 +285,14 @@ public class StaffDetailsFragment extends BaseFragment<StaffEditViewModel>
                     if (user != null && !StringUtils.isNullOrBlank(user.getId())) {
                         liveData = viewModel.updateUser(viewModel.getUser(), firstName, lastName, phone,
                             formattedPhone, viewModel.getLocations(), viewModel.getPage(),
-                            viewModel.getPhoneNumber());
+                            viewModel.getDialingCode().getDial());
                         liveData.observe(getViewLifecycleOwner(), this::handleUpdateResult);
                     } else {
                         liveData = viewModel.createUser(firstName, lastName, phone,
                             formattedPhone, viewModel.getCountryCode(),
                             viewModel.getLocations(),
                             viewModel.getPage(),
-                            viewModel.getPhoneNumber());
+                            viewModel.getDialingCode().getDial());
 
                         liveData.observe(getViewLifecycleOwner(), this::handleSaveResult);
                     }

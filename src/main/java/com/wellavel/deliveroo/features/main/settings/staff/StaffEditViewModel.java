@@ -97,8 +97,8 @@ public class StaffEditViewModel extends ViewModel {
         if (user != null) {
             setFirstName(user.getFirstName());
             setLastName(user.getLastName());
-            setJobTitle(user.getJobTitle());
-            setEmail(user.getEmail());
+            setJobTitle(user.getEmail());
+            setEmail(user.getPhone());
             setLocations(user.getLocations());
         }
     }
@@ -133,7 +133,7 @@ public class StaffEditViewModel extends ViewModel {
         user.setType(role);
         user.setCountryDialingCode(countryCode);
 
-        return userRepository.registerUser(user);
+        return userRepository.updateProfile(user);
     }
 
     public LiveData<Resource<User>> createUser(String firstName, String lastName, String email, String phone,
@@ -142,7 +142,7 @@ public class StaffEditViewModel extends ViewModel {
 
         // A new user has no id yet, so the first argument is null.
         User user = new User(null, firstName, lastName, email, phone, role, locations, permission, countryCode);
-        return userRepository.loginUser(user);
+        return userRepository.registerUser(user);
     }
 
     public LiveData<List<Location>> fetchLocations() {
