@@ -12,8 +12,13 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.UserState;
+import com.amazonaws.mobile.client.UserStateDetails;
 import com.deliveroo.sourcedapp.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -36,7 +41,11 @@ import com.wellavel.deliveroo.features.main.settings.locations.LocationDetailsFr
 import com.wellavel.deliveroo.features.main.settings.locations.SettingsManageLocationsFragment;
 import com.wellavel.deliveroo.features.main.settings.staff.StaffDetailsActivity;
 import com.wellavel.deliveroo.features.main.suppliers.address.ChooseAddressActivity;
+import com.wellavel.deliveroo.features.onboarding.AuthenticationActivity;
+import com.wellavel.deliveroo.features.onboarding.intro.IntroFragment;
 import com.wellavel.deliveroo.features.main.settings.my.MyDetailsFragment;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,6 +200,31 @@ public class SettingsJobsTest {
         finishStaffDetails();
         AppRun.waitUntil(() -> staff.listView.getChildCount() == 1);
         assertNull(staffMember("Alex"));
+    }
+
+    @Test
+    public void logoutSignsOutAndReturnsToIntro() {
+        RecyclerView list = openSettings("7700900141");
+        list.scrollToPosition(7);
+        AppRun.waitUntil(() -> list.findViewHolderForAdapterPosition(7) != null);
+        list.findViewHolderForAdapterPosition(7).itemView.performClick();
+        AppRun.waitUntil(() -> main.isFinishing());
+        AtomicReference<UserState> state = new AtomicReference<>();
+        AWSMobileClient.getInstance().currentUserState(new Callback<UserStateDetails>() {
+            @Override
+            public void onResult(UserStateDetails details) {
+                state.set(details.getUserState());
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+        assertEquals(UserState.SIGNED_OUT, state.get());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, next).setup().get();
+        AppRun.waitUntil(() -> AppRun.currentScreen(auth, R.id.nav_host_fragment) instanceof IntroFragment);
     }
 
     private Intent staffIntent;
