@@ -93,7 +93,7 @@ public class MessagesJobsTest {
 
     @Test
     public void readsAndSendsOrderMessages() {
-        MainActivity main = signedInMain("7700900131");
+        MainActivity main = signedInMain("7700900301");
         String orderId = orderWithMessages("Out of leeks", "Swap for onions?", "Please reply");
         main.findViewById(R.id.navigation_messages).performClick();
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof MessagesFragment);
@@ -167,7 +167,7 @@ public class MessagesJobsTest {
 
     @Test
     public void orderStatusPushOpensCompleteOrPlaceOrderAndNewTokenIsRegistered() {
-        seed("7700900132");
+        seed("7700900302");
         String orderId = orderWithMessages();
         Notification notification = push("notification_type", "2", "id", orderId, "status", "3",
                 "location_id", locationId());
@@ -186,7 +186,7 @@ public class MessagesJobsTest {
 
     @Test
     public void messagePushOpensTheOrderMessages() {
-        seed("7700900133");
+        seed("7700900303");
         String orderId = orderWithMessages("Delivery is late");
         Notification notification = push("notification_type", "4", "id", orderId,
                 "location_id", locationId());
@@ -203,7 +203,7 @@ public class MessagesJobsTest {
 
     @Test
     public void unknownPushShowsTheDefaultNotification() {
-        seed("7700900134");
+        seed("7700900304");
         Notification notification = push("notification_type", "9");
         assertEquals("com.wellavel.deliveroo.NOTIFICATION_CHANNEL_DEFAULT", notification.getChannelId());
         assertEquals(AuthenticationActivity.class.getName(),
