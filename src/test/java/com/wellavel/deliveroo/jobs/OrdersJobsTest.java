@@ -1,0 +1,139 @@
+package com.wellavel.deliveroo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.deliveroo.sourcedapp.R;
+import com.google.gson.JsonObject;
+import com.wellavel.deliveroo.AppRun;
+import com.wellavel.deliveroo.binding.ChipFilterBinding;
+import com.wellavel.deliveroo.binding.OrdersBinding2;
+import com.wellavel.deliveroo.binding.SelectionBinding;
+import com.wellavel.deliveroo.features.main.MainActivity;
+import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
+import com.wellavel.deliveroo.features.main.orders.filterorders.StatusFilterActivity;
+import com.wellavel.deliveroo.features.main.orders.orders.OrdersAdapter;
+import com.wellavel.deliveroo.features.main.orders.orders.OrdersFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+public class OrdersJobsTest {
+
+    private JsonObject seeded;
+
+    @Test
+    public void ordersListFiltersSearchesAndDeletesDraft() throws Exception {
+        seed("7700900301");
+        String item = item("Carrots");
+        String draft = order(item, false);
+        String placed = order(item, true);
+        MainActivity main = openMain();
+        OrdersFragment orders = (OrdersFragment) AppRun.currentScreen(main, R.id.navHostFragment);
+        OrdersBinding2 list = field(orders, "binding");
+        OrdersAdapter adapter = (OrdersAdapter) list.ordersRecycler.getAdapter();
+        AppRun.waitUntil(() -> adapter.indexOfOrder(byId(placed)) >= 0 && adapter.indexOfOrder(byId(draft)) >= 0);
+        assertEquals(4, adapter.getItemCount()); // a header above each of the two orders
+        AppRun.screenshot(main, "orders-1-list");
+
+        orders.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_filter));
+        Intent filterIntent = shadowOf(main).getNextStartedActivity();
+        StatusFilterActivity filter = Robolectric.buildActivity(StatusFilterActivity.class, filterIntent).setup().get();
+        SelectionBinding selection = field(filter.getSupportFragmentManager().findFragmentById(R.id.content_fragment), "binding");
+        AppRun.waitUntil(() -> selection.recyclerView.getChildCount() == 6);
+        selection.recyclerView.getChildAt(2).performClick(); // "Placed"
+        selection.firstButton.performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        AppRun.waitUntil(() -> adapter.getItemCount() == 1 && adapter.indexOfOrder(byId(placed)) == 0);
+        assertEquals("Placed", list.statusChip.getText().toString());
+        list.statusChip.performCloseIconClick();
+        AppRun.waitUntil(() -> adapter.getItemCount() == 4);
+
+        list.searchMask.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof OrderSearchFragment);
+        ChipFilterBinding search = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        search.searchView.setQuery("ORD-" + placed, false);
+        AppRun.waitUntil(() -> search.resultsList.getAdapter().getItemCount() == 1);
+        AppRun.screenshot(main, "orders-2-search");
+        main.onBackPressed();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof OrdersFragment);
+
+        AppRun.waitUntil(() -> adapter.indexOfOrder(byId(draft)) >= 0 && list.ordersRecycler.getChildCount() == 4);
+        swipeLeft(list.ordersRecycler, adapter.indexOfOrder(byId(draft)));
+        AppRun.waitUntil(() -> adapter.indexOfOrder(byId(draft)) < 0);
+        assertEquals(0, AppRun.call("GET", "/locations/" + locationId() + "/orders?status=0", null).get("count").getAsInt());
+    }
+
+    private void seed(String phone) {
+        seeded = AppRun.signedInUserWithSupplier(phone, "Secret123!");
+    }
+
+    private String locationId() {
+        return seeded.getAsJsonObject("location").get("id").getAsString();
+    }
+
+    private String item(String name) {
+        String supplierId = seeded.getAsJsonObject("supplier").getAsJsonObject("supplier").get("id").getAsString();
+        return AppRun.call("POST", "/supplieritems/" + supplierId, "{\"name\":\"" + name + "\",\"supplier_code\":\"C-" + name
+                + "\",\"units\":[{\"id\":\"u1\",\"name\":\"kg\"},{\"id\":\"u2\",\"name\":\"box\"}],\"location_id\":\"" + locationId()
+                + "\",\"is_my_item\":true}").get("id").getAsString();
+    }
+
+    private String order(String itemId, boolean confirm) {
+        return AppRun.call("POST", "/orders", "{\"location_id\":\"" + locationId() + "\",\"location_supplier_id\":\""
+                + seeded.getAsJsonObject("supplier").get("id").getAsString() + "\",\"confirm\":" + confirm
+                + ",\"order_items\":[{\"supplier_item_id\":\"" + itemId + "\",\"quantity\":3,\"selected_unit\":{\"id\":\"u1\",\"name\":\"kg\"}}]}")
+                .get("id").getAsString();
+    }
+
+    private static com.wellavel.deliveroo.data.model.Order byId(String id) {
+        return new com.google.gson.Gson().fromJson("{\"id\":\"" + id + "\"}", com.wellavel.deliveroo.data.model.Order.class);
+    }
+
+    private MainActivity openMain() {
+        Activity splash = AppRun.launch();
+        AppRun.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) != null);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
+    /** A finger drag to the left across the row, as ItemTouchHelper reads it. */
+    private static void swipeLeft(RecyclerView recycler, int position) {
+        View row = recycler.getLayoutManager().findViewByPosition(position);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = recycler.getWidth() - 10;
+        long down = SystemClock.uptimeMillis();
+        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x - i * recycler.getWidth() / 10f, y, 0));
+        }
+        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, 0, y, 0));
+    }
+}
