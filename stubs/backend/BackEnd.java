@@ -738,7 +738,7 @@ public final class BackEnd {
                 latest = order;
             }
         }
-        return latest == null ? new Reply(404, "{\"reason\":\"No draft\"}") : json(latest);
+        return json(latest == null ? new JsonObject() : latest);
     }
 
     private JsonArray supplierOrders(String locationSupplierId, Map<String, String> q) {

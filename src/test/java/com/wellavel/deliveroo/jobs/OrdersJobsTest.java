@@ -16,11 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.deliveroo.sourcedapp.R;
 import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
+import androidx.databinding.DataBindingUtil;
+
+import com.wellavel.deliveroo.binding.AbstractSuppliersBinding;
 import com.wellavel.deliveroo.binding.ChipFilterBinding;
+import com.wellavel.deliveroo.binding.CreateOrderBaseBinding;
+import com.wellavel.deliveroo.binding.ProductSelectItemBinding;
+import com.wellavel.deliveroo.binding.SupplierBaseBinding;
 import com.wellavel.deliveroo.binding.OrdersBinding2;
 import com.wellavel.deliveroo.binding.SelectionBinding;
 import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
+import com.wellavel.deliveroo.features.main.orders.createorder.CreateOrderFragment;
+import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
 import com.wellavel.deliveroo.features.main.orders.filterorders.StatusFilterActivity;
 import com.wellavel.deliveroo.features.main.orders.orders.OrdersAdapter;
 import com.wellavel.deliveroo.features.main.orders.orders.OrdersFragment;
@@ -81,6 +89,41 @@ public class OrdersJobsTest {
         swipeLeft(list.ordersRecycler, adapter.indexOfOrder(byId(draft)));
         AppRun.waitUntil(() -> adapter.indexOfOrder(byId(draft)) < 0);
         assertEquals(0, AppRun.call("GET", "/locations/" + locationId() + "/orders?status=0", null).get("count").getAsInt());
+    }
+
+    @Test
+    public void newOrderThroughCheckoutIsPlaced() throws Exception {
+        seed("7700900302");
+        item("Carrots");
+        item("Leeks");
+        MainActivity main = openMain();
+        OrdersBinding2 list = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        list.addOrderImage.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof ChooseSupplierFragment);
+        AbstractSuppliersBinding suppliers = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        AppRun.waitUntil(() -> suppliers.suppliersRecycler.getChildCount() > 0);
+        ((SupplierBaseBinding) DataBindingUtil.getBinding(suppliers.suppliersRecycler.getChildAt(0))).rootLayout.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CreateOrderFragment);
+        CreateOrderFragment create = (CreateOrderFragment) AppRun.currentScreen(main, R.id.navHostFragment);
+        CreateOrderBaseBinding items = field(create, "binding");
+        waitOn(main, () -> items.recyclerView.getChildCount() == 2);
+        AppRun.screenshot(main, "new-1-items");
+        items.searchView.setQuery("Lee", false);
+        AppRun.waitUntil(() -> items.recyclerView.getAdapter().getItemCount() == 1);
+        ProductSelectItemBinding row = DataBindingUtil.getBinding(items.recyclerView.getChildAt(0));
+        row.decrementIcon.performClick();
+        AppRun.waitUntil(() -> "1".equals(items.titleText.getText().toString()));
+        AppRun.screenshot(main, "new-2-basket");
+    }
+
+    /** Waits; on a timeout saves what the screen shows as target/screens/failed.png. */
+    private static void waitOn(Activity activity, java.util.function.BooleanSupplier condition) {
+        try {
+            AppRun.waitUntil(condition);
+        } catch (AssertionError e) {
+            AppRun.screenshot(activity, "failed");
+            throw e;
+        }
     }
 
     private void seed(String phone) {
