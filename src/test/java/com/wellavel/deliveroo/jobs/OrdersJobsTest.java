@@ -21,13 +21,16 @@ import androidx.databinding.DataBindingUtil;
 import com.wellavel.deliveroo.binding.AbstractSuppliersBinding;
 import com.wellavel.deliveroo.binding.ChipFilterBinding;
 import com.wellavel.deliveroo.binding.CreateOrderBaseBinding;
+import com.wellavel.deliveroo.binding.ListScreenBinding2;
 import com.wellavel.deliveroo.binding.ProductSelectItemBinding;
 import com.wellavel.deliveroo.binding.SupplierBaseBinding;
 import com.wellavel.deliveroo.binding.OrdersBinding2;
 import com.wellavel.deliveroo.binding.SelectionBinding;
 import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
+import com.wellavel.deliveroo.features.main.orders.checkout.CheckoutFragment;
 import com.wellavel.deliveroo.features.main.orders.createorder.CreateOrderFragment;
+import com.wellavel.deliveroo.features.main.orders.viewbasket.ViewBasketFragment;
 import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
 import com.wellavel.deliveroo.features.main.orders.filterorders.StatusFilterActivity;
 import com.wellavel.deliveroo.features.main.orders.orders.OrdersAdapter;
@@ -113,7 +116,23 @@ public class OrdersJobsTest {
         ProductSelectItemBinding row = DataBindingUtil.getBinding(items.recyclerView.getChildAt(0));
         row.decrementIcon.performClick();
         AppRun.waitUntil(() -> "1".equals(items.titleText.getText().toString()));
-        AppRun.screenshot(main, "new-2-basket");
+        items.searchView.setQuery("", false);
+        waitOn(main, () -> items.recyclerView.getChildCount() == 2);
+        AppRun.screenshot(main, "new-2-items");
+        rowNamed(items.recyclerView, "Carrots").decrementIcon.performClick();
+        AppRun.waitUntil(() -> "2".equals(items.titleText.getText().toString()));
+
+        items.button.performClick();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof ViewBasketFragment);
+        ListScreenBinding2 basket = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        waitOn(main, () -> basket.itemsList.getChildCount() == 2);
+        rowNamed(basket.itemsList, "Leeks").nameInput.setText("3");
+        swipeLeft(basket.itemsList, basket.itemsList.indexOfChild(rowNamed(basket.itemsList, "Carrots").getRoot()));
+        waitOn(main, () -> basket.itemsList.getAdapter().getItemCount() == 1);
+        AppRun.screenshot(main, "new-3-basket");
+        basket.primaryButton.performClick();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CheckoutFragment);
+        AppRun.screenshot(main, "new-4-checkout");
     }
 
     /** Waits; on a timeout saves what the screen shows as target/screens/failed.png. */
@@ -124,6 +143,30 @@ public class OrdersJobsTest {
             AppRun.screenshot(activity, "failed");
             throw e;
         }
+    }
+
+    private static ProductSelectItemBinding rowNamed(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ProductSelectItemBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row != null && hasText(row.getRoot(), name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("No row " + name);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void seed(String phone) {
