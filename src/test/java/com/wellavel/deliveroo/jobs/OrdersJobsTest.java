@@ -21,7 +21,10 @@ import androidx.databinding.DataBindingUtil;
 import com.wellavel.deliveroo.binding.AbstractSuppliersBinding;
 import com.wellavel.deliveroo.binding.ChipFilterBinding;
 import com.wellavel.deliveroo.binding.CreateOrderBaseBinding;
+import com.wellavel.deliveroo.binding.EditFieldBinding;
+import com.wellavel.deliveroo.binding.ListScreenBinding;
 import com.wellavel.deliveroo.binding.ListScreenBinding2;
+import com.wellavel.deliveroo.binding.OrderReviewBinding;
 import com.wellavel.deliveroo.binding.ProductSelectItemBinding;
 import com.wellavel.deliveroo.binding.SupplierBaseBinding;
 import com.wellavel.deliveroo.binding.OrdersBinding2;
@@ -30,6 +33,8 @@ import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
 import com.wellavel.deliveroo.features.main.orders.checkout.CheckoutFragment;
 import com.wellavel.deliveroo.features.main.orders.createorder.CreateOrderFragment;
+import com.wellavel.deliveroo.features.main.orders.deliverydate.DeliveryDateActivity;
+import com.wellavel.deliveroo.features.main.orders.deliveryinstructions.AddDeliveryInstructionActivity;
 import com.wellavel.deliveroo.features.main.orders.viewbasket.ViewBasketFragment;
 import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
 import com.wellavel.deliveroo.features.main.orders.filterorders.StatusFilterActivity;
@@ -43,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,7 +138,36 @@ public class OrdersJobsTest {
         AppRun.screenshot(main, "new-3-basket");
         basket.primaryButton.performClick();
         waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CheckoutFragment);
+        Fragment checkout = AppRun.currentScreen(main, R.id.navHostFragment);
+        OrderReviewBinding review = field(checkout, "binding");
+        review.textViewDeliveryDate.performClick();
+        Intent dateIntent = shadowOf(main).getNextStartedActivity();
+        DeliveryDateActivity dates = Robolectric.buildActivity(DeliveryDateActivity.class, dateIntent).setup().get();
+        ListScreenBinding dateList = field(dates, "binding");
+        waitOn(dates, () -> dateList.itemsRecycler.getChildCount() > 2);
+        dateList.itemsRecycler.getChildAt(2).performClick();
+        dateList.addItemButton.performClick();
+        String date = shadowOf(dates).getResultIntent().getStringExtra("arg_request_delivery_date");
+        shadowOf(main).receiveResult(dateIntent, Activity.RESULT_OK, shadowOf(dates).getResultIntent());
+        review.textViewDeliveryInstruction.performClick();
+        Intent noteIntent = shadowOf(main).getNextStartedActivity();
+        AddDeliveryInstructionActivity notes = Robolectric.buildActivity(AddDeliveryInstructionActivity.class, noteIntent).setup().get();
+        EditFieldBinding note = field(notes, "binding");
+        note.editText.setText("Back door please");
+        note.actionButton.performClick();
+        shadowOf(main).receiveResult(noteIntent, Activity.RESULT_OK, shadowOf(notes).getResultIntent());
+        assertEquals("Back door please", review.textViewDeliveryInstruction.getText().toString());
         AppRun.screenshot(main, "new-4-checkout");
+        review.buttonPlaceOrder.performClick();
+        waitOn(main, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_to_orders) != null);
+        JsonObject placed = AppRun.call("GET", "/locations/" + locationId() + "/orders?status=1", null).getAsJsonArray("results").get(0).getAsJsonObject();
+        assertEquals(date, placed.get("delivery_date").getAsString());
+        assertEquals("Back door please", placed.get("notes").getAsString());
+        JsonObject line = placed.getAsJsonArray("order_items").get(0).getAsJsonObject();
+        assertEquals(1, placed.getAsJsonArray("order_items").size());
+        assertEquals("Leeks", line.get("item_name").getAsString());
+        assertEquals(3, line.get("quantity").getAsInt());
     }
 
     /** Waits; on a timeout saves what the screen shows as target/screens/failed.png. */
