@@ -21,7 +21,11 @@ import androidx.databinding.DataBindingUtil;
 import com.wellavel.deliveroo.binding.AbstractSuppliersBinding;
 import com.wellavel.deliveroo.binding.ChipFilterBinding;
 import com.wellavel.deliveroo.binding.CreateOrderBaseBinding;
+import com.wellavel.deliveroo.binding.CheckBoxHelperBaseBinding;
 import com.wellavel.deliveroo.binding.EditFieldBinding;
+import com.wellavel.deliveroo.binding.ListItemBinding;
+import com.wellavel.deliveroo.binding.OrderItemBinding2;
+import com.wellavel.deliveroo.binding.OrderPlacementBinding;
 import com.wellavel.deliveroo.binding.ListScreenBinding;
 import com.wellavel.deliveroo.binding.ListScreenBinding2;
 import com.wellavel.deliveroo.binding.OrderReviewBinding;
@@ -32,7 +36,9 @@ import com.wellavel.deliveroo.binding.SelectionBinding;
 import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
 import com.wellavel.deliveroo.features.main.orders.checkout.CheckoutFragment;
+import com.wellavel.deliveroo.features.main.orders.completeorder.CompleteOrderFragment;
 import com.wellavel.deliveroo.features.main.orders.createorder.CreateOrderFragment;
+import com.wellavel.deliveroo.features.main.orders.reportissues.ReportOrderIssuesFragment;
 import com.wellavel.deliveroo.features.main.orders.deliverydate.DeliveryDateActivity;
 import com.wellavel.deliveroo.features.main.orders.deliveryinstructions.AddDeliveryInstructionActivity;
 import com.wellavel.deliveroo.features.main.orders.viewbasket.ViewBasketFragment;
@@ -168,6 +174,31 @@ public class OrdersJobsTest {
         assertEquals(1, placed.getAsJsonArray("order_items").size());
         assertEquals("Leeks", line.get("item_name").getAsString());
         assertEquals(3, line.get("quantity").getAsInt());
+    }
+
+    @Test
+    public void receivedOrderIsMarkedDeliveredAndIssuesReported() throws Exception {
+        seed("7700900303");
+        String order = order(item("Carrots"), true);
+        AppRun.call("PUT", "/orders/" + order, "{\"status\":3}");
+        MainActivity main = openMain();
+        OrdersBinding2 list = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        waitOn(main, () -> list.ordersRecycler.getChildCount() == 2);
+        ((OrderItemBinding2) DataBindingUtil.getBinding(list.ordersRecycler.getChildAt(1))).rootLayout.performClick();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CompleteOrderFragment);
+        OrderPlacementBinding complete = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        waitOn(main, () -> complete.recyclerView.getChildCount() == 3);
+        AppRun.screenshot(main, "receive-1");
+        CheckBoxHelperBaseBinding details = DataBindingUtil.getBinding(complete.recyclerView.getChildAt(1));
+        ((android.widget.CheckBox) details.checkBoxView.findViewById(R.id.checkbox_view)).performClick();
+        waitOn(main, () -> "4".equals(AppRun.call("GET", "/orders/" + order, null).get("status").getAsString()));
+
+        ListItemBinding carrots = DataBindingUtil.getBinding(complete.recyclerView.getChildAt(2));
+        carrots.listItemRecycler.getChildAt(0).performClick();
+        waitOn(main, () -> complete.cancelButton.getVisibility() == View.VISIBLE);
+        complete.cancelButton.performClick();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof ReportOrderIssuesFragment);
+        AppRun.screenshot(main, "receive-2-issues");
     }
 
     /** Waits; on a timeout saves what the screen shows as target/screens/failed.png. */
