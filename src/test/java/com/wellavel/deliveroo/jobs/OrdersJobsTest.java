@@ -198,7 +198,12 @@ public class OrdersJobsTest {
         waitOn(main, () -> complete.cancelButton.getVisibility() == View.VISIBLE);
         complete.cancelButton.performClick();
         waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof ReportOrderIssuesFragment);
+        Fragment report = AppRun.currentScreen(main, R.id.navHostFragment);
+        RecyclerView issues = (RecyclerView) report.getView().findViewById(R.id.rv_report_issues);
+        waitOn(main, () -> issues.getChildCount() == 2);
         AppRun.screenshot(main, "receive-2-issues");
+        report.getView().findViewById(R.id.btn_report_order).performClick();
+        waitOn(main, () -> AppRun.call("GET", "/orders/" + order, null).getAsJsonArray("order_items").get(0).getAsJsonObject().has("issue"));
     }
 
     /** Waits; on a timeout saves what the screen shows as target/screens/failed.png. */
