@@ -1,0 +1,296 @@
+package com.wellavel.deliveroo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.deliveroo.sourcedapp.R;
+import com.google.gson.JsonObject;
+import com.wellavel.deliveroo.AppRun;
+import androidx.databinding.DataBindingUtil;
+
+import com.wellavel.deliveroo.binding.AbstractSuppliersBinding;
+import com.wellavel.deliveroo.binding.ChipFilterBinding;
+import com.wellavel.deliveroo.binding.CreateOrderBaseBinding;
+import com.wellavel.deliveroo.binding.CheckBoxHelperBaseBinding;
+import com.wellavel.deliveroo.binding.EditFieldBinding;
+import com.wellavel.deliveroo.binding.ListItemBinding;
+import com.wellavel.deliveroo.binding.OrderItemBinding2;
+import com.wellavel.deliveroo.binding.OrderPlacementBinding;
+import com.wellavel.deliveroo.binding.ListScreenBinding;
+import com.wellavel.deliveroo.binding.ListScreenBinding2;
+import com.wellavel.deliveroo.binding.OrderReviewBinding;
+import com.wellavel.deliveroo.binding.ProductSelectItemBinding;
+import com.wellavel.deliveroo.binding.SupplierBaseBinding;
+import com.wellavel.deliveroo.binding.OrdersBinding2;
+import com.wellavel.deliveroo.binding.SelectionBinding;
+import com.wellavel.deliveroo.features.main.MainActivity;
+import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
+import com.wellavel.deliveroo.features.main.orders.checkout.CheckoutFragment;
+import com.wellavel.deliveroo.features.main.orders.completeorder.CompleteOrderFragment;
+import com.wellavel.deliveroo.features.main.orders.createorder.CreateOrderFragment;
+import com.wellavel.deliveroo.features.main.orders.reportissues.ReportOrderIssuesFragment;
+import com.wellavel.deliveroo.features.main.orders.deliverydate.DeliveryDateActivity;
+import com.wellavel.deliveroo.features.main.orders.deliveryinstructions.AddDeliveryInstructionActivity;
+import com.wellavel.deliveroo.features.main.orders.viewbasket.ViewBasketFragment;
+import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
+import com.wellavel.deliveroo.features.main.orders.filterorders.StatusFilterActivity;
+import com.wellavel.deliveroo.features.main.orders.orders.OrdersAdapter;
+import com.wellavel.deliveroo.features.main.orders.orders.OrdersFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+public class OrdersJobsTest {
+
+    private JsonObject seeded;
+
+    @Test
+    public void ordersListFiltersSearchesAndDeletesDraft() throws Exception {
+        seed("7700900301");
+        String item = item("Carrots");
+        String draft = order(item, false);
+        String placed = order(item, true);
+        MainActivity main = openMain();
+        OrdersFragment orders = (OrdersFragment) AppRun.currentScreen(main, R.id.navHostFragment);
+        OrdersBinding2 list = field(orders, "binding");
+        OrdersAdapter adapter = (OrdersAdapter) list.ordersRecycler.getAdapter();
+        AppRun.waitUntil(() -> adapter.indexOfOrder(byId(placed)) >= 0 && adapter.indexOfOrder(byId(draft)) >= 0);
+        assertEquals(4, adapter.getItemCount()); // a header above each of the two orders
+        AppRun.screenshot(main, "orders-1-list");
+
+        orders.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_filter));
+        Intent filterIntent = shadowOf(main).getNextStartedActivity();
+        StatusFilterActivity filter = Robolectric.buildActivity(StatusFilterActivity.class, filterIntent).setup().get();
+        SelectionBinding selection = field(filter.getSupportFragmentManager().findFragmentById(R.id.content_fragment), "binding");
+        AppRun.waitUntil(() -> selection.recyclerView.getChildCount() == 6);
+        selection.recyclerView.getChildAt(2).performClick(); // "Placed"
+        selection.firstButton.performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        AppRun.waitUntil(() -> adapter.getItemCount() == 1 && adapter.indexOfOrder(byId(placed)) == 0);
+        assertEquals("Placed", list.statusChip.getText().toString());
+        list.statusChip.performCloseIconClick();
+        AppRun.waitUntil(() -> adapter.getItemCount() == 4);
+
+        list.searchMask.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof OrderSearchFragment);
+        ChipFilterBinding search = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        search.searchView.setQuery("ORD-" + placed, false);
+        AppRun.waitUntil(() -> search.resultsList.getAdapter().getItemCount() == 1);
+        AppRun.screenshot(main, "orders-2-search");
+        main.onBackPressed();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof OrdersFragment);
+
+        AppRun.waitUntil(() -> adapter.indexOfOrder(byId(draft)) >= 0 && list.ordersRecycler.getChildCount() == 4);
+        swipeLeft(list.ordersRecycler, adapter.indexOfOrder(byId(draft)));
+        AppRun.waitUntil(() -> adapter.indexOfOrder(byId(draft)) < 0);
+        assertEquals(0, AppRun.call("GET", "/locations/" + locationId() + "/orders?status=0", null).get("count").getAsInt());
+    }
+
+    @Test
+    public void newOrderThroughCheckoutIsPlaced() throws Exception {
+        seed("7700900302");
+        item("Carrots");
+        item("Leeks");
+        MainActivity main = openMain();
+        OrdersBinding2 list = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        list.addOrderImage.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof ChooseSupplierFragment);
+        AbstractSuppliersBinding suppliers = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        AppRun.waitUntil(() -> suppliers.suppliersRecycler.getChildCount() > 0);
+        ((SupplierBaseBinding) DataBindingUtil.getBinding(suppliers.suppliersRecycler.getChildAt(0))).rootLayout.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CreateOrderFragment);
+        CreateOrderFragment create = (CreateOrderFragment) AppRun.currentScreen(main, R.id.navHostFragment);
+        CreateOrderBaseBinding items = field(create, "binding");
+        waitOn(main, () -> items.recyclerView.getChildCount() == 2);
+        AppRun.screenshot(main, "new-1-items");
+        items.searchView.setQuery("Lee", false);
+        AppRun.waitUntil(() -> items.recyclerView.getAdapter().getItemCount() == 1);
+        ProductSelectItemBinding row = DataBindingUtil.getBinding(items.recyclerView.getChildAt(0));
+        row.decrementIcon.performClick();
+        AppRun.waitUntil(() -> "1".equals(items.titleText.getText().toString()));
+        items.searchView.setQuery("", false);
+        waitOn(main, () -> items.recyclerView.getChildCount() == 2);
+        AppRun.screenshot(main, "new-2-items");
+        rowNamed(items.recyclerView, "Carrots").decrementIcon.performClick();
+        AppRun.waitUntil(() -> "2".equals(items.titleText.getText().toString()));
+
+        items.button.performClick();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof ViewBasketFragment);
+        ListScreenBinding2 basket = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        waitOn(main, () -> basket.itemsList.getChildCount() == 2);
+        rowNamed(basket.itemsList, "Leeks").nameInput.setText("3");
+        swipeLeft(basket.itemsList, basket.itemsList.indexOfChild(rowNamed(basket.itemsList, "Carrots").getRoot()));
+        waitOn(main, () -> basket.itemsList.getAdapter().getItemCount() == 1);
+        AppRun.screenshot(main, "new-3-basket");
+        basket.primaryButton.performClick();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CheckoutFragment);
+        Fragment checkout = AppRun.currentScreen(main, R.id.navHostFragment);
+        OrderReviewBinding review = field(checkout, "binding");
+        review.textViewDeliveryDate.performClick();
+        Intent dateIntent = shadowOf(main).getNextStartedActivity();
+        DeliveryDateActivity dates = Robolectric.buildActivity(DeliveryDateActivity.class, dateIntent).setup().get();
+        ListScreenBinding dateList = field(dates, "binding");
+        waitOn(dates, () -> dateList.itemsRecycler.getChildCount() > 2);
+        dateList.itemsRecycler.getChildAt(2).performClick();
+        dateList.addItemButton.performClick();
+        String date = shadowOf(dates).getResultIntent().getStringExtra("arg_request_delivery_date");
+        shadowOf(main).receiveResult(dateIntent, Activity.RESULT_OK, shadowOf(dates).getResultIntent());
+        review.textViewDeliveryInstruction.performClick();
+        Intent noteIntent = shadowOf(main).getNextStartedActivity();
+        AddDeliveryInstructionActivity notes = Robolectric.buildActivity(AddDeliveryInstructionActivity.class, noteIntent).setup().get();
+        EditFieldBinding note = field(notes, "binding");
+        note.editText.setText("Back door please");
+        note.actionButton.performClick();
+        shadowOf(main).receiveResult(noteIntent, Activity.RESULT_OK, shadowOf(notes).getResultIntent());
+        assertEquals("Back door please", review.textViewDeliveryInstruction.getText().toString());
+        AppRun.screenshot(main, "new-4-checkout");
+        review.buttonPlaceOrder.performClick();
+        waitOn(main, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_to_orders) != null);
+        JsonObject placed = AppRun.call("GET", "/locations/" + locationId() + "/orders?status=1", null).getAsJsonArray("results").get(0).getAsJsonObject();
+        assertEquals(date, placed.get("delivery_date").getAsString());
+        assertEquals("Back door please", placed.get("notes").getAsString());
+        JsonObject line = placed.getAsJsonArray("order_items").get(0).getAsJsonObject();
+        assertEquals(1, placed.getAsJsonArray("order_items").size());
+        assertEquals("Leeks", line.get("item_name").getAsString());
+        assertEquals(3, line.get("quantity").getAsInt());
+    }
+
+    @Test
+    public void receivedOrderIsMarkedDeliveredAndIssuesReported() throws Exception {
+        seed("7700900303");
+        String order = order(item("Carrots"), true);
+        AppRun.call("PUT", "/orders/" + order, "{\"status\":3}");
+        MainActivity main = openMain();
+        OrdersBinding2 list = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        waitOn(main, () -> list.ordersRecycler.getChildCount() == 2);
+        ((OrderItemBinding2) DataBindingUtil.getBinding(list.ordersRecycler.getChildAt(1))).rootLayout.performClick();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CompleteOrderFragment);
+        OrderPlacementBinding complete = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        waitOn(main, () -> complete.recyclerView.getChildCount() == 3);
+        AppRun.screenshot(main, "receive-1");
+        CheckBoxHelperBaseBinding details = DataBindingUtil.getBinding(complete.recyclerView.getChildAt(1));
+        ((android.widget.CheckBox) details.checkBoxView.findViewById(R.id.checkbox_view)).performClick();
+        waitOn(main, () -> "4".equals(AppRun.call("GET", "/orders/" + order, null).get("status").getAsString()));
+
+        ListItemBinding carrots = DataBindingUtil.getBinding(complete.recyclerView.getChildAt(2));
+        carrots.listItemRecycler.getChildAt(0).performClick();
+        waitOn(main, () -> complete.cancelButton.getVisibility() == View.VISIBLE);
+        complete.cancelButton.performClick();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof ReportOrderIssuesFragment);
+        Fragment report = AppRun.currentScreen(main, R.id.navHostFragment);
+        RecyclerView issues = (RecyclerView) report.getView().findViewById(R.id.rv_report_issues);
+        waitOn(main, () -> issues.getChildCount() == 2);
+        AppRun.screenshot(main, "receive-2-issues");
+        report.getView().findViewById(R.id.btn_report_order).performClick();
+        waitOn(main, () -> AppRun.call("GET", "/orders/" + order, null).getAsJsonArray("order_items").get(0).getAsJsonObject().has("issue"));
+    }
+
+    /** Waits; on a timeout saves what the screen shows as target/screens/failed.png. */
+    private static void waitOn(Activity activity, java.util.function.BooleanSupplier condition) {
+        try {
+            AppRun.waitUntil(condition);
+        } catch (AssertionError e) {
+            AppRun.screenshot(activity, "failed");
+            throw e;
+        }
+    }
+
+    private static ProductSelectItemBinding rowNamed(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ProductSelectItemBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row != null && hasText(row.getRoot(), name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("No row " + name);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private void seed(String phone) {
+        seeded = AppRun.signedInUserWithSupplier(phone, "Secret123!");
+    }
+
+    private String locationId() {
+        return seeded.getAsJsonObject("location").get("id").getAsString();
+    }
+
+    private String item(String name) {
+        String supplierId = seeded.getAsJsonObject("supplier").getAsJsonObject("supplier").get("id").getAsString();
+        return AppRun.call("POST", "/supplieritems/" + supplierId, "{\"name\":\"" + name + "\",\"supplier_code\":\"C-" + name
+                + "\",\"units\":[{\"id\":\"u1\",\"name\":\"kg\"},{\"id\":\"u2\",\"name\":\"box\"}],\"location_id\":\"" + locationId()
+                + "\",\"is_my_item\":true}").get("id").getAsString();
+    }
+
+    private String order(String itemId, boolean confirm) {
+        return AppRun.call("POST", "/orders", "{\"location_id\":\"" + locationId() + "\",\"location_supplier_id\":\""
+                + seeded.getAsJsonObject("supplier").get("id").getAsString() + "\",\"confirm\":" + confirm
+                + ",\"order_items\":[{\"supplier_item_id\":\"" + itemId + "\",\"quantity\":3,\"selected_unit\":{\"id\":\"u1\",\"name\":\"kg\"}}]}")
+                .get("id").getAsString();
+    }
+
+    private static com.wellavel.deliveroo.data.model.Order byId(String id) {
+        return new com.google.gson.Gson().fromJson("{\"id\":\"" + id + "\"}", com.wellavel.deliveroo.data.model.Order.class);
+    }
+
+    private MainActivity openMain() {
+        Activity splash = AppRun.launch();
+        AppRun.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) != null);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
+    /** A finger drag to the left across the row, as ItemTouchHelper reads it. */
+    private static void swipeLeft(RecyclerView recycler, int position) {
+        View row = recycler.getLayoutManager().findViewByPosition(position);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = recycler.getWidth() - 10;
+        long down = SystemClock.uptimeMillis();
+        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x - i * recycler.getWidth() / 10f, y, 0));
+        }
+        recycler.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, 0, y, 0));
+    }
+}
