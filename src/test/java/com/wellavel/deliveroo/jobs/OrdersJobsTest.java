@@ -65,7 +65,7 @@ public class OrdersJobsTest {
 
     @Test
     public void ordersListFiltersSearchesAndDeletesDraft() throws Exception {
-        seed("7700900301");
+        seed("7700900201");
         String item = item("Carrots");
         String draft = order(item, false);
         String placed = order(item, true);
@@ -108,7 +108,7 @@ public class OrdersJobsTest {
 
     @Test
     public void newOrderThroughCheckoutIsPlaced() throws Exception {
-        seed("7700900302");
+        seed("7700900202");
         item("Carrots");
         item("Leeks");
         MainActivity main = openMain();
@@ -178,7 +178,7 @@ public class OrdersJobsTest {
 
     @Test
     public void receivedOrderIsMarkedDeliveredAndIssuesReported() throws Exception {
-        seed("7700900303");
+        seed("7700900203");
         String order = order(item("Carrots"), true);
         AppRun.call("PUT", "/orders/" + order, "{\"status\":3}");
         MainActivity main = openMain();
