@@ -213,7 +213,10 @@ public final class BackEnd {
         switch (method + " " + path.replaceAll("/[^/]*\\d[^/]*", "/{}")) {
             // users and companies
             case "GET /users":
-                return json(require(me, "No user"));
+                if (me == null) {
+                    throw new HttpError(403, "No user for this sign-in");
+                }
+                return json(me);
             case "POST /users":
                 return json(createUser(exchange, object(text)));
             case "PATCH /users":

@@ -29,10 +29,10 @@ public final class ValidationUtils {
     }
 
     /**
-     * A national number without dialing code: 6 to 15 digits, spaces and dashes ignored.
+     * A required field that was filled in (log-in password, forgot-password number).
      */
-    public static boolean isValid(String phone) {
-        return phone != null && phone.replaceAll("[\\s-]", "").matches("\\d{6,15}");
+    public static boolean isValid(String text) {
+        return isNotEmpty(text);
     }
 
     /**
@@ -50,8 +50,11 @@ public final class ValidationUtils {
         }
     }
 
+    /**
+     * The dialing code joined to the number, with or without the leading "+".
+     */
     public static boolean isValidPhone(String phone) {
-        return isValidPhoneNumber(phone);
+        return isValidPhoneNumber(phone != null && !phone.startsWith("+") ? "+" + phone : phone);
     }
 
     public static boolean isValidCode(String code) {

@@ -29,8 +29,11 @@ public class ValidationUtilsTest {
         assertTrue(ValidationUtils.isValidPhoneNumber("+447911123456"));
         assertFalse(ValidationUtils.isValidPhoneNumber("447911123456"));
         assertFalse(ValidationUtils.isValidPhone("+4477"));
-        assertTrue(ValidationUtils.isValid("07700 900123"));
-        assertFalse(ValidationUtils.isValid("0770a"));
+        assertTrue(ValidationUtils.isValidPhone("447911123456"));
+        assertTrue(ValidationUtils.isValidPhone("+447911123456"));
+        assertFalse(ValidationUtils.isValidPhone(null));
+        assertTrue(ValidationUtils.isValid("pass word"));
+        assertFalse(ValidationUtils.isValid(" "));
     }
 
     @Test

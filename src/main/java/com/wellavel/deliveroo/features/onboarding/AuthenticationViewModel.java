@@ -71,7 +71,7 @@ public class AuthenticationViewModel extends ViewModel {
 	}
 
 	public LiveData<Resource<User>> registerUser(final User profile) {
-		return this.userRepository.updateProfile(profile);
+		return this.userRepository.loginUser(profile);
 	}
 
 	public LiveData<Resource<User>> loadCurrentUser() {

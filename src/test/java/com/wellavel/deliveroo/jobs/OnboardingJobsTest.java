@@ -1,0 +1,204 @@
+package com.wellavel.deliveroo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.results.SignInResult;
+import com.deliveroo.sourcedapp.R;
+import com.wellavel.deliveroo.AppRun;
+import com.wellavel.deliveroo.binding.AbstractThreeButtonBinding;
+import com.wellavel.deliveroo.binding.ForgotPasswordBinding;
+import com.wellavel.deliveroo.binding.LoginFormBinding;
+import com.wellavel.deliveroo.binding.RecyclerBaseBinding;
+import com.wellavel.deliveroo.binding.ResetPasswordBinding;
+import com.wellavel.deliveroo.binding.ScrollTextBinding;
+import com.wellavel.deliveroo.data.model.User;
+import com.wellavel.deliveroo.features.main.MainActivity;
+import com.wellavel.deliveroo.features.main.countrycodepicker.DialingCodeListDialogFragment;
+import com.wellavel.deliveroo.features.onboarding.forgotpassword.ForgotPasswordFragment;
+import com.wellavel.deliveroo.features.onboarding.intro.IntroFragment;
+import com.wellavel.deliveroo.features.onboarding.login.LogInFragment;
+import com.wellavel.deliveroo.features.onboarding.resetpassword.ResetPasswordFragment;
+import com.wellavel.deliveroo.features.onboarding.signup.SignUpFragment;
+import com.wellavel.deliveroo.features.onboarding.whatissourced.WhatIsSourcedFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingJobsTest {
+
+    private FragmentActivity auth;
+
+    private Fragment screen() {
+        return AppRun.currentScreen(auth, R.id.nav_host_fragment);
+    }
+
+    private void await(Class<?> screenClass) {
+        AppRun.waitUntil(() -> screenClass.isInstance(screen()));
+    }
+
+    private <T extends ViewDataBinding> T binding() {
+        return DataBindingUtil.getBinding(screen().getView());
+    }
+
+    private void startAtIntro() {
+        AWSMobileClient.getInstance().signOut();
+        auth = (FragmentActivity) AppRun.launch();
+        await(IntroFragment.class);
+    }
+
+    private void type(TextView field, String text) {
+        field.setText(text);
+        AppRun.waitUntil(() -> true);
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        AppRun.waitUntil(() -> true);
+    }
+
+    /** Opens the dialing-code picker from the given view and picks the United Kingdom. */
+    private void pickUk(View opener) {
+        Fragment host = screen();
+        tap(opener);
+        DialingCodeListDialogFragment picker = (DialingCodeListDialogFragment) host.getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof DialingCodeListDialogFragment).findFirst().get();
+        RecyclerView list = ((RecyclerBaseBinding) DataBindingUtil.getBinding(picker.getView())).recyclerView;
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() > 100);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.waitUntil(() -> true);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (textOf(row).contains("United Kingdom")) {
+                tap(row);
+                return;
+            }
+        }
+        throw new AssertionError("No United Kingdom row");
+    }
+
+    private static String textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                text.append(textOf(group.getChildAt(i))).append(' ');
+            }
+        }
+        return text.toString();
+    }
+
+    private String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? textOf(dialog.getWindow().getDecorView()) : "";
+    }
+
+    private Intent awaitMain() {
+        AppRun.waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static boolean signsIn(String username, String password) {
+        boolean[] ok = {false};
+        AWSMobileClient.getInstance().signIn(username, password, Collections.emptyMap(), new Callback<SignInResult>() {
+            @Override
+            public void onResult(SignInResult result) {
+                ok[0] = true;
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+        return ok[0];
+    }
+
+    @Test
+    public void introAndItsInfoPageLeadToSignUpAndLogIn() {
+        startAtIntro();
+        tap(((AbstractThreeButtonBinding) binding()).thirdButton);
+        await(WhatIsSourcedFragment.class);
+        tap(((ScrollTextBinding) binding()).actionButton);
+        await(SignUpFragment.class);
+        auth.getOnBackPressedDispatcher().onBackPressed();
+        await(WhatIsSourcedFragment.class);
+        auth.getOnBackPressedDispatcher().onBackPressed();
+        await(IntroFragment.class);
+        tap(((AbstractThreeButtonBinding) binding()).secondButton);
+        await(SignUpFragment.class);
+        auth.getOnBackPressedDispatcher().onBackPressed();
+        await(IntroFragment.class);
+        tap(((AbstractThreeButtonBinding) binding()).firstButton);
+        await(LogInFragment.class);
+    }
+
+    @Test
+    public void logInWithPhoneAndPassword() {
+        String userId = AppRun.signedInUserWithSupplier("7911123401", "Secret123!").getAsJsonObject("user").get("id").getAsString();
+        startAtIntro();
+        tap(((AbstractThreeButtonBinding) binding()).firstButton);
+        await(LogInFragment.class);
+        LoginFormBinding form = binding();
+        pickUk(form.messageText);
+        assertEquals("+44", form.messageText.getText().toString());
+        tap(form.submitButton);
+        assertEquals("Phone number is required", String.valueOf(form.passwordLayout.getError()));
+        assertEquals("Password is required", String.valueOf(form.usernameLayout.getError()));
+        type(form.passwordInput, "7911123401");
+        type(form.usernameInput, "Wrong123!");
+        tap(form.submitButton);
+        AppRun.waitUntil(() -> latestDialogText().contains("The phone number or password is not correct."));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(form.usernameInput, "Secret123!");
+        tap(form.submitButton);
+        User user = awaitMain().getParcelableExtra("arg_user");
+        assertEquals(userId, user.getId());
+    }
+
+    @Test
+    public void forgotPasswordResetsItAndLogsIn() {
+        AppRun.signedInUserWithSupplier("7911123402", "Secret123!");
+        startAtIntro();
+        tap(((AbstractThreeButtonBinding) binding()).firstButton);
+        await(LogInFragment.class);
+        tap(((LoginFormBinding) binding()).headerText);
+        await(ForgotPasswordFragment.class);
+        ForgotPasswordBinding forgot = binding();
+        pickUk(forgot.titleText);
+        type(forgot.emailInput, "7911123402");
+        tap(forgot.submitButton);
+        await(ResetPasswordFragment.class);
+        ResetPasswordBinding reset = binding();
+        type(reset.passwordInput, AWSMobileClient.lastCodeFor("+447911123402"));
+        type(reset.emailInput, "Fresh456!");
+        tap(reset.secondaryButton);
+        awaitMain();
+        assertTrue(signsIn("+447911123402", "Fresh456!"));
+        assertFalse(signsIn("+447911123402", "Secret123!"));
+    }
+}
