@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +25,12 @@ import com.amazonaws.mobile.client.results.SignInResult;
 import com.deliveroo.sourcedapp.R;
 import com.wellavel.deliveroo.AppRun;
 import com.wellavel.deliveroo.binding.AbstractThreeButtonBinding;
+import com.wellavel.deliveroo.binding.AddressFormBinding;
+import com.wellavel.deliveroo.binding.CategoriesBinding;
+import com.wellavel.deliveroo.binding.OnboardingSignupBinding;
+import com.wellavel.deliveroo.binding.SignUpBinding;
+import com.wellavel.deliveroo.binding.SignUpBinding3;
+import com.wellavel.deliveroo.binding.SignupBinding;
 import com.wellavel.deliveroo.binding.ForgotPasswordBinding;
 import com.wellavel.deliveroo.binding.LoginFormBinding;
 import com.wellavel.deliveroo.binding.RecyclerBaseBinding;
@@ -34,13 +43,24 @@ import com.wellavel.deliveroo.features.onboarding.forgotpassword.ForgotPasswordF
 import com.wellavel.deliveroo.features.onboarding.intro.IntroFragment;
 import com.wellavel.deliveroo.features.onboarding.login.LogInFragment;
 import com.wellavel.deliveroo.features.onboarding.resetpassword.ResetPasswordFragment;
+import com.wellavel.deliveroo.features.main.categories.ChooseCategoriesActivity;
+import com.wellavel.deliveroo.features.main.settings.web.WebViewActivity;
+import com.wellavel.deliveroo.features.main.suppliers.address.ChooseAddressActivity;
+import com.wellavel.deliveroo.features.onboarding.signup.ConfirmCodeFragment;
+import com.wellavel.deliveroo.features.onboarding.signup.CreateCompanyFragment;
+import com.wellavel.deliveroo.features.onboarding.signup.FirstSupplierFragment;
 import com.wellavel.deliveroo.features.onboarding.signup.SignUpFragment;
 import com.wellavel.deliveroo.features.onboarding.whatissourced.WhatIsSourcedFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.Collections;
 
@@ -136,6 +156,105 @@ public class OnboardingJobsTest {
             }
         });
         return ok[0];
+    }
+
+    /** Runs the activity the screen started for a result, lets the user act on it, and hands its result back. */
+    private void completeForResult(Class<? extends Activity> expected, java.util.function.Consumer<Activity> act) {
+        ShadowActivity.IntentForResult started = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(started.intent, shadowOf(auth).getNextStartedActivity());
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        Activity sub = Robolectric.buildActivity(expected, started.intent).setup().get();
+        AppRun.waitUntil(() -> true);
+        act.accept(sub);
+        AppRun.waitUntil(sub::isFinishing);
+        shadowOf(auth).receiveResult(started.intent, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+        AppRun.waitUntil(() -> true);
+    }
+
+    private static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstClickable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends ViewDataBinding> T subBinding(Activity activity) {
+        return DataBindingUtil.getBinding(((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.content_fragment).getView());
+    }
+
+    @Test
+    public void signUpCreatesUserCompanyLocationAndSupplier() {
+        startAtIntro();
+        tap(((AbstractThreeButtonBinding) binding()).secondButton);
+        await(SignUpFragment.class);
+        SignupBinding signUp = binding();
+        Spanned terms = (Spanned) signUp.titleText.getText();
+        terms.getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(signUp.titleText);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        pickUk(signUp.footerText);
+        type(signUp.editText, "Ana");
+        type(signUp.secondEditText, "Baker");
+        type(signUp.fourthEditText, "7911123403");
+        type(signUp.thirdEditText, "Secret123!");
+        tap(signUp.confirmButton);
+        await(ConfirmCodeFragment.class);
+        SignUpBinding3 confirm = binding();
+        tap(confirm.buttonNext);
+        AppRun.waitUntil(() -> latestDialogText().contains("A verification code was sent to +44 7911123403."));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(confirm.inputEditText, AWSMobileClient.lastCodeFor("+447911123403"));
+        tap(confirm.buttonBack);
+        await(CreateCompanyFragment.class);
+        SignUpBinding company = binding();
+        company.marketingSwitch.setChecked(true);
+        type(company.postcodeInput, "Ana's Deli");
+        type(company.dobInput, "ana@deli.test");
+        tap(company.phoneLayout);
+        completeForResult(ChooseAddressActivity.class, sub -> {
+            AddressFormBinding address = subBinding(sub);
+            type(address.textInputAddress1.getEditText(), "2 Market Row");
+            type(address.textInputCity.getEditText(), "London");
+            type(address.textInputPostcode.getEditText(), "E1 6AA");
+            type(address.textInputCountry.getEditText(), "GB");
+            tap(address.buttonCreateAddress);
+        });
+        tap(company.submitButton);
+        await(FirstSupplierFragment.class);
+        OnboardingSignupBinding supplier = binding();
+        type(supplier.secondInput, "Greens Ltd");
+        type(supplier.thirdInput, "orders@greens.test");
+        tap(supplier.headerLayout.inputContainer);
+        completeForResult(ChooseCategoriesActivity.class, sub -> {
+            CategoriesBinding categories = subBinding(sub);
+            AppRun.waitUntil(() -> categories.categoriesRecycler.getChildCount() > 0);
+            tap(firstClickable(categories.categoriesRecycler.getChildAt(0)));
+            tap(categories.doneButton);
+        });
+        tap(supplier.nextButton);
+        Intent main = awaitMain();
+        assertTrue(main.getBooleanExtra("ARG_ONBOARDING_TYPE", false));
+        JsonObject user = AppRun.call("GET", "/users/", null);
+        assertEquals("Ana", user.get("first_name").getAsString());
+        assertTrue(user.get("profile_complete").getAsBoolean());
+        assertEquals("Ana's Deli", user.getAsJsonObject("company").get("name").getAsString());
+        JsonArray locations = user.getAsJsonArray("user_locations");
+        assertEquals("2 Market Row", locations.get(0).getAsJsonObject().getAsJsonObject("address").get("address_line_1").getAsString());
+        String locationId = locations.get(0).getAsJsonObject().get("id").getAsString();
+        JsonObject suppliers = AppRun.call("GET", "/locations/" + locationId + "/suppliers", null);
+        assertEquals("Greens Ltd", suppliers.getAsJsonArray("results").get(0).getAsJsonObject()
+                .getAsJsonObject("supplier").get("company_name").getAsString());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

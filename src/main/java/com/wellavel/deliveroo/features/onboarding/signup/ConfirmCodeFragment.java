@@ -155,9 +155,9 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
 
     private void requestVerificationCode() {
         if(viewModel.getDialingCode() != null){
-            // The number sent is the dial prefix joined directly to the value held as email, with
-            // no separator. Without a dialing code nothing is sent, so resend does nothing.
-            viewModel.verifyPhone(viewModel.getDialingCode().getDial() + viewModel.getEmail())
+            // The number sent is the E.164 user name sign-up registered. Without a dialing code
+            // nothing is sent, so resend does nothing.
+            viewModel.verifyPhone(PhoneNumberUtils.toE164Format(viewModel.getDialingCode().getIsoAlpha2Code(), viewModel.getEmail()))
                     .observe(getViewLifecycleOwner(), this::onResendCodeResult);
         }
     }
@@ -204,8 +204,7 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
     private void submitCode() {
         DialingCode dialingCode = viewModel.getDialingCode();
         if(dialingCode != null){
-            // Submission uses an E.164 number built from the ISO code, unlike
-            // requestVerificationCode, which joins the dial prefix to the number.
+            // Submission uses the E.164 number built from the ISO code, as requestVerificationCode does.
             String phone = PhoneNumberUtils.toE164Format(dialingCode.getIsoAlpha2Code(), viewModel.getEmail());
             String code = viewModel.getPhone();
             // Without a dialing code, submit does nothing and shows no field error.
