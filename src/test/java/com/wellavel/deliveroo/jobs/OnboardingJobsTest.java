@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,6 +66,7 @@ import com.google.gson.JsonObject;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnboardingJobsTest {
 
     private FragmentActivity auth;
@@ -206,6 +208,7 @@ public class OnboardingJobsTest {
         type(signUp.secondEditText, "Baker");
         type(signUp.fourthEditText, "7911123403");
         type(signUp.thirdEditText, "Secret123!");
+        AppRun.screenshot(auth, "onboarding-signup");
         tap(signUp.confirmButton);
         await(ConfirmCodeFragment.class);
         SignUpBinding3 confirm = binding();
@@ -228,6 +231,7 @@ public class OnboardingJobsTest {
             type(address.textInputCountry.getEditText(), "GB");
             tap(address.buttonCreateAddress);
         });
+        AppRun.screenshot(auth, "onboarding-company");
         tap(company.submitButton);
         await(FirstSupplierFragment.class);
         OnboardingSignupBinding supplier = binding();
