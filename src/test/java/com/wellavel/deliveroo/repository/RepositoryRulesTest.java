@@ -134,8 +134,8 @@ public class RepositoryRulesTest {
         for (LiveData<Resource<User>> user : List.of(users.getUser(false), users.getUser(true))) {
             Resource<User> error = await(user, r -> r.getStatus() != Status.LOADING);
             assertEquals(Status.ERROR, error.getStatus());
-            assertEquals("No user", error.getMessage());
-            assertEquals(Integer.valueOf(404), error.getCode());
+            assertEquals("No user for this sign-in", error.getMessage());
+            assertEquals(Integer.valueOf(403), error.getCode());
         }
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
