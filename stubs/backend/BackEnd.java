@@ -836,6 +836,11 @@ public final class BackEnd {
     }
 
     private boolean issues(JsonObject order, JsonArray requests) {
+        if (requests.size() > 0) {
+            JsonObject submitted = new JsonObject();
+            submitted.addProperty("type", 4);
+            addMessage(order, submitted, null);
+        }
         for (JsonElement element : requests) {
             JsonObject request = element.getAsJsonObject();
             for (JsonElement line : array(order, "order_items")) {
@@ -848,7 +853,10 @@ public final class BackEnd {
             JsonObject note = new JsonObject();
             note.addProperty("body", str(request, "notes"));
             note.addProperty("image_name", str(request, "image_name"));
-            note.addProperty("type", 1);
+            note.addProperty("type", 5);
+            JsonObject attributes = new JsonObject();
+            attributes.add("type", request.get("type"));
+            note.add("attributes", attributes);
             addMessage(order, note, null);
         }
         return requests.size() > 0;
@@ -867,6 +875,9 @@ public final class BackEnd {
         message.addProperty("body", str(request, "body"));
         message.addProperty("created_date", now());
         message.addProperty("unread", false);
+        if (request.has("attributes")) {
+            message.add("attributes", request.get("attributes"));
+        }
         String image = str(request, "image_name");
         if (image != null) {
             message.addProperty("image_name", image);

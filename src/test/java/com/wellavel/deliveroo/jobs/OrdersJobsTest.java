@@ -5,7 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,11 +25,19 @@ import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.wellavel.deliveroo.binding.AbstractPlaceOrderBinding;
 import com.wellavel.deliveroo.binding.AbstractSuppliersBinding;
+import com.wellavel.deliveroo.binding.ActionListBinding;
+import com.wellavel.deliveroo.binding.ImageCardBinding;
+import com.wellavel.deliveroo.binding.SupplierItemBinding2;
 import com.wellavel.deliveroo.binding.ChipFilterBinding;
 import com.wellavel.deliveroo.binding.CreateOrderBaseBinding;
 import com.wellavel.deliveroo.binding.CheckBoxHelperBaseBinding;
+import com.wellavel.deliveroo.binding.DeliveryInstructionBinding;
 import com.wellavel.deliveroo.binding.EditFieldBinding;
+import com.wellavel.deliveroo.binding.ItemSummaryBinding2;
+import com.wellavel.deliveroo.binding.TextSummaryBinding;
 import com.wellavel.deliveroo.binding.ListItemBinding;
 import com.wellavel.deliveroo.binding.OrderItemBinding2;
 import com.wellavel.deliveroo.binding.OrderPlacementBinding;
@@ -36,6 +51,15 @@ import com.wellavel.deliveroo.binding.SelectionBinding;
 import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
 import com.wellavel.deliveroo.features.main.orders.checkout.CheckoutFragment;
+import com.wellavel.deliveroo.features.main.orders.createorder.UnitListDialogFragment;
+import com.wellavel.deliveroo.features.main.orders.createorder.addtobasket.AddToBasketActivity;
+import com.wellavel.deliveroo.features.main.orders.createorder.placeorder.PlaceOrderFragment;
+import com.wellavel.deliveroo.features.main.pushnotifications.DeliverooFirebaseMessagingService;
+import com.wellavel.deliveroo.features.onboarding.AuthenticationActivity;
+import com.wellavel.deliveroo.features.main.orders.details.OrderDetailsFragment;
+import com.wellavel.deliveroo.features.main.orders.help.HelpFragment;
+import com.wellavel.deliveroo.features.main.orders.reportissues.addinfo.AddAdditionalInfoActivity;
+import com.wellavel.deliveroo.util.PermissionHelper;
 import com.wellavel.deliveroo.features.main.orders.completeorder.CompleteOrderFragment;
 import com.wellavel.deliveroo.features.main.orders.createorder.CreateOrderFragment;
 import com.wellavel.deliveroo.features.main.orders.reportissues.ReportOrderIssuesFragment;
@@ -47,6 +71,14 @@ import com.wellavel.deliveroo.features.main.orders.filterorders.StatusFilterActi
 import com.wellavel.deliveroo.features.main.orders.orders.OrdersAdapter;
 import com.wellavel.deliveroo.features.main.orders.orders.OrdersFragment;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import backend.BackEnd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,7 +101,30 @@ public class OrdersJobsTest {
         String item = item("Carrots");
         String draft = order(item, false);
         String placed = order(item, true);
-        MainActivity main = openMain();
+        MainActivity main = open(push("notification_type", "3", "id", draft, "status", "0", "location_id", locationId()));
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof PlaceOrderFragment);
+        AbstractPlaceOrderBinding place = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        waitOn(main, () -> place.itemsRecycler.getChildCount() == 1);
+        ((ImageCardBinding) DataBindingUtil.getBinding(place.itemsRecycler.getChildAt(0))).contentLayout.performClick();
+        Intent editIntent = shadowOf(main).getNextStartedActivity();
+        AddToBasketActivity edit = Robolectric.buildActivity(AddToBasketActivity.class, editIntent).setup().get();
+        Fragment editLine = edit.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        SupplierItemBinding2 line = field(editLine, "binding");
+        line.descriptionInput.performClick();
+        waitOn(edit, () -> editLine.getChildFragmentManager().findFragmentByTag(UnitListDialogFragment.class.getName()) != null);
+        ActionListBinding units = field(editLine.getChildFragmentManager().findFragmentByTag(UnitListDialogFragment.class.getName()), "binding");
+        waitOn(edit, () -> units.itemsList.getChildCount() == 2);
+        units.itemsList.getChildAt(1).performClick();
+        units.actionButton.performClick();
+        assertEquals("box", line.descriptionInput.getText().toString());
+        line.titleInput.setText("5");
+        line.secondaryButton.performClick();
+        shadowOf(main).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        place.thirdButton.performClick();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof OrdersFragment);
+        JsonObject saved = AppRun.call("GET", "/orders/" + draft, null).getAsJsonArray("order_items").get(0).getAsJsonObject();
+        assertEquals(5, saved.get("quantity").getAsInt());
+        assertEquals("box", saved.getAsJsonObject("selected_unit").get("name").getAsString());
         OrdersFragment orders = (OrdersFragment) AppRun.currentScreen(main, R.id.navHostFragment);
         OrdersBinding2 list = field(orders, "binding");
         OrdersAdapter adapter = (OrdersAdapter) list.ordersRecycler.getAdapter();
@@ -192,6 +247,22 @@ public class OrdersJobsTest {
         CheckBoxHelperBaseBinding details = DataBindingUtil.getBinding(complete.recyclerView.getChildAt(1));
         ((android.widget.CheckBox) details.checkBoxView.findViewById(R.id.checkbox_view)).performClick();
         waitOn(main, () -> "4".equals(AppRun.call("GET", "/orders/" + order, null).get("status").getAsString()));
+        details.subtitleText.performClick();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof OrderDetailsFragment);
+        assertEquals("ORD-" + order, ((TextSummaryBinding) field(AppRun.currentScreen(main, R.id.navHostFragment), "binding")).dateView.getText().toString());
+        main.onBackPressed();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CompleteOrderFragment);
+        complete.toolbar.getMenu().performIdentifierAction(R.id.menu_item_help, 0);
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof HelpFragment);
+        main.onBackPressed();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CompleteOrderFragment);
+        complete.cancelButton.performClick(); // reorder
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof ViewBasketFragment);
+        ListScreenBinding2 basket = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        waitOn(main, () -> basket.itemsList.getChildCount() == 1);
+        assertEquals("3", rowNamed(basket.itemsList, "Carrots").nameInput.getText().toString());
+        main.onBackPressed();
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CompleteOrderFragment && complete.recyclerView.getChildCount() == 3);
 
         ListItemBinding carrots = DataBindingUtil.getBinding(complete.recyclerView.getChildAt(2));
         carrots.listItemRecycler.getChildAt(0).performClick();
@@ -201,9 +272,66 @@ public class OrdersJobsTest {
         Fragment report = AppRun.currentScreen(main, R.id.navHostFragment);
         RecyclerView issues = (RecyclerView) report.getView().findViewById(R.id.rv_report_issues);
         waitOn(main, () -> issues.getChildCount() == 2);
+        ItemSummaryBinding2 issue = DataBindingUtil.getBinding(issues.getChildAt(1));
+        issue.dateText.performClick();
+        Intent infoIntent = shadowOf(main).getNextStartedActivity();
+        AddAdditionalInfoActivity info = Robolectric.buildActivity(AddAdditionalInfoActivity.class, infoIntent).setup().get();
+        DeliveryInstructionBinding infoText = field(info, "binding");
+        infoText.editTextDeliveryInstruction.setText("Two were soft");
+        infoText.buttonAddAdditionalInformation.performClick();
+        shadowOf(main).receiveResult(infoIntent, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        takePhoto(main, issue.container);
+        waitOn(main, () -> issue.icon.getVisibility() == View.VISIBLE);
         AppRun.screenshot(main, "receive-2-issues");
         report.getView().findViewById(R.id.btn_report_order).performClick();
         waitOn(main, () -> AppRun.call("GET", "/orders/" + order, null).getAsJsonArray("order_items").get(0).getAsJsonObject().has("issue"));
+        JsonObject filed = AppRun.call("GET", "/orders/" + order, null).getAsJsonArray("order_items").get(0).getAsJsonObject().getAsJsonObject("issue");
+        assertEquals("Two were soft", filed.get("notes").getAsString());
+        assertTrue(BackEnd.start().uploads.get("orders/" + order + "/" + filed.get("image_name").getAsString()).length > 0);
+        waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof OrdersFragment);
+    }
+
+    /** Taps the photo button with the permissions granted; stands in for the camera: a JPEG in the file the app reserved, RESULT_OK. */
+    private static void takePhoto(Activity activity, View button) {
+        android.app.Application app = activity.getApplication();
+        shadowOf(app).grantPermissions(PermissionHelper.getRequiredPermissions());
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        button.performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(app.getExternalFilesDir(null), output.getPath().replace("/external_files/", "")))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /** Delivers a data message to the push service on a worker thread; returns the notification posted. */
+    private static Notification push(String... keyValues) {
+        DeliverooFirebaseMessagingService service = Robolectric.buildService(DeliverooFirebaseMessagingService.class).create().get();
+        Map<String, String> data = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            data.put(keyValues[i], keyValues[i + 1]);
+        }
+        NotificationManager manager = service.getSystemService(NotificationManager.class);
+        manager.cancelAll();
+        new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build())).start();
+        AppRun.waitUntil(() -> shadowOf(manager).size() == 1);
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    /** Opens the notification: its intent starts the app, which goes on to MainActivity. */
+    private static MainActivity open(Notification notification) {
+        Activity splash = Robolectric.buildActivity(AuthenticationActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        AppRun.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) != null);
+        return main;
     }
 
     /** Waits; on a timeout saves what the screen shows as target/screens/failed.png. */

@@ -104,7 +104,7 @@ public class ReportIssuesViewModel extends ViewModel {
             if (response.isSuccessful() && url != null) {
                 ApiResponse<Void> uploadResponse = imageRepository.uploadImage(file, url);
                 if (uploadResponse.isSuccessful()) {
-                    uploadResult.postValue(stringResults.create(Status.SUCCESS, url.getUrl(), "", -1));
+                    uploadResult.postValue(stringResults.create(Status.SUCCESS, url.getImageName(), "", -1));
                     return;
                 }
                 uploadResult.postValue(stringResults.create(Status.ERROR, null, uploadResponse.getErrorMessage(), -1));
