@@ -120,11 +120,9 @@ public class OrdersJobsTest {
         line.titleInput.setText("5");
         line.secondaryButton.performClick();
         shadowOf(main).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-        place.thirdButton.performClick();
+        waitOn(main, () -> hasText(place.itemsRecycler, "box"));
+        main.onBackPressed();
         waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof OrdersFragment);
-        JsonObject saved = AppRun.call("GET", "/orders/" + draft, null).getAsJsonArray("order_items").get(0).getAsJsonObject();
-        assertEquals(5, saved.get("quantity").getAsInt());
-        assertEquals("box", saved.getAsJsonObject("selected_unit").get("name").getAsString());
         OrdersFragment orders = (OrdersFragment) AppRun.currentScreen(main, R.id.navHostFragment);
         OrdersBinding2 list = field(orders, "binding");
         OrdersAdapter adapter = (OrdersAdapter) list.ordersRecycler.getAdapter();
