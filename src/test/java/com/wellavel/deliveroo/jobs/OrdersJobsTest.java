@@ -298,7 +298,9 @@ public class OrdersJobsTest {
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        forgetFileRoots();
         button.performClick();
+        forgetFileRoots();
         Intent capture = shadowOf(activity).getNextStartedActivity();
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = new FileOutputStream(new File(app.getExternalFilesDir(null), output.getPath().replace("/external_files/", "")))) {
@@ -330,6 +332,17 @@ public class OrdersJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) != null);
         return main;
+    }
+
+    /** FileProvider keeps each authority's file roots in a static map, while Robolectric gives every test new directories. */
+    private static void forgetFileRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits; on a timeout saves what the screen shows as target/screens/failed.png. */
