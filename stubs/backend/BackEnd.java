@@ -814,7 +814,7 @@ public final class BackEnd {
                     line.add("supplier_item", supplierItem);
                     line.addProperty("item_name", str(supplierItem, "name"));
                     line.addProperty("supplier_code", str(supplierItem, "supplier_code"));
-                    if (Boolean.parseBoolean(str(request, "my_items")) && locationId != null) {
+                    if (array(request, "my_items").contains(line.get("supplier_item_id")) && locationId != null) {
                         myItem(supplierItem, locationId, true);
                     }
                 }

@@ -121,13 +121,17 @@ public class OrdersJobsTest {
         line.secondaryButton.performClick();
         shadowOf(main).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitOn(main, () -> hasText(place.itemsRecycler, "box"));
-        main.onBackPressed();
+        assertEquals("Save", place.thirdButton.getText().toString());
+        place.thirdButton.performClick();
         waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof OrdersFragment);
         OrdersFragment orders = (OrdersFragment) AppRun.currentScreen(main, R.id.navHostFragment);
         OrdersBinding2 list = field(orders, "binding");
         OrdersAdapter adapter = (OrdersAdapter) list.ordersRecycler.getAdapter();
         AppRun.waitUntil(() -> adapter.indexOfOrder(byId(placed)) >= 0 && adapter.indexOfOrder(byId(draft)) >= 0);
         assertEquals(4, adapter.getItemCount()); // a header above each of the two orders
+        JsonObject saved = AppRun.call("GET", "/orders/" + draft, null).getAsJsonArray("order_items").get(0).getAsJsonObject();
+        assertEquals(5, saved.get("quantity").getAsInt());
+        assertEquals("box", saved.getAsJsonObject("selected_unit").get("name").getAsString());
         AppRun.screenshot(main, "orders-1-list");
 
         orders.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_filter));
