@@ -85,8 +85,10 @@ public final class BackEnd {
         for (String name : new String[]{"Fruit and vegetables", "Meat", "Dairy", "Drinks"}) {
             supplierCategories.add(named(name));
         }
-        for (String name : new String[]{"Produce", "Butchery", "Bakery", "Beverages"}) {
-            itemCategories.add(named(name));
+        for (String name : new String[]{"Fruit and vegetables", "Meat", "Dairy", "Drinks"}) {
+            JsonObject category = named(name);
+            category.add("group", named("Food"));
+            itemCategories.add(category);
         }
         String[][] unitNames = {{"kg", "Weight"}, {"g", "Weight"}, {"each", "Count"}, {"box", "Count"}, {"litre", "Volume"}};
         for (String[] unit : unitNames) {

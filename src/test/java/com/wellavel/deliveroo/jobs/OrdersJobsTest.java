@@ -48,7 +48,13 @@ import com.wellavel.deliveroo.binding.ProductSelectItemBinding;
 import com.wellavel.deliveroo.binding.SupplierBaseBinding;
 import com.wellavel.deliveroo.binding.OrdersBinding2;
 import com.wellavel.deliveroo.binding.SelectionBinding;
+import com.wellavel.deliveroo.binding.CategoriesBaseBinding;
+import com.wellavel.deliveroo.binding.SupplierItemDetailsBinding;
+import com.wellavel.deliveroo.binding.UnitsBaseBinding;
 import com.wellavel.deliveroo.features.main.MainActivity;
+import com.wellavel.deliveroo.features.main.orders.createorder.addsupplieritem.ItemCategorySelectionActivity;
+import com.wellavel.deliveroo.features.main.orders.createorder.addsupplieritem.additemunit.AddItemUnitActivity;
+import com.wellavel.deliveroo.features.main.suppliers.items.details.ManageSupplierItemActivity;
 import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
 import com.wellavel.deliveroo.features.main.orders.checkout.CheckoutFragment;
 import com.wellavel.deliveroo.features.main.orders.createorder.UnitListDialogFragment;
@@ -168,6 +174,8 @@ public class OrdersJobsTest {
         seed("7700900202");
         item("Carrots");
         item("Leeks");
+        Map<String, JsonObject> known = field(BackEnd.start(), "suppliers"); // the supplier's categories, as picked when it was added
+        known.get(supplierId()).add("categories", com.google.gson.JsonParser.parseString("[{\"id\":\"c1\",\"name\":\"Fruit and vegetables\"}]"));
         MainActivity main = openMain();
         OrdersBinding2 list = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
         list.addOrderImage.performClick();
@@ -180,24 +188,52 @@ public class OrdersJobsTest {
         CreateOrderBaseBinding items = field(create, "binding");
         waitOn(main, () -> items.recyclerView.getChildCount() == 2);
         AppRun.screenshot(main, "new-1-items");
+        items.supplier.primaryButton.performClick();
+        Intent addIntent = shadowOf(main).getNextStartedActivity();
+        ManageSupplierItemActivity add = Robolectric.buildActivity(ManageSupplierItemActivity.class, addIntent).setup().get();
+        SupplierItemDetailsBinding form = field(add.getSupportFragmentManager().findFragmentById(R.id.content_fragment), "binding");
+        form.nameEditText.performClick(); // category
+        Intent categoryIntent = shadowOf(add).getNextStartedActivity();
+        ItemCategorySelectionActivity categories = Robolectric.buildActivity(ItemCategorySelectionActivity.class, categoryIntent).setup().get();
+        CategoriesBaseBinding categoryList = DataBindingUtil.getBinding(((android.view.ViewGroup) categories.findViewById(android.R.id.content)).getChildAt(0));
+        waitOn(categories, () -> viewWithText(categoryList.categoriesList, "Fruit and vegetables") != null);
+        viewWithText(categoryList.categoriesList, "Fruit and vegetables").performClick();
+        categoryList.doneButton.performClick();
+        shadowOf(add).receiveResult(categoryIntent, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+        form.quantityEditText.setText("Beans"); // item name
+        form.notesEditText.performClick(); // units
+        Intent unitIntent = shadowOf(add).getNextStartedActivity();
+        AddItemUnitActivity unitScreen = Robolectric.buildActivity(AddItemUnitActivity.class, unitIntent).setup().get();
+        UnitsBaseBinding unitList = field(unitScreen.getSupportFragmentManager().findFragmentById(R.id.content_fragment), "binding");
+        waitOn(unitScreen, () -> viewWithText(unitList.unitsList, "kg") != null);
+        viewWithText(unitList.unitsList, "kg").performClick();
+        unitList.doneButton.performClick();
+        shadowOf(add).receiveResult(unitIntent, Activity.RESULT_OK, shadowOf(unitScreen).getResultIntent());
+        form.priceEditText.setText("C-Beans"); // item code
+        form.confirmButton.performClick();
+        waitOn(add, add::isFinishing);
+        shadowOf(main).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        waitOn(main, () -> items.recyclerView.getChildCount() == 3);
         items.searchView.setQuery("Lee", false);
         AppRun.waitUntil(() -> items.recyclerView.getAdapter().getItemCount() == 1);
         ProductSelectItemBinding row = DataBindingUtil.getBinding(items.recyclerView.getChildAt(0));
         row.decrementIcon.performClick();
         AppRun.waitUntil(() -> "1".equals(items.titleText.getText().toString()));
         items.searchView.setQuery("", false);
-        waitOn(main, () -> items.recyclerView.getChildCount() == 2);
         AppRun.screenshot(main, "new-2-items");
+        waitOn(main, () -> items.recyclerView.getChildCount() == 3);
         rowNamed(items.recyclerView, "Carrots").decrementIcon.performClick();
         AppRun.waitUntil(() -> "2".equals(items.titleText.getText().toString()));
+        rowNamed(items.recyclerView, "Beans").decrementIcon.performClick();
+        AppRun.waitUntil(() -> "3".equals(items.titleText.getText().toString()));
 
         items.button.performClick();
         waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof ViewBasketFragment);
         ListScreenBinding2 basket = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
-        waitOn(main, () -> basket.itemsList.getChildCount() == 2);
+        waitOn(main, () -> basket.itemsList.getChildCount() == 3);
         rowNamed(basket.itemsList, "Leeks").nameInput.setText("3");
         swipeLeft(basket.itemsList, basket.itemsList.indexOfChild(rowNamed(basket.itemsList, "Carrots").getRoot()));
-        waitOn(main, () -> basket.itemsList.getAdapter().getItemCount() == 1);
+        waitOn(main, () -> basket.itemsList.getAdapter().getItemCount() == 2);
         AppRun.screenshot(main, "new-3-basket");
         basket.primaryButton.performClick();
         waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CheckoutFragment);
@@ -227,10 +263,9 @@ public class OrdersJobsTest {
         JsonObject placed = AppRun.call("GET", "/locations/" + locationId() + "/orders?status=1", null).getAsJsonArray("results").get(0).getAsJsonObject();
         assertEquals(date, placed.get("delivery_date").getAsString());
         assertEquals("Back door please", placed.get("notes").getAsString());
-        JsonObject line = placed.getAsJsonArray("order_items").get(0).getAsJsonObject();
-        assertEquals(1, placed.getAsJsonArray("order_items").size());
-        assertEquals("Leeks", line.get("item_name").getAsString());
-        assertEquals(3, line.get("quantity").getAsInt());
+        Map<String, Integer> lines = new HashMap<>();
+        placed.getAsJsonArray("order_items").forEach(e -> lines.put(e.getAsJsonObject().get("item_name").getAsString(), e.getAsJsonObject().get("quantity").getAsInt()));
+        assertEquals(Map.of("Leeks", 3, "Beans", 1), lines);
     }
 
     @Test
@@ -369,6 +404,19 @@ public class OrdersJobsTest {
         throw new AssertionError("No row " + name);
     }
 
+    private static View viewWithText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static boolean hasText(View view, String text) {
         if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
             return true;
@@ -391,9 +439,12 @@ public class OrdersJobsTest {
         return seeded.getAsJsonObject("location").get("id").getAsString();
     }
 
+    private String supplierId() {
+        return seeded.getAsJsonObject("supplier").getAsJsonObject("supplier").get("id").getAsString();
+    }
+
     private String item(String name) {
-        String supplierId = seeded.getAsJsonObject("supplier").getAsJsonObject("supplier").get("id").getAsString();
-        return AppRun.call("POST", "/supplieritems/" + supplierId, "{\"name\":\"" + name + "\",\"supplier_code\":\"C-" + name
+        return AppRun.call("POST", "/supplieritems/" + supplierId(), "{\"name\":\"" + name + "\",\"supplier_code\":\"C-" + name
                 + "\",\"units\":[{\"id\":\"u1\",\"name\":\"kg\"},{\"id\":\"u2\",\"name\":\"box\"}],\"location_id\":\"" + locationId()
                 + "\",\"is_my_item\":true}").get("id").getAsString();
     }
