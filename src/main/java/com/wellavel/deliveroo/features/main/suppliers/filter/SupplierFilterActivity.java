@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.deliveroo.sourcedapp.R;
 import com.wellavel.deliveroo.application.BaseActivity;
-import com.wellavel.deliveroo.binding.ToolbarLayoutBinding;
+import com.wellavel.deliveroo.binding.ToolbarLayoutBinding2;
 import com.wellavel.deliveroo.data.model.SupplierCategory;
 import com.wellavel.deliveroo.features.main.categories.ChooseCategoriesFragment;
 import com.wellavel.deliveroo.features.main.suppliers.SuppliersFragment;
@@ -24,7 +24,7 @@ import java.util.List;
 public class SupplierFilterActivity extends BaseActivity implements
     ChooseCategoriesFragment.OnCategoriesChosenListener {
 
-  private ToolbarLayoutBinding binding;
+  private ToolbarLayoutBinding2 binding;
   private SuppliersFragment.SupplierFilter listType;
 
   public static Intent createIntent(Context context, List<SupplierCategory> selectedCategories,

@@ -1,0 +1,145 @@
+package com.wellavel.deliveroo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.deliveroo.sourcedapp.R;
+import com.google.gson.JsonObject;
+import com.wellavel.deliveroo.AppRun;
+import com.wellavel.deliveroo.features.main.MainActivity;
+import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
+import com.wellavel.deliveroo.features.main.orders.orders.OrdersFragment;
+import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
+import com.wellavel.deliveroo.features.main.suppliers.search.SupplierSearchFragment;
+import com.wellavel.deliveroo.features.main.suppliers.SuppliersFragment;
+import com.wellavel.deliveroo.features.main.suppliers.filter.SupplierFilterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SuppliersJobsTest {
+
+    private static final String PASSWORD = "Secret123!";
+
+    @Test
+    public void suppliersListFilterSearchAndDetails() {
+        JsonObject seeded = AppRun.signedInUserWithSupplier("7700900301", PASSWORD);
+        String locationId = seeded.getAsJsonObject("location").get("id").getAsString();
+        JsonObject butchers = AppRun.call("POST", "/suppliers", "{\"contact_name\":\"Bo\",\"email\":\"bo@meat.test\",\"supplier\":{\"company_name\":\"Butchers Co\","
+                + "\"categories\":[{\"id\":\"2\",\"name\":\"Meat\"}]},\"location\":{\"id\":\"" + locationId + "\"}}");
+        AppRun.call("POST", "/orders", "{\"location_id\":\"" + locationId + "\",\"location_supplier_id\":\""
+                + butchers.get("id").getAsString() + "\",\"confirm\":true}");
+        MainActivity main = main();
+        main.findViewById(R.id.navigation_suppliers).performClick();
+        AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment && shows(main, "Greens Ltd") && shows(main, "Butchers Co"));
+
+        // filter by category: the filter screen's result goes back to the list
+        SupplierFilterActivity filter = Robolectric.buildActivity(SupplierFilterActivity.class,
+                SupplierFilterActivity.createIntent(main, null, SuppliersFragment.SupplierFilter.MY)).setup().get();
+        AppRun.waitUntil(() -> shows(filter, "Meat"));
+        tap(filter, "Meat");
+        filter.findViewById(R.id.btn_done).performClick();
+        screen(main).onActivityResult(111, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        AppRun.waitUntil(() -> shows(main, "Butchers Co") && !shows(main, "Greens Ltd"));
+
+        // all suppliers: a supplier opens its details with its orders
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_supplier_types)).getTabAt(1).select();
+        AppRun.waitUntil(() -> shows(main, "Butchers Co"));
+        tap(main, "Butchers Co");
+        AppRun.waitUntil(() -> screen(main) instanceof OrderSearchFragment && shows(main, "Pending on"));
+
+        // search: orders tab, new order, search the suppliers by name
+        main.findViewById(R.id.navigation_orders).performClick();
+        AppRun.waitUntil(() -> screen(main) instanceof OrdersFragment);
+        ((View) field(field(screen(main), "binding"), "addOrderImage")).performClick();
+        AppRun.waitUntil(() -> screen(main) instanceof ChooseSupplierFragment);
+        ((View) field(field(screen(main), "binding"), "placeholderView")).performClick();
+        AppRun.waitUntil(() -> screen(main) instanceof SupplierSearchFragment);
+        ((SearchView) main.findViewById(R.id.searchView)).setQuery("butch", false);
+        AppRun.waitUntil(() -> shows(main, "Butchers Co") && !shows(main, "Greens Ltd"));
+    }
+
+    // ---- helpers ----
+
+    private static MainActivity main() {
+        Activity start = AppRun.launch();
+        AppRun.waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        AppRun.waitUntil(() -> screen(main) != null);
+        return main;
+    }
+
+    private static Fragment screen(FragmentActivity activity) {
+        return AppRun.currentScreen(activity, R.id.navHostFragment);
+    }
+
+    private static List<TextView> texts(View view, List<TextView> found) {
+        if (view instanceof TextView && view.isShown()) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    private static TextView find(Activity activity, String text) {
+        for (TextView view : texts(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (String.valueOf(view.getText()).contains(text)) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return find(activity, text) != null;
+    }
+
+    /** Clicks the text's nearest clickable view, as a finger on it would. */
+    private static void tap(Activity activity, String text) {
+        View view = find(activity, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppRun.waitUntil(() -> true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+}
