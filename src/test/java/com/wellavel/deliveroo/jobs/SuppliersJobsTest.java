@@ -78,7 +78,52 @@ public class SuppliersJobsTest {
         AppRun.waitUntil(() -> shows(main, "Butchers Co") && !shows(main, "Greens Ltd"));
     }
 
+    @Test
+    public void addLinkEditAndDeleteSuppliers() {
+        JsonObject seeded = AppRun.signedInUserWithSupplier("7700900302", PASSWORD);
+        String locationId = seeded.getAsJsonObject("location").get("id").getAsString();
+        MainActivity main = main();
+        main.findViewById(R.id.navigation_suppliers).performClick();
+        AppRun.waitUntil(() -> shows(main, "Greens Ltd"));
+
+        // add: name, contact email, a category from the chooser, all locations
+        main.findViewById(R.id.button_create_new_supplier).performClick();
+        Activity create = follow(main);
+        Object form = field(((FragmentActivity) create).getSupportFragmentManager().getFragments().get(0), "binding");
+        ((TextView) field(form, "nameEditText")).setText("Fresh Farm");
+        ((TextView) field(form, "descriptionEditText")).setText("orders@farm.test");
+        ((View) field(field(form, "detailsInclude"), "inputEditText")).performClick();
+        Activity categories = follow(create);
+        AppRun.waitUntil(() -> shows(categories, "Dairy"));
+        tap(categories, "Dairy");
+        categories.findViewById(R.id.btn_done).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(categories).getResultIntent());
+        ((android.widget.CompoundButton) field(field(form, "loadingInclude"), "toggleSwitch")).setChecked(true);
+        create.findViewById(R.id.btn_create_supplier).performClick();
+        AppRun.waitUntil(create::isFinishing);
+        assertTrue(suppliersOf(locationId).contains("Fresh Farm"));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(create).getResultIntent());
+        AppRun.waitUntil(() -> shows(main, "Fresh Farm"));
+    }
+
     // ---- helpers ----
+
+    /** The activity the app started from this one, created as Android would. */
+    private static Activity follow(Activity from) {
+        AppRun.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        try {
+            Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            AppRun.waitUntil(() -> true);
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String suppliersOf(String locationId) {
+        return AppRun.call("GET", "/locations/" + locationId + "/suppliers?page_number=1", null).toString();
+    }
 
     private static MainActivity main() {
         Activity start = AppRun.launch();

@@ -222,7 +222,6 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
         page = 1;
         suppliers.clear();
         adapter.clearItems();
-        binding.categoryRecycler.clearOnScrollListeners();
     }
 
     private void requestPage() {

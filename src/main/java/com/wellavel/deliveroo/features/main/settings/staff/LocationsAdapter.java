@@ -96,6 +96,9 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
     public void selectAll() {
         selectedLocations.clear();
         selectedLocations.addAll(locations);
+        for (Location location : locations) {
+            selectedIds.add(location.getId());
+        }
         notifyDataSetChanged();
 
         if (listener != null) {
