@@ -241,7 +241,7 @@ public final class BackEnd {
             case "GET /locations/{}/orders":
                 return page(locationOrders(id(path, 1), q), q, 20);
             case "GET /locations/{}/suppliers":
-                return page(locationSuppliersOf(id(path, 1), q), q, intParam(q, "page_size", 20));
+                return page(withContacts(locationSuppliersOf(id(path, 1), q)), q, intParam(q, "page_size", 20));
             case "DELETE /locations/{}/suppliers/{}":
                 locationSuppliers.remove(id(path, 3));
                 return empty();
@@ -613,14 +613,31 @@ public final class BackEnd {
     private JsonArray contacts(String supplierId) {
         JsonArray result = new JsonArray();
         for (JsonElement element : filter(locationSuppliers.values(), ls -> supplierId.equals(supplierIdOf(ls)))) {
-            JsonObject ls = element.getAsJsonObject();
-            JsonObject contact = new JsonObject();
-            for (String key : new String[]{"id", "contact_name", "email", "phone", "country_dialling_code", "additional_email_addresses"}) {
-                if (ls.has(key)) {
-                    contact.add(key, ls.get(key));
-                }
+            result.add(contact(element.getAsJsonObject()));
+        }
+        return result;
+    }
+
+    private static JsonObject contact(JsonObject ls) {
+        JsonObject contact = new JsonObject();
+        for (String key : new String[]{"id", "contact_name", "email", "phone", "country_dialling_code", "additional_email_addresses"}) {
+            if (ls.has(key)) {
+                contact.add(key, ls.get(key));
             }
-            result.add(contact);
+        }
+        if (!contact.has("additional_email_addresses")) {
+            contact.add("additional_email_addresses", new JsonArray());
+        }
+        return contact;
+    }
+
+    /** A location's links as the app reads them: each with its contact under supplier_contact. */
+    private static JsonArray withContacts(JsonArray links) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : links) {
+            JsonObject link = element.getAsJsonObject().deepCopy();
+            link.add("supplier_contact", contact(link));
+            result.add(link);
         }
         return result;
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.deliveroo.sourcedapp.R;
@@ -22,6 +23,7 @@ import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
 import com.wellavel.deliveroo.features.main.orders.orders.OrdersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
+import com.wellavel.deliveroo.features.main.suppliers.manage.ManageSuppliersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.search.SupplierSearchFragment;
 import com.wellavel.deliveroo.features.main.suppliers.SuppliersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.filter.SupplierFilterActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -104,6 +107,30 @@ public class SuppliersJobsTest {
         assertTrue(suppliersOf(locationId).contains("Fresh Farm"));
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(create).getResultIntent());
         AppRun.waitUntil(() -> shows(main, "Fresh Farm"));
+
+        // edit: settings, manage suppliers, a supplier's contact email
+        main.findViewById(R.id.navigation_settings).performClick();
+        AppRun.waitUntil(() -> shows(main, "Suppliers") && screen(main).getClass().getSimpleName().equals("SettingsFragment"));
+        tap(main, "Suppliers");
+        AppRun.waitUntil(() -> screen(main) instanceof ManageSuppliersFragment && shows(main, "Greens Ltd"));
+        tap(main, "Greens Ltd");
+        Activity edit = follow(main);
+        Object editForm = field(((FragmentActivity) edit).getSupportFragmentManager().getFragments().get(0), "binding");
+        AppRun.waitUntil(() -> "fran@greens.test".contentEquals(((TextView) field(editForm, "editText")).getText()));
+        ((TextView) field(editForm, "editText")).setText("buy@greens.test");
+        ((View) field(editForm, "confirmButton")).performClick();
+        AppRun.waitUntil(edit::isFinishing);
+        assertTrue(suppliersOf(locationId).contains("buy@greens.test"));
+
+        // delete: swipe a supplier away in the list and confirm
+        main.findViewById(R.id.navigation_suppliers).performClick();
+        AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment && shows(main, "Greens Ltd"));
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recycler_view_all_suppliers);
+        ItemTouchHelper.Callback swipe = field(field(screen(main), "swipeHelper"), "mCallback");
+        swipe.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> !suppliersOf(locationId).contains("Greens Ltd") && !shows(main, "Greens Ltd"));
+        assertTrue(suppliersOf(locationId).contains("Fresh Farm"));
     }
 
     // ---- helpers ----
