@@ -23,6 +23,7 @@ import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
 import com.wellavel.deliveroo.features.main.orders.orders.OrdersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
+import com.wellavel.deliveroo.features.main.suppliers.linksupplier.LinkSupplierActivity;
 import com.wellavel.deliveroo.features.main.suppliers.manage.ManageSuppliersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.search.SupplierSearchFragment;
 import com.wellavel.deliveroo.features.main.suppliers.SuppliersFragment;
@@ -85,6 +86,7 @@ public class SuppliersJobsTest {
     public void addLinkEditAndDeleteSuppliers() {
         JsonObject seeded = AppRun.signedInUserWithSupplier("7700900302", PASSWORD);
         String locationId = seeded.getAsJsonObject("location").get("id").getAsString();
+        String market = AppRun.call("POST", "/locations/", "{\"name\":\"Market Row\",\"email\":\"market@kitchen.test\"}").get("id").getAsString();
         MainActivity main = main();
         main.findViewById(R.id.navigation_suppliers).performClick();
         AppRun.waitUntil(() -> shows(main, "Greens Ltd"));
@@ -131,6 +133,21 @@ public class SuppliersJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil(() -> !suppliersOf(locationId).contains("Greens Ltd") && !shows(main, "Greens Ltd"));
         assertTrue(suppliersOf(locationId).contains("Fresh Farm"));
+
+        // choose the other location, then link an existing supplier to it
+        main.findViewById(R.id.text_view_location).performClick();
+        AppRun.waitUntil(() -> shows(main, "Market Row"));
+        tap(main, "Market Row");
+        AppRun.waitUntil(() -> "Market Row".contentEquals(((TextView) main.findViewById(R.id.text_view_location)).getText()) && shows(main, "Fresh Farm"));
+        Activity link = Robolectric.buildActivity(LinkSupplierActivity.class, new Intent(main, LinkSupplierActivity.class)
+                .putExtra("arg_supplier_id", seeded.getAsJsonObject("supplier").getAsJsonObject("supplier").get("id").getAsString())).setup().get();
+        Object linkForm = field(((FragmentActivity) link).getSupportFragmentManager().getFragments().get(0), "binding");
+        AppRun.waitUntil(() -> !((View) field(linkForm, "loadingView")).isShown());
+        ((TextView) field(linkForm, "nameInput")).setText("orders@greens.test");
+        assertTrue(((View) field(linkForm, "doneButton")).isEnabled());
+        ((View) field(linkForm, "doneButton")).performClick();
+        AppRun.waitUntil(link::isFinishing);
+        assertTrue(suppliersOf(market).contains("Greens Ltd"));
     }
 
     // ---- helpers ----
@@ -176,8 +193,14 @@ public class SuppliersJobsTest {
         return found;
     }
 
+    /** A text on the activity's window, or on a dialog it shows. */
     private static TextView find(Activity activity, String text) {
-        for (TextView view : texts(activity.getWindow().getDecorView(), new ArrayList<>())) {
+        List<TextView> found = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts(dialog.getWindow().getDecorView(), found);
+        }
+        for (TextView view : found) {
             if (String.valueOf(view.getText()).contains(text)) {
                 return view;
             }
