@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +25,10 @@ import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
 import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
+import com.wellavel.deliveroo.features.main.orders.createorder.CreateOrderFragment;
 import com.wellavel.deliveroo.features.main.orders.orders.OrdersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
+import com.wellavel.deliveroo.features.main.suppliers.invoices.SupplierInvoiceViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.linksupplier.LinkSupplierActivity;
 import com.wellavel.deliveroo.features.main.suppliers.manage.ManageSuppliersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.search.SupplierSearchFragment;
@@ -35,9 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.BackEnd;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuppliersJobsTest {
@@ -150,6 +159,48 @@ public class SuppliersJobsTest {
         assertTrue(suppliersOf(market).contains("Greens Ltd"));
     }
 
+    @Test
+    public void uploadInvoiceImagesMailsThemAndMarksPending() throws Exception {
+        JsonObject seeded = AppRun.signedInUserWithSupplier("7700900304", PASSWORD);
+        String supplierId = seeded.getAsJsonObject("supplier").getAsJsonObject("supplier").get("id").getAsString();
+        MainActivity main = main();
+        main.findViewById(R.id.navigation_suppliers).performClick();
+        AppRun.waitUntil(() -> shows(main, "Greens Ltd"));
+        tap(main, "Greens Ltd");
+        AppRun.waitUntil(() -> screen(main) instanceof CreateOrderFragment);
+        ((View) field(field(field(screen(main), "binding"), "supplier"), "secondaryButton")).performClick();
+        Activity upload = follow(main);
+        Fragment form = ((FragmentActivity) upload).getSupportFragmentManager().getFragments().get(0);
+
+        // a photo from the camera: it writes the picture where asked and answers RESULT_OK
+        shadowOf(upload.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(upload.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        AppRun.waitUntil(() -> shows(upload, "(Greens Ltd)"));
+        ((View) field(field(form, "binding"), "secondaryButton")).performClick();
+        Intent capture = shadowOf(upload).getNextStartedActivity();
+        try (FileOutputStream out = new FileOutputStream((String) field(form, "imagePath"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(capture, Activity.RESULT_OK, null);
+        AppRun.waitUntil(() -> ((SupplierInvoiceViewModel) field(form, "viewModel")).getBitmaps() != null);
+
+        // send: confirm, mail with the image attached, invoice pending
+        ((View) field(field(form, "binding"), "primaryButton")).performClick();
+        AppRun.waitUntil(() -> shows(upload, "Send photos"));
+        tap(upload, "Send photos");
+        BackEnd backEnd = BackEnd.start();
+        AppRun.waitUntil(() -> shows(upload, "Continue") || upload.isFinishing());
+        JsonObject mail = backEnd.mails.get(backEnd.mails.size() - 1);
+        assertTrue(mail.toString().contains("attachments"));
+        String items = AppRun.call("GET", "/supplieritems/" + supplierId + "?location_id="
+                + seeded.getAsJsonObject("location").get("id").getAsString(), null).toString();
+        assertTrue(items, items.contains("\"invoice_pending\":true"));
+    }
+
     // ---- helpers ----
 
     /** The activity the app started from this one, created as Android would. */
@@ -196,9 +247,10 @@ public class SuppliersJobsTest {
     /** A text on the activity's window, or on a dialog it shows. */
     private static TextView find(Activity activity, String text) {
         List<TextView> found = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            texts(dialog.getWindow().getDecorView(), found);
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts(dialog.getWindow().getDecorView(), found);
+            }
         }
         for (TextView view : found) {
             if (String.valueOf(view.getText()).contains(text)) {
