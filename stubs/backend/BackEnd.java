@@ -87,6 +87,12 @@ public final class BackEnd {
             object.add("group", group);
             units.add(object);
         }
+        // the app offers a supplier the item categories named like its supplier categories
+        for (String name : new String[]{"Fruit and vegetables", "Meat", "Dairy", "Drinks"}) {
+            JsonObject category = named(name);
+            category.add("group", named("Food and drink"));
+            itemCategories.add(category);
+        }
     }
 
     private JsonObject named(String name) {

@@ -29,6 +29,7 @@ import com.wellavel.deliveroo.features.main.orders.createorder.CreateOrderFragme
 import com.wellavel.deliveroo.features.main.orders.orders.OrdersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
 import com.wellavel.deliveroo.features.main.suppliers.invoices.SupplierInvoiceViewModel;
+import com.wellavel.deliveroo.features.main.suppliers.items.search.SupplierItemsSearchActivity;
 import com.wellavel.deliveroo.features.main.suppliers.linksupplier.LinkSupplierActivity;
 import com.wellavel.deliveroo.features.main.suppliers.manage.ManageSuppliersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.search.SupplierSearchFragment;
@@ -157,6 +158,46 @@ public class SuppliersJobsTest {
         ((View) field(linkForm, "doneButton")).performClick();
         AppRun.waitUntil(link::isFinishing);
         assertTrue(suppliersOf(market).contains("Greens Ltd"));
+    }
+
+    @Test
+    public void addAndSearchSupplierItems() {
+        JsonObject seeded = AppRun.signedInUserWithSupplier("7700900303", PASSWORD);
+        String supplierId = AppRun.call("POST", "/suppliers", "{\"contact_name\":\"Bo\",\"email\":\"bo@meat.test\",\"supplier\":{\"company_name\":\"Butchers Co\","
+                + "\"categories\":[{\"id\":\"2\",\"name\":\"Meat\"}]},\"location\":{\"id\":\"" + seeded.getAsJsonObject("location").get("id").getAsString() + "\"}}")
+                .getAsJsonObject("supplier").get("id").getAsString();
+        MainActivity main = main();
+        main.findViewById(R.id.navigation_suppliers).performClick();
+        AppRun.waitUntil(() -> shows(main, "Butchers Co"));
+        tap(main, "Butchers Co");
+        AppRun.waitUntil(() -> screen(main) instanceof CreateOrderFragment);
+
+        // add: name, category and unit from their pickers
+        ((View) field(field(field(screen(main), "binding"), "supplier"), "primaryButton")).performClick();
+        Activity manage = follow(main);
+        Object form = field(((FragmentActivity) manage).getSupportFragmentManager().getFragments().get(0), "binding");
+        ((TextView) field(form, "quantityEditText")).setText("Vine tomatoes");
+        ((View) field(form, "nameEditText")).performClick();
+        Activity category = follow(manage);
+        AppRun.waitUntil(() -> shows(category, "Meat"));
+        tap(category, "Meat");
+        category.findViewById(R.id.btn_done).performClick();
+        shadowOf(manage).receiveResult(shadowOf(manage).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(category).getResultIntent());
+        ((View) field(form, "notesEditText")).performClick();
+        Activity unit = follow(manage);
+        AppRun.waitUntil(() -> shows(unit, "kg"));
+        tap(unit, "kg");
+        ((View) field(field(((FragmentActivity) unit).getSupportFragmentManager().getFragments().get(0), "binding"), "doneButton")).performClick();
+        shadowOf(manage).receiveResult(shadowOf(manage).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(unit).getResultIntent());
+        ((View) field(form, "confirmButton")).performClick();
+        AppRun.waitUntil(manage::isFinishing);
+        assertTrue(AppRun.call("GET", "/supplieritems/" + supplierId, null).toString().contains("Vine tomatoes"));
+
+        // search the supplier's items
+        Activity search = Robolectric.buildActivity(SupplierItemsSearchActivity.class,
+                new Intent(main, SupplierItemsSearchActivity.class).putExtra("arg_supplier_id", supplierId)).setup().get();
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("tomat", false);
+        AppRun.waitUntil(() -> shows(search, "Vine tomatoes"));
     }
 
     @Test
