@@ -1,7 +1,5 @@
 package com.wellavel.deliveroo.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,13 +56,13 @@ public class SuppliersJobsTest {
     public void suppliersListFilterSearchAndDetails() {
         JsonObject seeded = AppRun.signedInUserWithSupplier("7700900301", PASSWORD);
         String locationId = seeded.getAsJsonObject("location").get("id").getAsString();
-        JsonObject butchers = AppRun.call("POST", "/suppliers", "{\"contact_name\":\"Bo\",\"email\":\"bo@meat.test\",\"supplier\":{\"company_name\":\"Butchers Co\","
+        JsonObject butchers = AppRun.call("POST", "/suppliers", "{\"contact_name\":\"Bo\",\"email\":\"bo@meat.test\",\"supplier\":{\"company_name\":\"Prime Cuts\","
                 + "\"categories\":[{\"id\":\"2\",\"name\":\"Meat\"}]},\"location\":{\"id\":\"" + locationId + "\"}}");
         AppRun.call("POST", "/orders", "{\"location_id\":\"" + locationId + "\",\"location_supplier_id\":\""
                 + butchers.get("id").getAsString() + "\",\"confirm\":true}");
         MainActivity main = main();
         main.findViewById(R.id.navigation_suppliers).performClick();
-        AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment && shows(main, "Greens Ltd") && shows(main, "Butchers Co"));
+        AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment && shows(main, "Greens Ltd") && shows(main, "Prime Cuts"));
 
         // filter by category: the filter screen's result goes back to the list
         SupplierFilterActivity filter = Robolectric.buildActivity(SupplierFilterActivity.class,
@@ -73,12 +71,12 @@ public class SuppliersJobsTest {
         tap(filter, "Meat");
         filter.findViewById(R.id.btn_done).performClick();
         screen(main).onActivityResult(111, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        AppRun.waitUntil(() -> shows(main, "Butchers Co") && !shows(main, "Greens Ltd"));
+        AppRun.waitUntil(() -> shows(main, "Prime Cuts") && !shows(main, "Greens Ltd"));
 
         // all suppliers: a supplier opens its details with its orders
         ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_supplier_types)).getTabAt(1).select();
-        AppRun.waitUntil(() -> shows(main, "Butchers Co"));
-        tap(main, "Butchers Co");
+        AppRun.waitUntil(() -> !main.findViewById(R.id.loading_view).isShown() && shows(main, "Prime Cuts"));
+        tap(main, "Prime Cuts");
         AppRun.waitUntil(() -> screen(main) instanceof OrderSearchFragment && shows(main, "Pending on"));
 
         // search: orders tab, new order, search the suppliers by name
@@ -88,8 +86,8 @@ public class SuppliersJobsTest {
         AppRun.waitUntil(() -> screen(main) instanceof ChooseSupplierFragment);
         ((View) field(field(screen(main), "binding"), "placeholderView")).performClick();
         AppRun.waitUntil(() -> screen(main) instanceof SupplierSearchFragment);
-        ((SearchView) main.findViewById(R.id.searchView)).setQuery("butch", false);
-        AppRun.waitUntil(() -> shows(main, "Butchers Co") && !shows(main, "Greens Ltd"));
+        ((SearchView) main.findViewById(R.id.searchView)).setQuery("prime", false);
+        AppRun.waitUntil(() -> shows(main, "Prime Cuts") && !shows(main, "Greens Ltd"));
     }
 
     @Test
@@ -307,6 +305,7 @@ public class SuppliersJobsTest {
 
     /** Clicks the text's nearest clickable view, as a finger on it would. */
     private static void tap(Activity activity, String text) {
+        AppRun.waitUntil(() -> find(activity, text) != null);
         View view = find(activity, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
