@@ -607,6 +607,7 @@ public final class BackEnd {
             link.addProperty("id", newId());
             link.add("supplier", supplier);
             link.add("location", locationById(str(target.getAsJsonObject(), "id"), target.getAsJsonObject()));
+            link.addProperty("account_number", str(target.getAsJsonObject(), "account_number"));
             locationSuppliers.put(str(link, "id"), link);
             first = first == null ? link : first;
         }

@@ -219,7 +219,8 @@ public class OnboardingJobsTest {
         tap(confirm.buttonBack);
         await(CreateCompanyFragment.class);
         SignUpBinding company = binding();
-        company.marketingSwitch.setChecked(true);
+        assertTrue(company.marketingSwitch.isChecked());
+        assertEquals(View.GONE, company.cardContainer.getVisibility());
         type(company.postcodeInput, "Ana's Deli");
         type(company.dobInput, "ana@deli.test");
         tap(company.phoneLayout);
@@ -231,12 +232,25 @@ public class OnboardingJobsTest {
             type(address.textInputCountry.getEditText(), "GB");
             tap(address.buttonCreateAddress);
         });
+        tap(company.marketingSwitch);
+        type(company.passwordInput, "Ana Foods Ltd");
+        type(company.emailInput, "accounts@anafoods.test");
+        tap(company.nameLayout);
+        completeForResult(ChooseAddressActivity.class, sub -> {
+            AddressFormBinding address = subBinding(sub);
+            type(address.textInputAddress1.getEditText(), "9 Mill Lane");
+            type(address.textInputCity.getEditText(), "London");
+            type(address.textInputPostcode.getEditText(), "N1 7AA");
+            type(address.textInputCountry.getEditText(), "GB");
+            tap(address.buttonCreateAddress);
+        });
         AppRun.screenshot(auth, "onboarding-company");
         tap(company.submitButton);
         await(FirstSupplierFragment.class);
         OnboardingSignupBinding supplier = binding();
         type(supplier.secondInput, "Greens Ltd");
         type(supplier.thirdInput, "orders@greens.test");
+        type(supplier.firstInput, "ACC-77");
         tap(supplier.headerLayout.inputContainer);
         completeForResult(ChooseCategoriesActivity.class, sub -> {
             CategoriesBinding categories = subBinding(sub);
@@ -250,13 +264,18 @@ public class OnboardingJobsTest {
         JsonObject user = AppRun.call("GET", "/users/", null);
         assertEquals("Ana", user.get("first_name").getAsString());
         assertTrue(user.get("profile_complete").getAsBoolean());
-        assertEquals("Ana's Deli", user.getAsJsonObject("company").get("name").getAsString());
+        JsonObject savedCompany = user.getAsJsonObject("company");
+        assertEquals("Ana Foods Ltd", savedCompany.get("name").getAsString());
+        assertEquals("accounts@anafoods.test", savedCompany.get("email").getAsString());
+        assertEquals("9 Mill Lane", savedCompany.getAsJsonObject("address").get("address_line_1").getAsString());
         JsonArray locations = user.getAsJsonArray("user_locations");
+        assertEquals("Ana's Deli", locations.get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("2 Market Row", locations.get(0).getAsJsonObject().getAsJsonObject("address").get("address_line_1").getAsString());
         String locationId = locations.get(0).getAsJsonObject().get("id").getAsString();
         JsonObject suppliers = AppRun.call("GET", "/locations/" + locationId + "/suppliers", null);
         assertEquals("Greens Ltd", suppliers.getAsJsonArray("results").get(0).getAsJsonObject()
                 .getAsJsonObject("supplier").get("company_name").getAsString());
+        assertEquals("ACC-77", suppliers.getAsJsonArray("results").get(0).getAsJsonObject().get("account_number").getAsString());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
