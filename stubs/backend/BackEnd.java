@@ -4,6 +4,7 @@
 // that runs the app (tests and the start command); BuildConfig's base URLs point at it.
 package backend;
 
+import com.amazonaws.mobile.client.AWSMobileClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -513,6 +514,8 @@ public final class BackEnd {
         if (!user.has("user_locations")) {
             user.add("user_locations", me.has("user_locations") ? me.get("user_locations").deepCopy() : new JsonArray());
         }
+        // the member signs in with the phone number in E.164 form, as the app forms it
+        AWSMobileClient.adminCreateUser("+" + digits(str(user, "country_dialling_code")) + digits(str(user, "phone")));
         users.put(str(user, "id"), user);
         return user;
     }

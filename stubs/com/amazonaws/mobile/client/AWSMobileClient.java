@@ -1,5 +1,6 @@
 // Stand-in for the mobile sign-in client (user pool): keeps users and their confirmation codes in
-// memory for the process and answers through the callbacks on the calling thread.
+// memory for the process and answers through the callbacks on the calling thread. Also stands in for
+// the user pool's admin create-user call that the back end makes when a member is invited.
 package com.amazonaws.mobile.client;
 
 import android.content.Context;
@@ -31,12 +32,15 @@ public class AWSMobileClient {
         String password;
         Map<String, String> attributes;
         boolean confirmed;
+        boolean newPasswordRequired;
     }
 
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> temporaryPasswords = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private String signedInUser;
+    private String challengeUser;
     private String forgotPasswordUser;
 
     public static AWSMobileClient getInstance() {
@@ -47,6 +51,31 @@ public class AWSMobileClient {
     public static String lastCodeFor(String username) {
         synchronized (INSTANCE) {
             return INSTANCE.codes.get(username);
+        }
+    }
+
+    /** The temporary password last issued to the invited user, or null. For runs and tests. */
+    public static String lastTemporaryPasswordFor(String username) {
+        synchronized (INSTANCE) {
+            return INSTANCE.temporaryPasswords.get(username);
+        }
+    }
+
+    /**
+     * The user pool's admin create-user: a confirmed user with a random temporary password, who must
+     * set a new password at the first sign-in.
+     */
+    public static void adminCreateUser(String username) {
+        synchronized (INSTANCE) {
+            if (INSTANCE.users.containsKey(username)) {
+                throw new UsernameExistsException("User account already exists");
+            }
+            User user = new User();
+            user.password = String.format(Locale.US, "Tmp%08d!", INSTANCE.random.nextInt(100000000));
+            user.confirmed = true;
+            user.newPasswordRequired = true;
+            INSTANCE.users.put(username, user);
+            INSTANCE.temporaryPasswords.put(username, user.password);
         }
     }
 
@@ -103,6 +132,7 @@ public class AWSMobileClient {
 
     public synchronized void signIn(String username, String password, Map<String, String> clientMetadata,
             Callback<SignInResult> callback) {
+        challengeUser = null;
         User user = users.get(username);
         if (user == null) {
             callback.onError(new UserNotFoundException("User does not exist."));
@@ -110,19 +140,25 @@ public class AWSMobileClient {
             callback.onError(new NotAuthorizedException("Incorrect username or password."));
         } else if (!user.confirmed) {
             callback.onError(new UserNotConfirmedException("User is not confirmed."));
+        } else if (user.newPasswordRequired) {
+            challengeUser = username;
+            callback.onResult(new SignInResult(SignInState.NEW_PASSWORD_REQUIRED));
         } else {
             signedInUser = username;
             callback.onResult(new SignInResult(SignInState.DONE));
         }
     }
 
-    /** Answers the new-password challenge: sets the signed-in user's password. */
+    /** Answers the new-password challenge of the last sign-in: sets the password and signs the user in. */
     public synchronized void confirmSignIn(String signInChallengeResponse, Callback<SignInResult> callback) {
-        if (signedInUser == null) {
-            callback.onError(new NotAuthorizedException("No user is signed in."));
+        if (challengeUser == null) {
+            callback.onError(new IllegalStateException("confirmSignIn called without a NEW_PASSWORD_REQUIRED sign-in."));
             return;
         }
-        users.get(signedInUser).password = signInChallengeResponse;
+        users.get(challengeUser).password = signInChallengeResponse;
+        users.get(challengeUser).newPasswordRequired = false;
+        signedInUser = challengeUser;
+        challengeUser = null;
         callback.onResult(new SignInResult(SignInState.DONE));
     }
 

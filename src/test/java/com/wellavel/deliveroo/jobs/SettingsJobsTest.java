@@ -19,21 +19,27 @@ import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.UserState;
 import com.amazonaws.mobile.client.UserStateDetails;
+import com.amazonaws.mobile.client.results.SignInResult;
+import com.amazonaws.mobile.client.results.SignInState;
 import com.deliveroo.sourcedapp.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
+import com.wellavel.deliveroo.binding.AbstractThreeButtonBinding;
 import com.wellavel.deliveroo.binding.AddressFormBinding;
 import com.wellavel.deliveroo.binding.BusinessSettingsBinding;
 import com.wellavel.deliveroo.binding.ButtonListBaseBinding;
 import com.wellavel.deliveroo.binding.CountryBaseBinding;
 import com.wellavel.deliveroo.binding.EditFormBinding;
 import com.wellavel.deliveroo.binding.LocationsBinding2;
+import com.wellavel.deliveroo.binding.LoginFormBinding;
 import com.wellavel.deliveroo.binding.RecyclerBaseBinding;
 import com.wellavel.deliveroo.binding.RefreshListBinding;
+import com.wellavel.deliveroo.binding.SetPasswordBinding;
 import com.wellavel.deliveroo.binding.SettingsFormBinding;
 import com.wellavel.deliveroo.binding.StaffSettingsBinding;
+import com.wellavel.deliveroo.data.model.User;
 import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.settings.SettingsFragment;
 import com.wellavel.deliveroo.features.main.settings.business.ManageBusinessFragment;
@@ -44,6 +50,8 @@ import com.wellavel.deliveroo.features.main.settings.staff.StaffDetailsActivity;
 import com.wellavel.deliveroo.features.main.suppliers.address.ChooseAddressActivity;
 import com.wellavel.deliveroo.features.onboarding.AuthenticationActivity;
 import com.wellavel.deliveroo.features.onboarding.intro.IntroFragment;
+import com.wellavel.deliveroo.features.onboarding.login.LogInFragment;
+import com.wellavel.deliveroo.features.onboarding.setpassword.SetPasswordFragment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -200,6 +208,71 @@ public class SettingsJobsTest {
         finishStaffDetails();
         AppRun.waitUntil(() -> staff.listView.getChildCount() == 1);
         assertNull(staffMember("Alex"));
+    }
+
+    @Test
+    public void invitedMemberSetsAPasswordAtFirstLogIn() {
+        tapRow(openSettings("7700900151"), 1);
+        RefreshListBinding staff = DataBindingUtil.getBinding(AppRun.currentScreen(main, R.id.navHostFragment).getView());
+        AppRun.waitUntil(() -> staff.listView.getChildCount() == 1);
+        staff.retryButton.performClick();
+        StaffSettingsBinding form = openStaffDetails();
+        form.phoneInput.setText("Kim");
+        form.emailInput.setText("Lee");
+        form.nameInput.setText("kim@kitchen.test");
+        pickDialingCode(staffScreen, form.errorText, "United Kingdom");
+        form.pinInput.setText("7400900152");
+        AppRun.waitUntil(() -> form.staffList.getChildCount() == 1);
+        ((EditFormBinding) DataBindingUtil.getBinding(form.staffList.getChildAt(0))).toggleSwitch.performClick();
+        form.saveButton.performClick();
+        finishStaffDetails();
+        String temporary = AWSMobileClient.lastTemporaryPasswordFor("+447400900152");
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof SettingsFragment);
+        RecyclerView settings = main.findViewById(R.id.setting_list_view);
+        settings.scrollToPosition(7);
+        AppRun.waitUntil(() -> settings.findViewHolderForAdapterPosition(7) != null);
+        shadowOf(main).clearNextStartedActivities();
+        settings.findViewHolderForAdapterPosition(7).itemView.performClick();
+        AppRun.waitUntil(() -> main.isFinishing());
+        FragmentActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppRun.waitUntil(() -> AppRun.currentScreen(auth, R.id.nav_host_fragment) instanceof IntroFragment);
+        ((AbstractThreeButtonBinding) DataBindingUtil.getBinding(AppRun.currentScreen(auth, R.id.nav_host_fragment).getView())).firstButton.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(auth, R.id.nav_host_fragment) instanceof LogInFragment);
+        Fragment logIn = AppRun.currentScreen(auth, R.id.nav_host_fragment);
+        LoginFormBinding login = DataBindingUtil.getBinding(logIn.getView());
+        pickDialingCode(logIn, login.messageText, "United Kingdom");
+        login.passwordInput.setText("7400900152");
+        login.usernameInput.setText(temporary);
+        login.submitButton.performClick();
+        AppRun.waitUntil(() -> AppRun.currentScreen(auth, R.id.nav_host_fragment) instanceof SetPasswordFragment);
+        SetPasswordBinding setPassword = DataBindingUtil.getBinding(AppRun.currentScreen(auth, R.id.nav_host_fragment).getView());
+        setPassword.passwordInput.setText("Chosen123!");
+        AppRun.waitUntil(() -> true);
+        AppRun.screenshot(auth, "onboarding-set-password");
+        setPassword.continueButton.performClick();
+        AppRun.waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Kim", ((User) next.getParcelableExtra("arg_user")).getFirstName());
+        assertEquals(SignInState.DONE, signInState("+447400900152", "Chosen123!"));
+        assertNull(signInState("+447400900152", temporary));
+    }
+
+    private static SignInState signInState(String username, String password) {
+        AtomicReference<SignInState> state = new AtomicReference<>();
+        AWSMobileClient.getInstance().signIn(username, password, null, new Callback<SignInResult>() {
+            @Override
+            public void onResult(SignInResult result) {
+                state.set(result.getSignInState());
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+        return state.get();
     }
 
     @Test
