@@ -68,7 +68,7 @@ public class DateUtils {
             Date date = dateFormat.parse(dateString);
 
             SimpleDateFormat ordinalDateFormat;
-            ordinalDateFormat = createOrdinalDateFormat(dateString, pattern, "dd MMMM yyyy");
+            ordinalDateFormat = createOrdinalDateFormat(dateString, pattern, "d MMMM yyyy");
             return ordinalDateFormat.format(date);
 
         } catch (ParseException e) {
@@ -98,8 +98,7 @@ public class DateUtils {
 
     /**
      * Quotes an ordinal suffix right after the first 'd' in outputPattern. For day 22 with "EEEE,
-     * d MMMM", the pattern becomes "EEEE, d'nd'  MMMM", with the suffix's trailing space added to
-     * the existing one.
+     * d MMMM", the pattern becomes "EEEE, d'nd' MMMM".
      */
     public static SimpleDateFormat createOrdinalDateFormat(String dateString, String inputPattern,
             String outputPattern) throws ParseException {
@@ -111,7 +110,7 @@ public class DateUtils {
 
         StringBuilder dateDisplayFormatMutable = new StringBuilder(outputPattern);
 
-        String thString = "'th' ";
+        String thString = "'th'";
 
         // Days 11 to 13 keep "th"; otherwise the last digit picks the suffix. For example, 21
         // gives "st", 23 gives "rd" and 12 gives "th".
@@ -121,13 +120,13 @@ public class DateUtils {
 
             switch (dayOfMonth) {
                 case 1:
-                    thString = "'st' ";
+                    thString = "'st'";
                     break;
                 case 2:
-                    thString = "'nd' ";
+                    thString = "'nd'";
                     break;
                 case 3:
-                    thString = "'rd' ";
+                    thString = "'rd'";
                     break;
             }
         }

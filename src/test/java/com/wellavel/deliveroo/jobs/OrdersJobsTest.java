@@ -29,6 +29,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.wellavel.deliveroo.binding.AbstractPlaceOrderBinding;
 import com.wellavel.deliveroo.binding.AbstractSuppliersBinding;
 import com.wellavel.deliveroo.binding.ActionListBinding;
+import com.wellavel.deliveroo.binding.AddressListBinding;
 import com.wellavel.deliveroo.binding.ImageCardBinding;
 import com.wellavel.deliveroo.binding.SupplierItemBinding2;
 import com.wellavel.deliveroo.binding.ChipFilterBinding;
@@ -52,6 +53,7 @@ import com.wellavel.deliveroo.binding.CategoriesBaseBinding;
 import com.wellavel.deliveroo.binding.SupplierItemDetailsBinding;
 import com.wellavel.deliveroo.binding.UnitsBaseBinding;
 import com.wellavel.deliveroo.features.main.MainActivity;
+import com.wellavel.deliveroo.features.main.locations.ChooseLocationDialogFragment;
 import com.wellavel.deliveroo.features.main.orders.createorder.addsupplieritem.ItemCategorySelectionActivity;
 import com.wellavel.deliveroo.features.main.orders.createorder.addsupplieritem.additemunit.AddItemUnitActivity;
 import com.wellavel.deliveroo.features.main.suppliers.items.details.ManageSupplierItemActivity;
@@ -172,12 +174,23 @@ public class OrdersJobsTest {
     @Test
     public void newOrderThroughCheckoutIsPlaced() throws Exception {
         seed("7700900202");
+        JsonObject mill = AppRun.call("POST", "/locations/", "{\"name\":\"Mill Lane\",\"address\":{\"address_line_1\":\"2 Mill Lane\",\"city\":\"Leeds\",\"postcode\":\"LS1 1AA\",\"country\":\"GB\"}}");
+        seeded.add("supplier", AppRun.call("POST", "/suppliers", "{\"contact_name\":\"Fran\",\"supplier\":{\"id\":\"" + supplierId() + "\"},\"location\":{\"id\":\"" + mill.get("id").getAsString() + "\"}}"));
+        seeded.add("location", mill); // the order goes here, after the switch below
         item("Carrots");
         item("Leeks");
         Map<String, JsonObject> known = field(BackEnd.start(), "suppliers"); // the supplier's categories, as picked when it was added
         known.get(supplierId()).add("categories", com.google.gson.JsonParser.parseString("[{\"id\":\"c1\",\"name\":\"Fruit and vegetables\"}]"));
         MainActivity main = openMain();
-        OrdersBinding2 list = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+        OrdersFragment orders = (OrdersFragment) AppRun.currentScreen(main, R.id.navHostFragment);
+        OrdersBinding2 list = field(orders, "binding");
+        waitOn(main, () -> "High Street".equals(list.locationPicker.valueText.getText().toString()));
+        list.locationPicker.valueText.performClick();
+        waitOn(main, () -> orders.getChildFragmentManager().findFragmentByTag(ChooseLocationDialogFragment.class.getName()) != null);
+        AddressListBinding places = field(orders.getChildFragmentManager().findFragmentByTag(ChooseLocationDialogFragment.class.getName()), "binding");
+        waitOn(main, () -> viewWithText(places.locationsRecycler, "Mill Lane") != null);
+        viewWithText(places.locationsRecycler, "Mill Lane").performClick();
+        waitOn(main, () -> "Mill Lane".equals(list.locationPicker.valueText.getText().toString()));
         list.addOrderImage.performClick();
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof ChooseSupplierFragment);
         AbstractSuppliersBinding suppliers = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
@@ -185,6 +198,7 @@ public class OrdersJobsTest {
         ((SupplierBaseBinding) DataBindingUtil.getBinding(suppliers.suppliersRecycler.getChildAt(0))).rootLayout.performClick();
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CreateOrderFragment);
         CreateOrderFragment create = (CreateOrderFragment) AppRun.currentScreen(main, R.id.navHostFragment);
+        assertEquals("Mill Lane", ((com.wellavel.deliveroo.data.model.Location) field(create, "location")).getName()); // the location passed on
         CreateOrderBaseBinding items = field(create, "binding");
         waitOn(main, () -> items.recyclerView.getChildCount() == 2);
         AppRun.screenshot(main, "new-1-items");
@@ -256,13 +270,21 @@ public class OrdersJobsTest {
         note.actionButton.performClick();
         shadowOf(main).receiveResult(noteIntent, Activity.RESULT_OK, shadowOf(notes).getResultIntent());
         assertEquals("Back door please", review.textViewDeliveryInstruction.getText().toString());
+        review.textViewDeliveryInstruction.performClick(); // and cleared again
+        noteIntent = shadowOf(main).getNextStartedActivity();
+        notes = Robolectric.buildActivity(AddDeliveryInstructionActivity.class, noteIntent).setup().get();
+        EditFieldBinding cleared = field(notes, "binding");
+        cleared.editText.setText("");
+        cleared.actionButton.performClick();
+        shadowOf(main).receiveResult(noteIntent, Activity.RESULT_OK, shadowOf(notes).getResultIntent());
+        assertEquals("", review.textViewDeliveryInstruction.getText().toString());
         AppRun.screenshot(main, "new-4-checkout");
         review.buttonPlaceOrder.performClick();
         waitOn(main, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_to_orders) != null);
         JsonObject placed = AppRun.call("GET", "/locations/" + locationId() + "/orders?status=1", null).getAsJsonArray("results").get(0).getAsJsonObject();
         assertEquals(date, placed.get("delivery_date").getAsString());
-        assertEquals("Back door please", placed.get("notes").getAsString());
+        assertEquals("", placed.get("notes").getAsString());
         Map<String, Integer> lines = new HashMap<>();
         placed.getAsJsonArray("order_items").forEach(e -> lines.put(e.getAsJsonObject().get("item_name").getAsString(), e.getAsJsonObject().get("quantity").getAsInt()));
         assertEquals(Map.of("Leeks", 3, "Beans", 1), lines);

@@ -345,8 +345,9 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
             case 3:
                 if (resultCode != Activity.RESULT_OK) return;
                 deliveryInstruction = data.getStringExtra("arg_request_delivery_instruction");
-                // An empty instruction clears the text and shows the hint instead.
+                // An empty instruction clears the order's notes and the text, and shows the hint instead.
                 if (TextUtils.isEmpty(deliveryInstruction)) {
+                    order.setNotes(deliveryInstruction);
                     binding.textViewDeliveryInstruction.setText("");
                     binding.textViewDeliveryInstruction.setHint(getString(R.string.hint_any_delivery_instruction));
                 } else {

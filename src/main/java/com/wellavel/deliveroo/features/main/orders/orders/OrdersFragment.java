@@ -299,8 +299,6 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
             public void onChanged(Location loc) {
                 locationLiveData.removeObserver(this);
                 onLocationChosen(loc);
-                // This is assigned after onLocationChosen, so during that call the field still
-                // holds the previous location.
                 location = loc;
             }
         });
@@ -407,6 +405,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
     public void onLocationChosen(Location chosenLocation) {
         // Resets paging first, so the new location starts loading at page 1.
         resetList();
+        location = chosenLocation;
         binding.locationPicker.valueText.setText(chosenLocation.getName());
         viewModel.saveSetting(chosenLocation.getId());
         loadOrders(statusId, page);
