@@ -95,10 +95,12 @@ public class MessagesJobsTest {
     public void readsAndSendsOrderMessages() {
         MainActivity main = signedInMain("7700900301");
         String orderId = orderWithMessages("Out of leeks", "Swap for onions?", "Please reply");
+        orderWithMessages("Is the fish in?");
         main.findViewById(R.id.navigation_messages).performClick();
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof MessagesFragment);
         clickRow(main.findViewById(R.id.rvSupplierDiscussions), 0, 0);
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof OrderDiscussionFragment);
+        AppRun.waitUntil(() -> ((RecyclerView) main.findViewById(R.id.rvOrders)).getAdapter().getItemCount() == 2);
         AppRun.screenshot(main, "messages-1-orders");
         clickRow(main.findViewById(R.id.rvOrders), 0, R.id.item_order_foreground);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -109,6 +111,9 @@ public class MessagesJobsTest {
         AppRun.waitUntil(() -> !AppRun.call("GET", "/orders/" + orderId, null).get("unread").getAsBoolean());
         View camera = thread.findViewById(R.id.button_camera);
         EditText text = (EditText) ((ViewGroup) camera.getParent()).getChildAt(0);
+        assertEquals(View.GONE, thread.findViewById(R.id.message_send).getVisibility());
+        text.setText("   ");
+        assertEquals(View.GONE, thread.findViewById(R.id.message_send).getVisibility());
         text.setText("Onions are fine");
         thread.findViewById(R.id.message_send).performClick();
         AppRun.waitUntil(() -> messages.getAdapter().getItemCount() == 4);

@@ -45,6 +45,7 @@ import com.wellavel.deliveroo.features.main.suppliers.address.ChooseAddressActiv
 import com.wellavel.deliveroo.features.onboarding.AuthenticationActivity;
 import com.wellavel.deliveroo.features.onboarding.intro.IntroFragment;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -93,6 +94,14 @@ public class SettingsJobsTest {
         form.noteInput.setText("7400900102");
         shadowOf(main).clickMenuItem(R.id.save);
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof SettingsFragment);
+        RecyclerView list = main.findViewById(R.id.setting_list_view);
+        ArrayList<View> name = new ArrayList<>();
+        AppRun.waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.findViewsWithText(name, "Logged in as Samuel Baker", View.FIND_VIEWS_WITH_TEXT);
+            return !name.isEmpty();
+        });
+        AppRun.screenshot(main, "settings-after-my-details");
         JsonObject user = AppRun.call("GET", "/users", null);
         assertEquals("Samuel", user.get("first_name").getAsString());
         assertEquals("Baker", user.get("surname").getAsString());

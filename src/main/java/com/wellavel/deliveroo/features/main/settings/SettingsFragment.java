@@ -27,7 +27,7 @@ import com.wellavel.deliveroo.util.DialogHelper;
  */
 public class SettingsFragment extends BaseFragment<SettingsViewModel> {
     /**
-     * Kept across view recreation, so the list and the observer are set up once.
+     * Kept across view recreation; the user is observed again for each new view.
      */
     private LoadingListBaseBinding binding;
 
@@ -185,11 +185,13 @@ public class SettingsFragment extends BaseFragment<SettingsViewModel> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Only the first call inflates, creates the view model and observes. Later calls return
-        // the same root.
+        // Only the first call inflates and creates the view model. Every call observes the user,
+        // as the observer ends with the view it was registered for.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.settings_fragment, container, false);
             initViewModel();
+            observeUser();
+        } else {
             observeUser();
         }
 

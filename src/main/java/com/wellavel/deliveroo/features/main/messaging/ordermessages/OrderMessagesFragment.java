@@ -250,9 +250,9 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
     }
 
     private void updateSendButton() {
-        // retryButton acts as the send control (see setupClicks). Whitespace-only text still shows
-        // it, even though sendMessage trims that text away.
-        if (viewModel.getCurrentImage() != null || !TextUtils.isEmpty(binding.headerLayout.editText.getText())) {
+        // retryButton acts as the send control (see setupClicks). Text counts only when it is not
+        // blank once trimmed, as sendMessage trims it.
+        if (viewModel.getCurrentImage() != null || TextUtils.getTrimmedLength(binding.headerLayout.editText.getText()) > 0) {
             binding.retryButton.setVisibility(View.VISIBLE);
         } else {
             binding.retryButton.setVisibility(View.GONE);

@@ -34,8 +34,8 @@ import java.util.Set;
 
 /**
  * Paged list of orders for one supplier discussion. The fragment argument is either a
- * SupplierDiscussion or a LocationSupplier. That type picks which view model call, and so which
- * unread filter, is used, and whether swipe-to-dismiss is offered.
+ * SupplierDiscussion or a LocationSupplier. That type picks which view model call is used, and
+ * whether swipe-to-dismiss is offered.
  */
 public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewModel> {
 
@@ -132,7 +132,7 @@ public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewMod
 
     private void requestPage(int pageNumber) {
         // The branch follows the argument type, not the page number. Both calls accept any page
-        // and differ only in the unread value they send.
+        // and send the same minimum_messages value.
         if (isLocationSupplier) {
             viewModel.loadFirstPage(discussionId, pageNumber);
         } else {

@@ -91,7 +91,7 @@ public class OrderDiscussionViewModel extends ViewModel {
     }
 
     /**
-     * Sends an unread value of 1; loadNextPage differs only by sending 3.
+     * Sends 1 as the back end's minimum_messages, as loadNextPage does.
      */
     public void loadFirstPage(String id, int page) {
         requestOrders(
@@ -112,6 +112,6 @@ public class OrderDiscussionViewModel extends ViewModel {
         requestOrders(
                 discussionId,
                 page,
-                3);
+                1);
     }
 }
