@@ -32,7 +32,6 @@ import com.wellavel.deliveroo.features.main.suppliers.linksupplier.LinkSupplierA
 import com.wellavel.deliveroo.features.main.suppliers.manage.ManageSuppliersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.search.SupplierSearchFragment;
 import com.wellavel.deliveroo.features.main.suppliers.SuppliersFragment;
-import com.wellavel.deliveroo.features.main.suppliers.filter.SupplierFilterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,13 +63,14 @@ public class SuppliersJobsTest {
         main.findViewById(R.id.navigation_suppliers).performClick();
         AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment && shows(main, "Greens Ltd") && shows(main, "Prime Cuts"));
 
-        // filter by category: the filter screen's result goes back to the list
-        SupplierFilterActivity filter = Robolectric.buildActivity(SupplierFilterActivity.class,
-                SupplierFilterActivity.createIntent(main, null, SuppliersFragment.SupplierFilter.MY)).setup().get();
+        // filter by category from the menu
+        AppRun.waitUntil(() -> main.findViewById(R.id.menu_item_filter) != null);
+        main.findViewById(R.id.menu_item_filter).performClick();
+        Activity filter = follow(main);
         AppRun.waitUntil(() -> shows(filter, "Meat"));
         tap(filter, "Meat");
         filter.findViewById(R.id.btn_done).performClick();
-        screen(main).onActivityResult(111, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         AppRun.waitUntil(() -> shows(main, "Prime Cuts") && !shows(main, "Greens Ltd"));
 
         // all suppliers: a supplier opens its details with its orders
@@ -78,6 +78,14 @@ public class SuppliersJobsTest {
         AppRun.waitUntil(() -> !main.findViewById(R.id.loading_view).isShown() && shows(main, "Prime Cuts"));
         tap(main, "Prime Cuts");
         AppRun.waitUntil(() -> screen(main) instanceof OrderSearchFragment && shows(main, "Pending on"));
+
+        // back on my suppliers, closing the category's chip brings the whole list back
+        main.onBackPressed();
+        AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment);
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_supplier_types)).getTabAt(0).select();
+        AppRun.waitUntil(() -> !main.findViewById(R.id.loading_view).isShown() && shows(main, "Prime Cuts") && !shows(main, "Greens Ltd"));
+        ((com.google.android.material.chip.Chip) find(main, "Meat")).performCloseIconClick();
+        AppRun.waitUntil(() -> shows(main, "Prime Cuts") && shows(main, "Greens Ltd"));
 
         // search: orders tab, new order, search the suppliers by name
         main.findViewById(R.id.navigation_orders).performClick();

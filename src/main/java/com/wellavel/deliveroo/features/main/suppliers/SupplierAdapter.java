@@ -132,6 +132,9 @@ public class SupplierAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (names.size() > 1) {
                     binding.nameText.setText(names.get(1));
                 }
+            } else {
+                binding.phoneText.setText(null);
+                binding.nameText.setVisibility(View.GONE);
             }
             binding.addressText.setVisibility(item instanceof LocationSupplier
                     && ((LocationSupplier) item).isNoProducts() ? View.VISIBLE : View.GONE);

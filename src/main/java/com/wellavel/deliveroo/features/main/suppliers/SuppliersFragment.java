@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -30,10 +34,12 @@ import com.wellavel.deliveroo.data.model.LocationSupplier;
 import com.wellavel.deliveroo.data.model.Supplier;
 import com.wellavel.deliveroo.data.model.SupplierCategory;
 import com.wellavel.deliveroo.data.model.responses.ResponseBaseModel;
+import com.wellavel.deliveroo.features.main.categories.ChooseCategoriesActivity;
 import com.wellavel.deliveroo.features.main.locations.ChooseLocationDialogFragment;
 import com.wellavel.deliveroo.features.main.suppliers.create.CreateLocationSupplierActivity;
 import com.wellavel.deliveroo.util.DialogHelper;
 import com.wellavel.deliveroo.util.StringUtils;
+import com.wellavel.deliveroo.view.SelectedCategoriesChips;
 import com.wellavel.deliveroo.view.swipe.SwipeCallback;
 
 import com.google.android.material.tabs.TabLayout;
@@ -458,6 +464,25 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
     private void bindClickListeners() {
         binding.categoryActionButton.setOnClickListener(this::onAddClick);
         binding.emptyStateInclude.valueText.setOnClickListener(this::onLocationClick);
+        binding.categoryChips.setListener(new SelectedCategoriesChips.Listener() {
+            @Override
+            public List<SupplierCategory> getSelectedCategories() {
+                return viewModel.getCategories();
+            }
+
+            @Override
+            public void onCategoryRemoved(SupplierCategory category) {
+                viewModel.getCategories().remove(category);
+                resetPaging();
+                requestPage();
+            }
+        });
+    }
+
+    private void setupToolbar() {
+        if (getActivity() instanceof AppCompatActivity) {
+            ((AppCompatActivity) getActivity()).setSupportActionBar(binding.appBar.findViewById(R.id.toolbar));
+        }
     }
 
     private void refreshCategories() {
@@ -606,8 +631,25 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
             // registered again.
             observeViewModel();
         }
+        // Screens opened from this one take over the action bar, so the filter menu is set up again.
+        setupToolbar();
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_filter, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.menu_item_filter && getContext() != null) {
+            startActivityForResult(ChooseCategoriesActivity.createIntent(getContext(), viewModel.getCategories(), true), 111);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

@@ -162,6 +162,9 @@ public class SupplierListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // Bind the list of categories
                     bindCategories(binding, categoriesToDisplay);
+                } else {
+                    binding.phoneText.setText(null);
+                    binding.nameText.setVisibility(View.GONE);
                 }
 
                 // Shown only when the supplier has no products.

@@ -154,7 +154,7 @@ public class SuppliersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         /**
          * The supplier's categories must be non-null. When they are empty, the subtitle views are
-         * left as they were last bound.
+         * cleared.
          */
         public void bind(LocationSupplier locationSupplier) {
             if (locationSupplier != null) {
@@ -169,7 +169,11 @@ public class SuppliersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             CollectionUtils.toCategoryNames(
                                     categories, 2);
                     bindSubtitles(binding, subtitles);
+                } else {
+                    binding.phoneText.setText(null);
+                    binding.nameText.setVisibility(View.GONE);
                 }
+                binding.addressText.setVisibility(locationSupplier.isNoProducts() ? View.VISIBLE : View.GONE);
                 // The click listener is set on every bind, so a recycled holder reports the
                 // supplier it now shows.
                 binding.rootLayout.setOnClickListener(

@@ -196,7 +196,10 @@ public class ManageSupplierItemFragment extends BaseFragment<ManageSupplierItemV
     viewModel.setItem(item);
     viewModel.setSupplier(supplier);
     viewModel.setNote(args.getString("arg_location_id"));
-    viewModel.setItemName(args.getString("arg_search_query"));
+    // The search query names a new item; an item keeps its own name.
+    if (item == null) {
+      viewModel.setItemName(args.getString("arg_search_query"));
+    }
   }
 
   private void setupSubmitButton() {
