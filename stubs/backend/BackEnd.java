@@ -662,12 +662,17 @@ public final class BackEnd {
         return contact;
     }
 
-    /** A location's links as the app reads them: each with its contact under supplier_contact. */
-    private static JsonArray withContacts(JsonArray links) {
+    /**
+     * A location's links as the app reads them: each with its contact under supplier_contact, and
+     * no_products when its supplier has no items yet.
+     */
+    private JsonArray withContacts(JsonArray links) {
         JsonArray result = new JsonArray();
         for (JsonElement element : links) {
             JsonObject link = element.getAsJsonObject().deepCopy();
             link.add("supplier_contact", contact(link));
+            link.addProperty("no_products", filter(supplierItems.values(),
+                    item -> supplierIdOf(link).equals(str(item, "supplier_id"))).size() == 0);
             result.add(link);
         }
         return result;

@@ -82,6 +82,14 @@ public class SettingsJobsTest {
         return list;
     }
 
+    /** The settings list gets a new adapter with each user update, so the scroll is repeated. */
+    private void scrollTo(RecyclerView list, int position) {
+        AppRun.waitUntil(() -> {
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+    }
+
     private void tapRow(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         AppRun.waitUntil(() -> !(AppRun.currentScreen(main, R.id.navHostFragment) instanceof SettingsFragment));
@@ -240,8 +248,7 @@ public class SettingsJobsTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof SettingsFragment);
         RecyclerView settings = main.findViewById(R.id.setting_list_view);
-        settings.scrollToPosition(7);
-        AppRun.waitUntil(() -> settings.findViewHolderForAdapterPosition(7) != null);
+        scrollTo(settings, 7);
         shadowOf(main).clearNextStartedActivities();
         settings.findViewHolderForAdapterPosition(7).itemView.performClick();
         AppRun.waitUntil(() -> main.isFinishing());
@@ -287,8 +294,7 @@ public class SettingsJobsTest {
     @Test
     public void logoutSignsOutAndReturnsToIntro() {
         RecyclerView list = openSettings("7700900141");
-        list.scrollToPosition(7);
-        AppRun.waitUntil(() -> list.findViewHolderForAdapterPosition(7) != null);
+        scrollTo(list, 7);
         list.findViewHolderForAdapterPosition(7).itemView.performClick();
         AppRun.waitUntil(() -> main.isFinishing());
         AtomicReference<UserState> state = new AtomicReference<>();

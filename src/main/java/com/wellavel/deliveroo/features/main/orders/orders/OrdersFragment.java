@@ -436,7 +436,8 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding is kept when the view is recreated, so setup runs only once; later calls
-        // just register the observers again with the new view lifecycle owner.
+        // register the observers again with the new view lifecycle owner and take the action bar
+        // back from the screens opened since, so the filter menu shows.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_orders, container, false);
             getAppComponent().inject(this);
@@ -452,6 +453,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
             observeLocation();
         } else {
             observeViewModel();
+            setupToolbar();
         }
 
         return binding.getRoot();
