@@ -3,6 +3,8 @@ package com.wellavel.deliveroo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -21,6 +23,11 @@ import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.firebase.messaging.RemoteMessage;
+import com.deliveroo.sourcedapp.R;
+import com.wellavel.deliveroo.features.main.MainActivity;
+import com.wellavel.deliveroo.features.main.pushnotifications.DeliverooFirebaseMessagingService;
+import com.wellavel.deliveroo.features.onboarding.AuthenticationActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +38,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -170,5 +179,28 @@ public final class AppRun {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Delivers a data message to the service as the push service would, on a worker thread; returns the notification posted. */
+    public static Notification push(String... keyValues) {
+        DeliverooFirebaseMessagingService service = Robolectric.buildService(DeliverooFirebaseMessagingService.class).create().get();
+        Map<String, String> data = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            data.put(keyValues[i], keyValues[i + 1]);
+        }
+        NotificationManager manager = service.getSystemService(NotificationManager.class);
+        manager.cancelAll();
+        new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build())).start();
+        waitUntil(() -> shadowOf(manager).size() == 1);
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    /** Opens the notification as the user would: its intent starts the app, which goes on to MainActivity. */
+    public static MainActivity open(Notification notification) {
+        Activity splash = Robolectric.buildActivity(AuthenticationActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitUntil(() -> currentScreen(main, R.id.navHostFragment) != null);
+        return main;
     }
 }

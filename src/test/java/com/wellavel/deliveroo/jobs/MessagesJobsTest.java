@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -21,7 +20,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.deliveroo.sourcedapp.R;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
@@ -45,8 +43,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.BackEnd;
 
@@ -146,43 +142,19 @@ public class MessagesJobsTest {
         assertTrue(BackEnd.start().uploads.get("orders/" + orderId + "/" + image).length > 0);
     }
 
-    /** Delivers a data message to the service as the push service would, on a worker thread; returns the notification posted. */
-    private static Notification push(String... keyValues) {
-        DeliverooFirebaseMessagingService service = Robolectric.buildService(DeliverooFirebaseMessagingService.class).create().get();
-        Map<String, String> data = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            data.put(keyValues[i], keyValues[i + 1]);
-        }
-        NotificationManager manager = service.getSystemService(NotificationManager.class);
-        manager.cancelAll();
-        new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build())).start();
-        AppRun.waitUntil(() -> shadowOf(manager).size() == 1);
-        return shadowOf(manager).getAllNotifications().get(0);
-    }
-
-    /** Opens the notification as the user would: its intent starts the app, which goes on to MainActivity. */
-    private static MainActivity open(Notification notification) {
-        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
-        Activity splash = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
-        AppRun.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) != null);
-        return main;
-    }
-
     @Test
     public void orderStatusPushOpensCompleteOrPlaceOrderAndNewTokenIsRegistered() {
         seed("7700900302");
         String orderId = orderWithMessages();
-        Notification notification = push("notification_type", "2", "id", orderId, "status", "3",
+        Notification notification = AppRun.push("notification_type", "2", "id", orderId, "status", "3",
                 "location_id", locationId());
         assertEquals("com.wellavel.deliveroo.NOTIFICATION_CHANNEL_ORDER", notification.getChannelId());
-        MainActivity main = open(notification);
+        MainActivity main = AppRun.open(notification);
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CompleteOrderFragment);
         AppRun.screenshot(main, "push-1-order");
         String draftId = AppRun.call("POST", "/orders", "{\"location_supplier_id\":\""
                 + seeded.getAsJsonObject("supplier").get("id").getAsString() + "\"}").get("id").getAsString();
-        MainActivity draft = open(push("notification_type", "3", "id", draftId, "status", "0"));
+        MainActivity draft = AppRun.open(AppRun.push("notification_type", "3", "id", draftId, "status", "0"));
         AppRun.waitUntil(() -> AppRun.currentScreen(draft, R.id.navHostFragment) instanceof PlaceOrderFragment);
 
         Robolectric.buildService(DeliverooFirebaseMessagingService.class).create().get().onNewToken("token-7700900132");
@@ -193,10 +165,10 @@ public class MessagesJobsTest {
     public void messagePushOpensTheOrderMessages() {
         seed("7700900303");
         String orderId = orderWithMessages("Delivery is late");
-        Notification notification = push("notification_type", "4", "id", orderId,
+        Notification notification = AppRun.push("notification_type", "4", "id", orderId,
                 "location_id", locationId());
         assertEquals("com.wellavel.deliveroo.NOTIFICATION_CHANNEL_MESSAGE", notification.getChannelId());
-        MainActivity main = open(notification);
+        MainActivity main = AppRun.open(notification);
         AppRun.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderMessagesActivity.class.getName(), next.getComponent().getClassName());
@@ -209,7 +181,7 @@ public class MessagesJobsTest {
     @Test
     public void unknownPushShowsTheDefaultNotification() {
         seed("7700900304");
-        Notification notification = push("notification_type", "9");
+        Notification notification = AppRun.push("notification_type", "9");
         assertEquals("com.wellavel.deliveroo.NOTIFICATION_CHANNEL_DEFAULT", notification.getChannelId());
         assertEquals(AuthenticationActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());

@@ -160,6 +160,18 @@ public class OnboardingJobsTest {
         return ok[0];
     }
 
+    /** Fills the address screen opened from the current step (London, GB) and returns with it. */
+    private void enterAddress(String line1, String postcode) {
+        completeForResult(ChooseAddressActivity.class, sub -> {
+            AddressFormBinding address = subBinding(sub);
+            type(address.textInputAddress1.getEditText(), line1);
+            type(address.textInputCity.getEditText(), "London");
+            type(address.textInputPostcode.getEditText(), postcode);
+            type(address.textInputCountry.getEditText(), "GB");
+            tap(address.buttonCreateAddress);
+        });
+    }
+
     /** Runs the activity the screen started for a result, lets the user act on it, and hands its result back. */
     private void completeForResult(Class<? extends Activity> expected, java.util.function.Consumer<Activity> act) {
         ShadowActivity.IntentForResult started = shadowOf(auth).getNextStartedActivityForResult();
@@ -224,26 +236,12 @@ public class OnboardingJobsTest {
         type(company.postcodeInput, "Ana's Deli");
         type(company.dobInput, "ana@deli.test");
         tap(company.phoneLayout);
-        completeForResult(ChooseAddressActivity.class, sub -> {
-            AddressFormBinding address = subBinding(sub);
-            type(address.textInputAddress1.getEditText(), "2 Market Row");
-            type(address.textInputCity.getEditText(), "London");
-            type(address.textInputPostcode.getEditText(), "E1 6AA");
-            type(address.textInputCountry.getEditText(), "GB");
-            tap(address.buttonCreateAddress);
-        });
+        enterAddress("2 Market Row", "E1 6AA");
         tap(company.marketingSwitch);
         type(company.passwordInput, "Ana Foods Ltd");
         type(company.emailInput, "accounts@anafoods.test");
         tap(company.nameLayout);
-        completeForResult(ChooseAddressActivity.class, sub -> {
-            AddressFormBinding address = subBinding(sub);
-            type(address.textInputAddress1.getEditText(), "9 Mill Lane");
-            type(address.textInputCity.getEditText(), "London");
-            type(address.textInputPostcode.getEditText(), "N1 7AA");
-            type(address.textInputCountry.getEditText(), "GB");
-            tap(address.buttonCreateAddress);
-        });
+        enterAddress("9 Mill Lane", "N1 7AA");
         AppRun.screenshot(auth, "onboarding-company");
         tap(company.submitButton);
         await(FirstSupplierFragment.class);

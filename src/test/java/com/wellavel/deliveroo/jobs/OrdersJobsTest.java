@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -25,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.wellavel.deliveroo.binding.AbstractPlaceOrderBinding;
 import com.wellavel.deliveroo.binding.AbstractSuppliersBinding;
 import com.wellavel.deliveroo.binding.ActionListBinding;
@@ -62,8 +59,6 @@ import com.wellavel.deliveroo.features.main.orders.checkout.CheckoutFragment;
 import com.wellavel.deliveroo.features.main.orders.createorder.UnitListDialogFragment;
 import com.wellavel.deliveroo.features.main.orders.createorder.addtobasket.AddToBasketActivity;
 import com.wellavel.deliveroo.features.main.orders.createorder.placeorder.PlaceOrderFragment;
-import com.wellavel.deliveroo.features.main.pushnotifications.DeliverooFirebaseMessagingService;
-import com.wellavel.deliveroo.features.onboarding.AuthenticationActivity;
 import com.wellavel.deliveroo.features.main.orders.details.OrderDetailsFragment;
 import com.wellavel.deliveroo.features.main.orders.help.HelpFragment;
 import com.wellavel.deliveroo.features.main.orders.reportissues.addinfo.AddAdditionalInfoActivity;
@@ -109,7 +104,7 @@ public class OrdersJobsTest {
         String item = item("Carrots");
         String draft = order(item, false);
         String placed = order(item, true);
-        MainActivity main = open(push("notification_type", "3", "id", draft, "status", "0", "location_id", locationId()));
+        MainActivity main = AppRun.open(AppRun.push("notification_type", "3", "id", draft, "status", "0", "location_id", locationId()));
         waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof PlaceOrderFragment);
         AbstractPlaceOrderBinding place = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
         waitOn(main, () -> place.itemsRecycler.getChildCount() == 1);
@@ -370,29 +365,6 @@ public class OrdersJobsTest {
             throw new IllegalStateException(e);
         }
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
-    }
-
-    /** Delivers a data message to the push service on a worker thread; returns the notification posted. */
-    private static Notification push(String... keyValues) {
-        DeliverooFirebaseMessagingService service = Robolectric.buildService(DeliverooFirebaseMessagingService.class).create().get();
-        Map<String, String> data = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            data.put(keyValues[i], keyValues[i + 1]);
-        }
-        NotificationManager manager = service.getSystemService(NotificationManager.class);
-        manager.cancelAll();
-        new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build())).start();
-        AppRun.waitUntil(() -> shadowOf(manager).size() == 1);
-        return shadowOf(manager).getAllNotifications().get(0);
-    }
-
-    /** Opens the notification: its intent starts the app, which goes on to MainActivity. */
-    private static MainActivity open(Notification notification) {
-        Activity splash = Robolectric.buildActivity(AuthenticationActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
-        AppRun.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) != null);
-        return main;
     }
 
     /** FileProvider keeps each authority's file roots in a static map, while Robolectric gives every test new directories. */
