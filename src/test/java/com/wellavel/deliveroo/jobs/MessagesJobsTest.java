@@ -152,10 +152,13 @@ public class MessagesJobsTest {
         MainActivity main = AppRun.open(notification);
         AppRun.waitUntil(() -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CompleteOrderFragment);
         AppRun.screenshot(main, "push-1-order");
+        assertEquals("Greens Ltd", main.getSupportActionBar().getTitle());
         String draftId = AppRun.call("POST", "/orders", "{\"location_supplier_id\":\""
                 + seeded.getAsJsonObject("supplier").get("id").getAsString() + "\"}").get("id").getAsString();
         MainActivity draft = AppRun.open(AppRun.push("notification_type", "3", "id", draftId, "status", "0"));
         AppRun.waitUntil(() -> AppRun.currentScreen(draft, R.id.navHostFragment) instanceof PlaceOrderFragment);
+        AppRun.screenshot(draft, "push-1-draft");
+        assertEquals("Greens Ltd", draft.getSupportActionBar().getTitle());
 
         Robolectric.buildService(DeliverooFirebaseMessagingService.class).create().get().onNewToken("token-7700900132");
         AppRun.waitUntil(() -> BackEnd.start().pushTokens.contains("token-7700900132"));

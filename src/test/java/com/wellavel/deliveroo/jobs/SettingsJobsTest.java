@@ -313,6 +313,7 @@ public class SettingsJobsTest {
         assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, next).setup().get();
         AppRun.waitUntil(() -> AppRun.currentScreen(auth, R.id.nav_host_fragment) instanceof IntroFragment);
+        assertNull("no error dialog while logging out", ShadowDialog.getLatestDialog());
     }
 
     private Intent staffIntent;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,11 @@ public class SettingsFragment extends BaseFragment<SettingsViewModel> {
      * Kept across view recreation; the user is observed again for each new view.
      */
     private LoadingListBaseBinding binding;
+
+    /**
+     * The user observed by the current view; logout stops observing it before the user is cleared.
+     */
+    private LiveData<Resource<User>> userState;
 
     /**
      * LOADING shows the spinner and SUCCESS builds the list. Every other status hides the spinner
@@ -127,6 +133,7 @@ public class SettingsFragment extends BaseFragment<SettingsViewModel> {
                 // The list is hidden while logging out, so no other row can be tapped.
                 binding.itemList.setVisibility(View.GONE);
                 binding.loadingView.setVisibility(View.VISIBLE);
+                userState.removeObservers(getViewLifecycleOwner());
 
                 // Observed with the view lifecycle, so the result is dropped once the view is
                 // gone.
@@ -172,8 +179,8 @@ public class SettingsFragment extends BaseFragment<SettingsViewModel> {
     }
 
     private void observeUser() {
-        viewModel.getUser()
-                 .observe(getViewLifecycleOwner(), this::handleUserState);
+        userState = viewModel.getUser();
+        userState.observe(getViewLifecycleOwner(), this::handleUserState);
     }
 
     private void initViewModel() {

@@ -289,13 +289,14 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderViewModel> 
     }
 
     private void setupToolbar() {
+        // Runs after readOrderArgument, because it needs the order's supplier name. Set before
+        // setSupportActionBar, so the action bar keeps it instead of the activity's title.
+        binding.toolbar.setTitle(viewModel.getOrder().getLocationSupplier().getSupplier().getCompanyName());
         Context context = getContext();
         if (context != null) {
             ((AppCompatActivity) context).setSupportActionBar(binding.toolbar);
         }
 
-        // Runs after readOrderArgument, because it needs the order's supplier name.
-        binding.toolbar.setTitle(viewModel.getOrder().getLocationSupplier().getSupplier().getCompanyName());
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.toolbar.setOnMenuItemClickListener(this::onHelpMenuClick);
     }

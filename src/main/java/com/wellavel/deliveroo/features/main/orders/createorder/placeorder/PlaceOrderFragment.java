@@ -336,11 +336,12 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
      * The host activity must be an AppCompatActivity, or the cast throws.
      */
     private void setupToolbar() {
+        // Set before setSupportActionBar, so the action bar keeps it instead of the activity's title.
+        binding.toolbar.setTitle(order.getLocationSupplier().getSupplier().getCompanyName());
         Context context = getContext();
         if (context != null) {
             ((AppCompatActivity) context).setSupportActionBar(binding.toolbar);
         }
-        binding.toolbar.setTitle(order.getLocationSupplier().getSupplier().getCompanyName());
         binding.toolbar.setNavigationOnClickListener(this::onNavigateUp);
         binding.toolbar.setOnMenuItemClickListener(this::onHelpMenuClick);
     }
