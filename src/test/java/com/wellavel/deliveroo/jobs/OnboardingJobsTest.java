@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +207,13 @@ public class OnboardingJobsTest {
                 .findFragmentById(R.id.content_fragment).getView());
     }
 
+    /** Scrolls the create-company form to its company details and takes a screenshot. */
+    private void screenshotCompanyDetails(SignUpBinding company, String name) {
+        View label = company.getRoot().findViewById(R.id.company_details_label);
+        ((View) label.getParent().getParent()).scrollTo(0, label.getTop());
+        AppRun.screenshot(auth, name);
+    }
+
     @Test
     public void signUpCreatesUserCompanyLocationAndSupplier() {
         startAtIntro();
@@ -231,8 +239,25 @@ public class OnboardingJobsTest {
         tap(confirm.buttonBack);
         await(CreateCompanyFragment.class);
         SignUpBinding company = binding();
+        ArrayList<View> backArrow = new ArrayList<>();
+        company.toolbar.findViewsWithText(backArrow, company.toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(backArrow.get(0));
+        await(SignUpFragment.class);
+        auth.getOnBackPressedDispatcher().onBackPressed();
+        await(IntroFragment.class);
+        tap(((AbstractThreeButtonBinding) binding()).firstButton);
+        await(LogInFragment.class);
+        LoginFormBinding logIn = binding();
+        pickUk(logIn.messageText);
+        type(logIn.passwordInput, "7911123403");
+        type(logIn.usernameInput, "Secret123!");
+        tap(logIn.submitButton);
+        await(CreateCompanyFragment.class);
+        company = binding();
         assertTrue(company.marketingSwitch.isChecked());
         assertEquals(View.GONE, company.cardContainer.getVisibility());
+        assertEquals(View.GONE, company.getRoot().findViewById(R.id.company_name_card).getVisibility());
+        screenshotCompanyDetails(company, "onboarding-company-same");
         type(company.postcodeInput, "Ana's Deli");
         type(company.dobInput, "ana@deli.test");
         tap(company.phoneLayout);
@@ -242,7 +267,7 @@ public class OnboardingJobsTest {
         type(company.emailInput, "accounts@anafoods.test");
         tap(company.nameLayout);
         enterAddress("9 Mill Lane", "N1 7AA");
-        AppRun.screenshot(auth, "onboarding-company");
+        screenshotCompanyDetails(company, "onboarding-company");
         tap(company.submitButton);
         await(FirstSupplierFragment.class);
         OnboardingSignupBinding supplier = binding();

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -117,7 +116,7 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
             // setChecked fires the listener only when the state changes. The explicit calls below
             // cover a switch that is already unchecked.
             binding.marketingSwitch.setChecked(false);
-            binding.passwordLayout.setVisibility(View.VISIBLE);
+            binding.getRoot().findViewById(R.id.company_name_card).setVisibility(View.VISIBLE);
             binding.cardContainer.setVisibility(View.VISIBLE);
             isSameAsCompany = false;
         }
@@ -188,7 +187,7 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     }
 
     private void onSameAddressToggled(CompoundButton buttonView, boolean isChecked) {
-        LinearLayout companyDetails = binding.passwordLayout;
+        View companyDetails = binding.getRoot().findViewById(R.id.company_name_card);
         if (isChecked) {
             companyDetails.setVisibility(View.GONE);
             binding.cardContainer.setVisibility(View.GONE);
