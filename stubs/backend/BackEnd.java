@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -279,7 +280,7 @@ public final class BackEnd {
             case "POST /suppliers":
                 return json(createLocationSupplier(object(text)));
             case "PATCH /suppliers/{}":
-                merge(found(locationSuppliers, id(path, 1)), object(text));
+                relink(merge(found(locationSuppliers, id(path, 1)), object(text)));
                 return status(true);
             case "POST /suppliers/{}/connect":
                 return status(connect(found(suppliers, id(path, 1)), object(text)));
@@ -560,7 +561,7 @@ public final class BackEnd {
             return true;
         }
         for (JsonElement element : array(supplier, "categories")) {
-            if (category.equals(str(element.getAsJsonObject(), "id"))) {
+            if (Arrays.asList(category.split(",")).contains(str(element.getAsJsonObject(), "id"))) {
                 return true;
             }
         }
@@ -619,6 +620,27 @@ public final class BackEnd {
             first.add("supplier", supplier);
         }
         return first;
+    }
+
+    /**
+     * After an edit, each location the edited link lists gets a link to its supplier (made as POST
+     * /suppliers makes them), and a location no longer listed loses its link.
+     */
+    private void relink(JsonObject edited) {
+        String supplierId = supplierIdOf(edited);
+        List<String> listed = new ArrayList<>();
+        JsonArray missing = new JsonArray();
+        for (JsonElement location : array(edited, "locations")) {
+            listed.add(str(location.getAsJsonObject(), "id"));
+            if (!linked(supplierId, str(location.getAsJsonObject(), "id"))) {
+                missing.add(location);
+            }
+        }
+        locationSuppliers.values().removeIf(ls -> supplierId.equals(supplierIdOf(ls)) && !listed.contains(locationIdOf(ls)));
+        JsonObject request = edited.deepCopy();
+        request.remove("location");
+        request.add("locations", missing);
+        createLocationSupplier(request);
     }
 
     private JsonObject locationById(String id, JsonObject fallback) {

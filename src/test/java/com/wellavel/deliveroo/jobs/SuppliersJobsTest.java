@@ -61,19 +61,22 @@ public class SuppliersJobsTest {
                 + "\"categories\":[{\"id\":\"2\",\"name\":\"Meat\"}]},\"location\":{\"id\":\"" + locationId + "\"}}");
         AppRun.call("POST", "/orders", "{\"location_id\":\"" + locationId + "\",\"location_supplier_id\":\""
                 + butchers.get("id").getAsString() + "\",\"confirm\":true}");
+        AppRun.call("POST", "/suppliers", "{\"contact_name\":\"Mo\",\"email\":\"mo@marsh.test\",\"supplier\":{\"company_name\":\"Marsh Farm\","
+                + "\"categories\":[{\"id\":\"3\",\"name\":\"Dairy\"}]},\"location\":{\"id\":\"" + locationId + "\"}}");
         MainActivity main = main();
         main.findViewById(R.id.navigation_suppliers).performClick();
         AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment && shows(main, "Greens Ltd") && shows(main, "Prime Cuts"));
 
-        // filter by category from the menu
+        // filter by two categories from the menu
         AppRun.waitUntil(() -> main.findViewById(R.id.menu_item_filter) != null);
         main.findViewById(R.id.menu_item_filter).performClick();
         Activity filter = follow(main);
         AppRun.waitUntil(() -> shows(filter, "Meat"));
         tap(filter, "Meat");
+        tap(filter, "Dairy");
         filter.findViewById(R.id.btn_done).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        AppRun.waitUntil(() -> shows(main, "Prime Cuts") && !shows(main, "Greens Ltd"));
+        AppRun.waitUntil(() -> shows(main, "Prime Cuts") && shows(main, "Marsh Farm") && !shows(main, "Greens Ltd"));
 
         // all suppliers: a supplier opens its details with its orders
         ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_supplier_types)).getTabAt(1).select();
@@ -81,12 +84,14 @@ public class SuppliersJobsTest {
         tap(main, "Prime Cuts");
         AppRun.waitUntil(() -> screen(main) instanceof OrderSearchFragment && shows(main, "Pending on"));
 
-        // back on my suppliers, closing the category's chip brings the whole list back
+        // back on my suppliers, closing the categories' chips brings the whole list back
         main.onBackPressed();
         AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment);
         ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_supplier_types)).getTabAt(0).select();
         AppRun.waitUntil(() -> !main.findViewById(R.id.loading_view).isShown() && shows(main, "Prime Cuts") && !shows(main, "Greens Ltd"));
         ((com.google.android.material.chip.Chip) find(main, "Meat")).performCloseIconClick();
+        AppRun.waitUntil(() -> shows(main, "Marsh Farm") && !shows(main, "Prime Cuts"));
+        ((com.google.android.material.chip.Chip) find(main, "Dairy")).performCloseIconClick();
         AppRun.waitUntil(() -> shows(main, "Prime Cuts") && shows(main, "Greens Ltd"));
 
         // search: orders tab, new order, search the suppliers by name
@@ -165,6 +170,31 @@ public class SuppliersJobsTest {
         assertTrue(((View) field(linkForm, "doneButton")).isEnabled());
         ((View) field(linkForm, "doneButton")).performClick();
         AppRun.waitUntil(link::isFinishing);
+        assertTrue(suppliersOf(market).contains("Greens Ltd"));
+    }
+
+    @Test
+    public void editSupplierEmailAndLocations() {
+        AppRun.signedInUserWithSupplier("7700900305", PASSWORD);
+        String market = AppRun.call("POST", "/locations/", "{\"name\":\"Market Row\",\"email\":\"market@kitchen.test\"}").get("id").getAsString();
+        MainActivity main = main();
+        main.findViewById(R.id.navigation_settings).performClick();
+        AppRun.waitUntil(() -> shows(main, "Suppliers") && screen(main).getClass().getSimpleName().equals("SettingsFragment"));
+        tap(main, "Suppliers");
+        AppRun.waitUntil(() -> screen(main) instanceof ManageSuppliersFragment && shows(main, "Greens Ltd"));
+        tap(main, "Greens Ltd");
+        Activity edit = follow(main);
+        Object editForm = field(((FragmentActivity) edit).getSupportFragmentManager().getFragments().get(0), "binding");
+        AppRun.waitUntil(() -> "fran@greens.test".contentEquals(((TextView) field(editForm, "editText")).getText()) && shows(edit, "Market Row"));
+
+        // a bad address is refused as not valid; a second location turned on is linked on save
+        ((TextView) field(editForm, "editText")).setText("fran@greens");
+        ((View) field(editForm, "confirmButton")).performClick();
+        AppRun.waitUntil(() -> shows(edit, "Supplier email is not valid"));
+        ((TextView) field(editForm, "editText")).setText("fran@greens.test");
+        ((View) find(edit, "Market Row").getParent()).findViewById(R.id.switch_view).performClick();
+        ((View) field(editForm, "confirmButton")).performClick();
+        AppRun.waitUntil(edit::isFinishing);
         assertTrue(suppliersOf(market).contains("Greens Ltd"));
     }
 

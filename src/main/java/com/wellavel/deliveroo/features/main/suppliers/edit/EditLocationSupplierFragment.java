@@ -350,13 +350,13 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
     }
 
     /**
-     * The error appears when the address is empty or fails isValidEmail. Which message is used
-     * depends on isValid alone.
+     * The error appears when the address is empty or fails isValidEmail: "is required" when empty,
+     * "is not valid" otherwise.
      */
     private void updateEmailErrors(final boolean isValid, final boolean isNotEmpty) {
         setFieldError(
                 binding.secondInputLayout,
-                String.format(Locale.getDefault(), getString(isValid ? R.string.error_invalid_field : R.string.error_field_is_required),
+                String.format(Locale.getDefault(), getString(isNotEmpty ? R.string.error_invalid_field : R.string.error_field_is_required),
                         getString(R.string.hint_supplier_email)),
                 !isNotEmpty || !isValid);
         showEmailIcon(binding.editText, !isNotEmpty || !isValid);
