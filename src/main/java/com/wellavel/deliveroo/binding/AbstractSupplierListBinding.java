@@ -13,13 +13,20 @@ import com.wellavel.deliveroo.view.loading.LoadingView;
 import com.wellavel.deliveroo.view.nodataview.NoDataView;
 
 /**
- * Of its many views, only the two include bindings are kept as fields. Nothing in this class
- * assigns viewModel, so it stays null until a subclass does.
+ * Keeps the two include bindings and the views the supplier details screen uses. Nothing in this
+ * class assigns viewModel, so it stays null until a subclass does.
  */
 public abstract class AbstractSupplierListBinding extends ViewDataBinding {
     // variables
     protected SupplierViewModel viewModel;
     // views
+    public final LoadingView loadingView;
+    public final androidx.core.widget.NestedScrollView nestedScroll;
+    public final NoDataView noResultView;
+    public final RecyclerView rvSupplierItems;
+    public final View searchViewMask;
+    public final SwipeRefreshLayout swipeToRefresh;
+    public final Toolbar toolbar;
     public final DividerBinding separatorBinding;
     public final SupplierBaseBinding2 searchBinding;
 
@@ -40,6 +47,13 @@ public abstract class AbstractSupplierListBinding extends ViewDataBinding {
             , DividerBinding separatorBinding
             , SupplierBaseBinding2 searchBinding) {
         super(bindingComponent, root, localFieldCount);
+        this.loadingView = loadingView;
+        this.nestedScroll = mScrollView;
+        this.noResultView = noDataView;
+        this.rvSupplierItems = rvSmall;
+        this.searchViewMask = separatorView;
+        this.swipeToRefresh = srSupplier;
+        this.toolbar = toolbar;
         this.separatorBinding = separatorBinding;
         this.searchBinding = searchBinding;
     }

@@ -23,8 +23,7 @@ import com.wellavel.deliveroo.view.nodataview.NoDataView;
 
 /**
  * Binding for the supplier details layout. Bits: 1 supplier, 2 searchBinding child, 4 address
- * text, 8 hasPhone, 16 separator child, and 64 full invalidation. Bit 32 also appears in every
- * LiveData mask.
+ * text, 8 hasPhone, 16 separator child, 32 a new view model, and 64 full invalidation.
  */
 public class SupplierDetailsBinding extends AbstractSupplierListBinding {
 
@@ -143,6 +142,14 @@ public class SupplierDetailsBinding extends AbstractSupplierListBinding {
         return false;
     }
 
+    public void setViewModel(SupplierViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 32L;
+        }
+        requestRebind();
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -207,10 +214,10 @@ public class SupplierDetailsBinding extends AbstractSupplierListBinding {
                 hasPhoneValue = (hasPhone) ? View.VISIBLE : View.GONE;
             }
         }
-        // The count visibility and the description are fixed, so they are set only on a full
+        // The orders button's label and the description are fixed, so they are set only on a full
         // invalidation.
         if ((dirtyFlags & 64) != 0) {
-            searchBinding.setCount(View.GONE);
+            searchBinding.setName(getRoot().getResources().getString(R.string.title_orders));
             searchBinding.setDescription(getRoot().getResources().getString(R.string.text_connect_with_supplier));
         }
         if ((dirtyFlags & 97) != 0) {

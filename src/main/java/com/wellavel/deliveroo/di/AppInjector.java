@@ -35,6 +35,7 @@ import com.wellavel.deliveroo.features.main.settings.staff.StaffDetailsFragment;
 import com.wellavel.deliveroo.features.main.suppliers.SuppliersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
 import com.wellavel.deliveroo.features.main.suppliers.create.CreateLocationSupplierFragment;
+import com.wellavel.deliveroo.features.main.suppliers.detail.SupplierDetailsFragment;
 import com.wellavel.deliveroo.features.main.suppliers.edit.EditLocationSupplierFragment;
 import com.wellavel.deliveroo.features.main.suppliers.invoices.UploadInvoiceFragment;
 import com.wellavel.deliveroo.features.main.suppliers.items.details.ManageSupplierItemFragment;
@@ -117,6 +118,8 @@ public interface AppInjector {
     void inject(SupplierLocationsDialogFragment fragment);
 
     void inject(SupplierItemsSearchFragment fragment);
+
+    void inject(SupplierDetailsFragment fragment);
 
     void inject(DialingCodeListDialogFragment fragment);
 

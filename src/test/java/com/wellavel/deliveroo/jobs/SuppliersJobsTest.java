@@ -21,16 +21,20 @@ import androidx.fragment.app.FragmentActivity;
 import com.deliveroo.sourcedapp.R;
 import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
+import com.wellavel.deliveroo.data.model.LocationSupplier;
 import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.orders.OrderSearchFragment;
 import com.wellavel.deliveroo.features.main.orders.createorder.CreateOrderFragment;
 import com.wellavel.deliveroo.features.main.orders.orders.OrdersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierFragment;
+import com.wellavel.deliveroo.features.main.suppliers.detail.SupplierDetailsFragment;
+import com.wellavel.deliveroo.features.main.suppliers.items.details.ManageSupplierItemActivity;
 import com.wellavel.deliveroo.features.main.suppliers.invoices.SupplierInvoiceViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.items.search.SupplierItemsSearchActivity;
 import com.wellavel.deliveroo.features.main.suppliers.linksupplier.LinkSupplierActivity;
 import com.wellavel.deliveroo.features.main.suppliers.manage.ManageSuppliersFragment;
 import com.wellavel.deliveroo.features.main.suppliers.search.SupplierSearchFragment;
+import com.wellavel.deliveroo.features.main.suppliers.SupplierAdapter;
 import com.wellavel.deliveroo.features.main.suppliers.SuppliersFragment;
 
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -75,11 +80,11 @@ public class SuppliersJobsTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         AppRun.waitUntil(() -> shows(main, "Prime Cuts") && !shows(main, "Greens Ltd"));
 
-        // all suppliers: a supplier opens its details with its orders
+        // all suppliers: a supplier opens its details
         ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_supplier_types)).getTabAt(1).select();
         AppRun.waitUntil(() -> !main.findViewById(R.id.loading_view).isShown() && shows(main, "Prime Cuts"));
         tap(main, "Prime Cuts");
-        AppRun.waitUntil(() -> screen(main) instanceof OrderSearchFragment && shows(main, "Pending on"));
+        AppRun.waitUntil(() -> screen(main) instanceof SupplierDetailsFragment);
 
         // back on my suppliers, closing the category's chip brings the whole list back
         main.onBackPressed();
@@ -248,6 +253,68 @@ public class SuppliersJobsTest {
         String items = AppRun.call("GET", "/supplieritems/" + supplierId + "?location_id="
                 + seeded.getAsJsonObject("location").get("id").getAsString(), null).toString();
         assertTrue(items, items.contains("\"invoice_pending\":true"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void supplierDetailsLinkItemsAndOrders() {
+        JsonObject seeded = AppRun.signedInUserWithSupplier("7700900305", PASSWORD);
+        String market = AppRun.call("POST", "/locations/", "{\"name\":\"Market Row\",\"email\":\"market@kitchen.test\"}").get("id").getAsString();
+        String supplierId = AppRun.call("POST", "/suppliers", "{\"contact_name\":\"Ann\",\"email\":\"ann@orchard.test\",\"supplier\":{\"company_name\":\"Orchard Co\","
+                + "\"categories\":[{\"id\":\"1\",\"name\":\"Fruit and vegetables\"}]},\"location\":{\"id\":\""
+                + seeded.getAsJsonObject("location").get("id").getAsString() + "\"}}").getAsJsonObject("supplier").get("id").getAsString();
+        AppRun.call("POST", "/supplieritems/" + supplierId, "{\"name\":\"Cox apples\",\"category\":{\"id\":\"1\",\"name\":\"Fruit\"},\"units\":[{\"id\":\"u1\",\"name\":\"kg\"}]}");
+        MainActivity main = main();
+        main.findViewById(R.id.navigation_suppliers).performClick();
+        AppRun.waitUntil(() -> shows(main, "Orchard Co"));
+
+        // at the second location, a supplier from all suppliers (of its category) opens its details: header and items
+        main.findViewById(R.id.text_view_location).performClick();
+        tap(main, "Market Row");
+        AppRun.waitUntil(() -> "Market Row".contentEquals(((TextView) main.findViewById(R.id.text_view_location)).getText()) && !shows(main, "Orchard Co"));
+        main.findViewById(R.id.menu_item_filter).performClick();
+        Activity filter = follow(main);
+        tap(filter, "Fruit and vegetables");
+        filter.findViewById(R.id.btn_done).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_supplier_types)).getTabAt(1).select();
+        tap(main, "Orchard Co");
+        AppRun.waitUntil(() -> screen(main) instanceof SupplierDetailsFragment && shows(main, "Cox apples"));
+        assertTrue(shows(main, "Fruit and vegetables") && shows(main, "Connect with this supplier"));
+        assertTrue("Orchard Co".contentEquals(((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getTitle()));
+        AppRun.screenshot(main, "supplier_details");
+
+        // search its items and open one
+        main.findViewById(R.id.search_view_mask).performClick();
+        Activity search = follow(main);
+        shadowOf(main).getNextStartedActivity();
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("cox", false);
+        tap(search, "Cox apples");
+        Activity item = follow(search);
+        assertTrue(item instanceof ManageSupplierItemActivity);
+        AppRun.waitUntil(() -> shows(item, "Cox apples"));
+
+        // its orders
+        View orders = field(field(field(screen(main), "binding"), "searchBinding"), "primaryButton");
+        assertTrue(orders.isShown());
+        orders.performClick();
+        AppRun.waitUntil(() -> screen(main) instanceof OrderSearchFragment && shows(main, "no orders from this supplier"));
+        main.onBackPressed();
+        AppRun.waitUntil(() -> screen(main) instanceof SupplierDetailsFragment);
+
+        // connect it to this location: the list comes back, and the supplier is among my suppliers here
+        ((View) field(field(field(screen(main), "binding"), "searchBinding"), "secondaryButton")).performClick();
+        Activity link = follow(main);
+        Object linkForm = field(((FragmentActivity) link).getSupportFragmentManager().getFragments().get(0), "binding");
+        AppRun.waitUntil(() -> !((View) field(linkForm, "loadingView")).isShown());
+        ((View) field(linkForm, "doneButton")).performClick();
+        AppRun.waitUntil(link::isFinishing);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(link).getResultIntent());
+        AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment);
+        assertTrue(suppliersOf(market).contains("Orchard Co"));
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_supplier_types)).getTabAt(0).select();
+        AppRun.waitUntil(() -> ((SupplierAdapter) field(screen(main), "adapter")).getItems().stream().anyMatch(s -> s instanceof LocationSupplier)
+                && shows(main, "Orchard Co"));
     }
 
     // ---- helpers ----

@@ -28,6 +28,7 @@ import com.wellavel.deliveroo.features.main.settings.staff.StaffUserViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.SuppliersViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.choose.ChooseSupplierViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.create.CreateLocationSupplierViewModel;
+import com.wellavel.deliveroo.features.main.suppliers.detail.SupplierViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.edit.EditLocationSupplierViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.invoices.SupplierInvoiceViewModel;
 import com.wellavel.deliveroo.features.main.suppliers.items.details.ManageSupplierItemViewModel;
@@ -293,6 +294,11 @@ public abstract class ViewModelModule {
     @IntoMap
     @ViewModelKey(SupplierSignupViewModel.class)
     abstract ViewModel bindSupplierSignupViewModel(SupplierSignupViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SupplierViewModel.class)
+    abstract ViewModel bindSupplierViewModel(SupplierViewModel viewModel);
 
     @Binds
     @IntoMap
