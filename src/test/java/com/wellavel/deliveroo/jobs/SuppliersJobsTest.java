@@ -180,7 +180,7 @@ public class SuppliersJobsTest {
 
     @Test
     public void editSupplierEmailAndLocations() {
-        AppRun.signedInUserWithSupplier("7700900305", PASSWORD);
+        AppRun.signedInUserWithSupplier("7700900306", PASSWORD);
         String market = AppRun.call("POST", "/locations/", "{\"name\":\"Market Row\",\"email\":\"market@kitchen.test\"}").get("id").getAsString();
         MainActivity main = main();
         main.findViewById(R.id.navigation_settings).performClick();
@@ -340,7 +340,8 @@ public class SuppliersJobsTest {
         ((View) field(linkForm, "doneButton")).performClick();
         AppRun.waitUntil(link::isFinishing);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(link).getResultIntent());
-        AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment);
+        // the tabs take a tap again once the list has loaded, as a user would wait for
+        AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment && !main.findViewById(R.id.loading_view).isShown());
         assertTrue(suppliersOf(market).contains("Orchard Co"));
         ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_supplier_types)).getTabAt(0).select();
         AppRun.waitUntil(() -> ((SupplierAdapter) field(screen(main), "adapter")).getItems().stream().anyMatch(s -> s instanceof LocationSupplier)

@@ -49,11 +49,12 @@ public class SupplierDetailsFragment extends BaseFragment<SupplierViewModel> {
     private boolean loadingMore;
 
     private void setupToolbar() {
+        // Set before setSupportActionBar, so the action bar keeps it instead of the activity's title.
+        binding.toolbar.setTitle(supplier.getCompanyName());
         final Activity activity = getActivity();
         if (activity instanceof AppCompatActivity) {
             ((AppCompatActivity) activity).setSupportActionBar(binding.toolbar);
         }
-        binding.toolbar.setTitle(supplier.getCompanyName());
         binding.toolbar.setNavigationOnClickListener(v -> {
             if (activity != null) activity.onBackPressed();
         });
