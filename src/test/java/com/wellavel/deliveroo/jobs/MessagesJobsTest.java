@@ -89,7 +89,7 @@ public class MessagesJobsTest {
 
     @Test
     public void readsAndSendsOrderMessages() {
-        MainActivity main = signedInMain("7700900301");
+        MainActivity main = signedInMain("7700900351");
         String orderId = orderWithMessages("Out of leeks", "Swap for onions?", "Please reply");
         orderWithMessages("Is the fish in?");
         main.findViewById(R.id.navigation_messages).performClick();
@@ -144,7 +144,7 @@ public class MessagesJobsTest {
 
     @Test
     public void orderStatusPushOpensCompleteOrPlaceOrderAndNewTokenIsRegistered() {
-        seed("7700900302");
+        seed("7700900352");
         String orderId = orderWithMessages();
         Notification notification = AppRun.push("notification_type", "2", "id", orderId, "status", "3",
                 "location_id", locationId());
@@ -166,7 +166,7 @@ public class MessagesJobsTest {
 
     @Test
     public void messagePushOpensTheOrderMessages() {
-        seed("7700900303");
+        seed("7700900353");
         String orderId = orderWithMessages("Delivery is late");
         Notification notification = AppRun.push("notification_type", "4", "id", orderId,
                 "location_id", locationId());
@@ -183,7 +183,7 @@ public class MessagesJobsTest {
 
     @Test
     public void unknownPushShowsTheDefaultNotification() {
-        seed("7700900304");
+        seed("7700900354");
         Notification notification = AppRun.push("notification_type", "9");
         assertEquals("com.wellavel.deliveroo.NOTIFICATION_CHANNEL_DEFAULT", notification.getChannelId());
         assertEquals(AuthenticationActivity.class.getName(),

@@ -236,6 +236,7 @@ public class OnboardingJobsTest {
         AppRun.waitUntil(() -> latestDialogText().contains("A verification code was sent to +44 7911123403."));
         ShadowDialog.getLatestDialog().dismiss();
         type(confirm.inputEditText, AWSMobileClient.lastCodeFor("+447911123403"));
+        AppRun.screenshot(auth, "onboarding-code");
         tap(confirm.buttonBack);
         await(CreateCompanyFragment.class);
         SignUpBinding company = binding();

@@ -111,6 +111,7 @@ public class SuppliersJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addLinkEditAndDeleteSuppliers() {
         JsonObject seeded = AppRun.signedInUserWithSupplier("7700900302", PASSWORD);
         String locationId = seeded.getAsJsonObject("location").get("id").getAsString();
@@ -162,20 +163,18 @@ public class SuppliersJobsTest {
         AppRun.waitUntil(() -> !suppliersOf(locationId).contains("Greens Ltd") && !shows(main, "Greens Ltd"));
         assertTrue(suppliersOf(locationId).contains("Fresh Farm"));
 
-        // choose the other location, then link an existing supplier to it
-        main.findViewById(R.id.text_view_location).performClick();
-        AppRun.waitUntil(() -> shows(main, "Market Row"));
-        tap(main, "Market Row");
-        AppRun.waitUntil(() -> "Market Row".contentEquals(((TextView) main.findViewById(R.id.text_view_location)).getText()) && shows(main, "Fresh Farm"));
+        // link an existing supplier to this location and, switched on in its row, the other one
         Activity link = Robolectric.buildActivity(LinkSupplierActivity.class, new Intent(main, LinkSupplierActivity.class)
                 .putExtra("arg_supplier_id", seeded.getAsJsonObject("supplier").getAsJsonObject("supplier").get("id").getAsString())).setup().get();
         Object linkForm = field(((FragmentActivity) link).getSupportFragmentManager().getFragments().get(0), "binding");
-        AppRun.waitUntil(() -> !((View) field(linkForm, "loadingView")).isShown());
+        AppRun.waitUntil(() -> !((View) field(linkForm, "loadingView")).isShown() && shows(link, "Market Row"));
+        ((View) find(link, "Market Row").getParent()).findViewById(R.id.switch_view).performClick();
         ((TextView) field(linkForm, "nameInput")).setText("orders@greens.test");
+        AppRun.screenshot(link, "link_supplier");
         assertTrue(((View) field(linkForm, "doneButton")).isEnabled());
         ((View) field(linkForm, "doneButton")).performClick();
         AppRun.waitUntil(link::isFinishing);
-        assertTrue(suppliersOf(market).contains("Greens Ltd"));
+        assertTrue(suppliersOf(market).contains("Greens Ltd") && suppliersOf(locationId).contains("Greens Ltd"));
     }
 
     @Test
@@ -277,12 +276,19 @@ public class SuppliersJobsTest {
         AppRun.waitUntil(() -> shows(upload, "Send photos"));
         tap(upload, "Send photos");
         BackEnd backEnd = BackEnd.start();
-        AppRun.waitUntil(() -> shows(upload, "Continue") || upload.isFinishing());
+        tap(upload, "Continue");
+        AppRun.waitUntil(upload::isFinishing);
         JsonObject mail = backEnd.mails.get(backEnd.mails.size() - 1);
         assertTrue(mail.toString().contains("attachments"));
         String items = AppRun.call("GET", "/supplieritems/" + supplierId + "?location_id="
                 + seeded.getAsJsonObject("location").get("id").getAsString(), null).toString();
         assertTrue(items, items.contains("\"invoice_pending\":true"));
+
+        // back on the order screen, the box says the invoice was sent
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(upload).getResultIntent());
+        View box = main.findViewById(R.id.invoice_pending_helper);
+        AppRun.waitUntil(box::isShown);
+        assertTrue("Invoice sent".contentEquals(((TextView) box.findViewById(R.id.title)).getText()));
     }
 
     @Test

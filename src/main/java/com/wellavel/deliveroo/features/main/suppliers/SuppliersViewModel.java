@@ -20,6 +20,7 @@ import com.wellavel.deliveroo.util.SupplierUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
@@ -36,6 +37,7 @@ public class SuppliersViewModel extends ViewModel {
     private final SingleLiveEvent<Resource<ResponseBaseModel<HasSupplier>>> suppliersResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<Resource<LocationSupplier>> locationResult = new SingleLiveEvent<>();
     private final List<SupplierCategory> categories = new ArrayList<>();
+    private final AtomicInteger lastLoad = new AtomicInteger();
 
     @Inject
     public SuppliersViewModel(Executor executor, SupplierRepository repository,
@@ -89,10 +91,17 @@ public class SuppliersViewModel extends ViewModel {
         SuppliersFragment.SupplierFilter type = tabType.getValue();
         String locationId = locationPreferences.getSelectedLocationId();
         String category = SupplierUtils.joinCategoryNames(categories);
+        int load = lastLoad.incrementAndGet();
         suppliersResult.setValue(Resource.loadingEmpty());
-        executor.execute(() -> suppliersResult.postValue(type == SuppliersFragment.SupplierFilter.ALL
-                ? ResponseMapper.mapSupplierResponse(repository.getSuppliers(page, null, category, locationId))
-                : ResponseMapper.mapLocationResponse(repository.getLocationSuppliers(locationId, page, null, category))));
+        executor.execute(() -> {
+            Resource<ResponseBaseModel<HasSupplier>> result = type == SuppliersFragment.SupplierFilter.ALL
+                    ? ResponseMapper.mapSupplierResponse(repository.getSuppliers(page, null, category, locationId))
+                    : ResponseMapper.mapLocationResponse(repository.getLocationSuppliers(locationId, page, null, category));
+            // Only the latest load answers, so an earlier one that ends later cannot replace its list.
+            if (load == lastLoad.get()) {
+                suppliersResult.postValue(result);
+            }
+        });
     }
 
     /**
