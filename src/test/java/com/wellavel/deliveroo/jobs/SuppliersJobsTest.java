@@ -140,12 +140,7 @@ public class SuppliersJobsTest {
         AppRun.waitUntil(() -> shows(main, "Fresh Farm"));
 
         // edit: settings, manage suppliers, a supplier's contact email
-        main.findViewById(R.id.navigation_settings).performClick();
-        AppRun.waitUntil(() -> shows(main, "Suppliers") && screen(main).getClass().getSimpleName().equals("SettingsFragment"));
-        tap(main, "Suppliers");
-        AppRun.waitUntil(() -> screen(main) instanceof ManageSuppliersFragment && shows(main, "Greens Ltd"));
-        tap(main, "Greens Ltd");
-        Activity edit = follow(main);
+        Activity edit = editGreens(main);
         Object editForm = field(((FragmentActivity) edit).getSupportFragmentManager().getFragments().get(0), "binding");
         AppRun.waitUntil(() -> "fran@greens.test".contentEquals(((TextView) field(editForm, "editText")).getText()));
         ((TextView) field(editForm, "editText")).setText("buy@greens.test");
@@ -182,12 +177,7 @@ public class SuppliersJobsTest {
         AppRun.signedInUserWithSupplier("7700900306", PASSWORD);
         String market = AppRun.call("POST", "/locations/", "{\"name\":\"Market Row\",\"email\":\"market@kitchen.test\"}").get("id").getAsString();
         MainActivity main = main();
-        main.findViewById(R.id.navigation_settings).performClick();
-        AppRun.waitUntil(() -> shows(main, "Suppliers") && screen(main).getClass().getSimpleName().equals("SettingsFragment"));
-        tap(main, "Suppliers");
-        AppRun.waitUntil(() -> screen(main) instanceof ManageSuppliersFragment && shows(main, "Greens Ltd"));
-        tap(main, "Greens Ltd");
-        Activity edit = follow(main);
+        Activity edit = editGreens(main);
         Object editForm = field(((FragmentActivity) edit).getSupportFragmentManager().getFragments().get(0), "binding");
         AppRun.waitUntil(() -> "fran@greens.test".contentEquals(((TextView) field(editForm, "editText")).getText()) && shows(edit, "Market Row"));
 
@@ -367,6 +357,16 @@ public class SuppliersJobsTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Settings, then manage suppliers, then Greens Ltd's edit screen. */
+    private static Activity editGreens(MainActivity main) {
+        main.findViewById(R.id.navigation_settings).performClick();
+        AppRun.waitUntil(() -> shows(main, "Suppliers") && screen(main).getClass().getSimpleName().equals("SettingsFragment"));
+        tap(main, "Suppliers");
+        AppRun.waitUntil(() -> screen(main) instanceof ManageSuppliersFragment && shows(main, "Greens Ltd"));
+        tap(main, "Greens Ltd");
+        return follow(main);
     }
 
     private static String suppliersOf(String locationId) {
