@@ -651,6 +651,9 @@ public final class BackEnd {
         JsonArray ids = request.has("locations") ? request.getAsJsonArray("locations") : new JsonArray();
         for (JsonElement id : ids) {
             String locationId = id.isJsonObject() ? str(id.getAsJsonObject(), "id") : id.getAsString();
+            if (linked(str(supplier, "id"), locationId)) {
+                continue;
+            }
             JsonObject link = new JsonObject();
             link.addProperty("id", newId());
             for (String key : new String[]{"contact_name", "email", "phone", "country_dialling_code"}) {
@@ -658,6 +661,7 @@ public final class BackEnd {
             }
             link.add("supplier", supplier);
             link.add("location", found(locations, locationId));
+            link.addProperty("account_number", id.isJsonObject() ? str(id.getAsJsonObject(), "account_number") : null);
             locationSuppliers.put(str(link, "id"), link);
         }
         return ids.size() > 0;

@@ -1,5 +1,6 @@
 package com.wellavel.deliveroo.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,28 +149,32 @@ public class SuppliersJobsTest {
         AppRun.waitUntil(edit::isFinishing);
         assertTrue(suppliersOf(locationId).contains("buy@greens.test"));
 
+        // link a supplier already here to the other location, switched on in its row with its account number: it stays here once
+        Activity link = Robolectric.buildActivity(LinkSupplierActivity.class, new Intent(main, LinkSupplierActivity.class)
+                .putExtra("arg_supplier_id", seeded.getAsJsonObject("supplier").getAsJsonObject("supplier").get("id").getAsString())).setup().get();
+        Object linkForm = field(((FragmentActivity) link).getSupportFragmentManager().getFragments().get(0), "binding");
+        AppRun.waitUntil(() -> !((View) field(linkForm, "loadingView")).isShown() && shows(link, "Market Row"));
+        View marketRow = (View) find(link, "Market Row").getParent();
+        marketRow.findViewById(R.id.switch_view).performClick();
+        ((TextView) marketRow.findViewById(R.id.account_number_input)).setText("QG-5521");
+        ((TextView) field(linkForm, "nameInput")).setText("orders@greens.test");
+        AppRun.screenshot(link, "link_supplier");
+        assertTrue(((View) field(linkForm, "doneButton")).isEnabled());
+        ((View) field(linkForm, "doneButton")).performClick();
+        AppRun.waitUntil(link::isFinishing);
+        assertTrue(suppliersOf(market).contains("\"account_number\":\"QG-5521\""));
+        assertEquals(1, suppliersOf(locationId).split("Greens Ltd", -1).length - 1);
+
         // delete: swipe a supplier away in the list and confirm
         main.findViewById(R.id.navigation_suppliers).performClick();
-        AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment && shows(main, "Greens Ltd"));
+        AppRun.waitUntil(() -> screen(main) instanceof SuppliersFragment && shows(main, "Greens Ltd") && !main.findViewById(R.id.loading_view).isShown());
+        AppRun.screenshot(main, "my_suppliers_after_link");
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recycler_view_all_suppliers);
         ItemTouchHelper.Callback swipe = field(field(screen(main), "swipeHelper"), "mCallback");
         swipe.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil(() -> !suppliersOf(locationId).contains("Greens Ltd") && !shows(main, "Greens Ltd"));
         assertTrue(suppliersOf(locationId).contains("Fresh Farm"));
-
-        // link an existing supplier to this location and, switched on in its row, the other one
-        Activity link = Robolectric.buildActivity(LinkSupplierActivity.class, new Intent(main, LinkSupplierActivity.class)
-                .putExtra("arg_supplier_id", seeded.getAsJsonObject("supplier").getAsJsonObject("supplier").get("id").getAsString())).setup().get();
-        Object linkForm = field(((FragmentActivity) link).getSupportFragmentManager().getFragments().get(0), "binding");
-        AppRun.waitUntil(() -> !((View) field(linkForm, "loadingView")).isShown() && shows(link, "Market Row"));
-        ((View) find(link, "Market Row").getParent()).findViewById(R.id.switch_view).performClick();
-        ((TextView) field(linkForm, "nameInput")).setText("orders@greens.test");
-        AppRun.screenshot(link, "link_supplier");
-        assertTrue(((View) field(linkForm, "doneButton")).isEnabled());
-        ((View) field(linkForm, "doneButton")).performClick();
-        AppRun.waitUntil(link::isFinishing);
-        assertTrue(suppliersOf(market).contains("Greens Ltd") && suppliersOf(locationId).contains("Greens Ltd"));
     }
 
     @Test
