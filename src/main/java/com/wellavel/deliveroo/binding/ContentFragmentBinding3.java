@@ -49,7 +49,7 @@ public class ContentFragmentBinding3 extends ToolbarLayoutBinding2 {
         , (ConstraintLayout) bindings[0]
         , (Toolbar) bindings[3]
         );
-    this.toolbar.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
