@@ -36,6 +36,9 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
+  public final AppCompatTextView toolbarText;
+
+  @NonNull
   public final DividerBinding footerBinding;
 
   protected RefreshListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -49,6 +52,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
     this.noDataView = noDataView;
     this.list = list;
     this.refreshLayout = refreshLayout;
+    this.toolbarText = toolbarText;
     this.footerBinding = footerBinding;
   }
 }
