@@ -30,8 +30,8 @@ public final class ApiResponse<T> {
             code = response.code();
             body = response.body();
             errorMessage = parseErrorMessage(response.errorBody());
-            // Success covers codes 200 through 300, inclusive at both ends.
-            successful = 200 <= code && code <= 300;
+            // Success covers codes 200 through 299, inclusive at both ends.
+            successful = 200 <= code && code < 300;
         } catch (Exception e) {
             errorMessage = e.getMessage();
             body = null;
@@ -51,8 +51,10 @@ public final class ApiResponse<T> {
             return "";
         }
 
+        String rawBody = null;
         try {
-            JSONObject errorObject = new JSONObject(errorBody.string());
+            rawBody = errorBody.string();
+            JSONObject errorObject = new JSONObject(rawBody);
 
             if (errorObject.has("reason")) {
                 return errorObject.getString("reason");
@@ -66,7 +68,7 @@ public final class ApiResponse<T> {
         }
 
         try {
-            return errorBody.string();
+            return rawBody != null ? rawBody : errorBody.string();
         } catch (Exception ignored) {
         }
 
