@@ -1,6 +1,9 @@
 // Stand-in for the async helper library's doAsync: runs the task on a background executor and hands
-// any throwable to the exception handler.
+// any throwable to the exception handler; uiThread hands the receiver, while it lives, to the main thread.
 package org.jetbrains.anko;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -29,5 +32,14 @@ public final class AsyncKt {
                 throw t;
             }
         });
+    }
+
+    public static <T> boolean uiThread(AnkoAsyncContext<T> context, Function1<? super T, Unit> f) {
+        T receiver = context.weakRef.get();
+        if (receiver == null) {
+            return false;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> f.invoke(receiver));
+        return true;
     }
 }

@@ -66,9 +66,9 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
             result.removeSource(networkSource);
             result.removeSource(localSource);
 
-            // A null response is treated as an error. IntRange is inclusive, so 300 counts as
-            // success.
-            if (response != null && new IntRange(200, 300).contains(response.getCode())) {
+            // A null response is treated as an error. IntRange is inclusive, so only 200 to 299
+            // count as success.
+            if (response != null && new IntRange(200, 299).contains(response.getCode())) {
                 saveCallResultAndReload(response);
             } else {
                 setErrorResult(response);
@@ -84,15 +84,25 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     }
 
     private void saveCallResultAndReload(ApiResponse<RequestType> response) {
-        // saveCallResult runs on a background thread, and a fresh loadFromDb source then supplies
-        // the success value.
+        // saveCallResult runs on a background thread; once it finishes, a fresh loadFromDb source
+        // supplies the success value.
         AsyncKt.doAsync(this, null, context -> {
-            saveCallResult(response != null ? response.getBody() : null);
+            try {
+                saveCallResult(response != null ? response.getBody() : null);
+            } catch (Exception e) {
+                AsyncKt.uiThread(context, self -> {
+                    setErrorResult(response);
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            }
+            AsyncKt.uiThread(context, self -> {
+                result.addSource(loadFromDb(), data ->
+                        result.setValue(Resource.Companion.success(data, response != null ? response.getCode() : null)));
+                return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
         });
-
-        result.addSource(loadFromDb(), data ->
-                result.setValue(Resource.Companion.success(data, response != null ? response.getCode() : null)));
     }
 
     private void setResultIfChanged(Resource<ResultType> newValue) {
