@@ -91,6 +91,7 @@ public class LocationSupplier implements Parcelable, HasSupplier {
       this.locations = new ArrayList<>();
       // The Location class loader resolves each element through Location's CREATOR.
       in.readList(this.locations, Location.class.getClassLoader());
+      this.location = in.readParcelable(Location.class.getClassLoader());
       this.supplierContact = in.readParcelable(SupplierContact.class.getClassLoader());
       this.supplier = in.readParcelable(Supplier.class.getClassLoader());
       // Each boolean travels as one byte. Any non-zero byte reads as true.
@@ -210,6 +211,7 @@ public class LocationSupplier implements Parcelable, HasSupplier {
       dest.writeString(this.accountNumber);
       dest.writeString(this.notes);
       dest.writeList(this.locations);
+      dest.writeParcelable(this.location, flags);
       dest.writeParcelable(this.supplierContact, flags);
       dest.writeParcelable(this.supplier, flags);
       // Booleans are written as 1 or 0 bytes, and the constructor reads them back with != 0.
