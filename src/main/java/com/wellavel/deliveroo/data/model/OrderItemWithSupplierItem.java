@@ -120,7 +120,8 @@ public class OrderItemWithSupplierItem implements Parcelable {
 
   @Override
   public int hashCode() {
-    return Objects.hash(supplierItemId);
+    return Objects.hash(TextUtils.isEmpty(supplierItemId) && supplierItem != null
+      ? supplierItem.getId() : supplierItemId);
   }
 
   // Falls back to the linked supplier item's id when none was stored.
