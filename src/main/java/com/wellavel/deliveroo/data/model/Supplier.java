@@ -107,8 +107,8 @@ public class Supplier implements Parcelable, HasSupplier {
       return false;
     }
     Supplier supplier = (Supplier) o;
-    // This instance's id must not be null, or the comparison throws.
-    return id.equals(supplier.id);
+    // Two suppliers whose ids are both null count as equal.
+    return Objects.equals(id, supplier.id);
   }
 
   public void setCompanyName(String companyName) {
