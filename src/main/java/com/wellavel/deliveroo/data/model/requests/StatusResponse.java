@@ -15,4 +15,8 @@ public class StatusResponse {
     @Expose
     private boolean status;
 
+    public boolean isStatus() {
+        return status;
+    }
+
 }
