@@ -9,7 +9,7 @@ import com.wellavel.deliveroo.data.model.Location;
 @Dao
 public abstract class LocationDao implements BaseDao<Location> {
 
-    @Query("DELETE FROM companies")
+    @Query("DELETE FROM locations")
     public abstract void deleteAll();
 
     /**
