@@ -45,11 +45,11 @@ public class DialingCodeListDialogFragment extends BottomSheetDialogFragment {
   private List<DialingCode> dialingCodes = new ArrayList<>();
 
   /**
-   * Only succeeds when this fragment is nested in a parent whose activity's Application is
-   * Deliveroo. Otherwise it throws.
+   * Only succeeds when the activity hosting this fragment (directly or through a parent) has a
+   * Deliveroo Application. Otherwise it throws.
    */
   private AppInjector getAppComponent() {
-    Fragment parent = getParentFragment();
+    Fragment parent = getParentFragment() != null ? getParentFragment() : this;
     if (parent != null) {
       Activity act = parent.getActivity();
       if (act != null) {
