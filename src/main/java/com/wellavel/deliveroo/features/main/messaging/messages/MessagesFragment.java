@@ -214,7 +214,9 @@ public class MessagesFragment extends BaseFragment<MessagesViewModel> implements
             // page takes the next value before results are appended, so the next scroll-triggered
             // load asks for it.
             page = response.getNext();
-            discussions.addAll(response.getResults());
+            if (null != response.getResults()) {
+                discussions.addAll(response.getResults());
+            }
             binding.loadingView.setVisibility(View.GONE);
             // The fragment's list never holds the null loading entry, so passing it here also
             // removes the loading row.
