@@ -47,6 +47,7 @@ import java.util.List;
 public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> {
 
     public static final String ARG_ORDER = "arg_order";
+    private static final String STATE_PHOTO_PATH = "state_photo_path";
 
     /**
      * These request codes route the permission and camera results back to this fragment. Keep them
@@ -306,7 +307,9 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
             // The response's next page becomes the page for the following request.
             page = responseModel.getNext();
 
-            messages.addAll(responseModel.getResults());
+            if (responseModel.getResults() != null) {
+                messages.addAll(responseModel.getResults());
+            }
 
             binding.loadingView.setVisibility(View.GONE);
             adapter.setItems(messages);
@@ -513,6 +516,15 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments();
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_PHOTO_PATH, photoPath);
     }
 
     @Override
