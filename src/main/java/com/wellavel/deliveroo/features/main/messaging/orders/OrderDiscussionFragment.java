@@ -181,12 +181,13 @@ public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewMod
         // Updated before the merge, so the scroll listener asks for the page after the last one
         // loaded.
         page = baseModel.getNext();
+        List<Order> results = baseModel.getResults() != null ? baseModel.getResults() : new ArrayList<>();
         if (replaceOnLoad) {
             Set<Order> orderSet = new LinkedHashSet<>(orders);
-            orderSet.addAll(baseModel.getResults());
+            orderSet.addAll(results);
             orders = new ArrayList<>(orderSet);
         } else {
-            orders.addAll(baseModel.getResults());
+            orders.addAll(results);
         }
         replaceOnLoad = false;
         binding.loadingView.setVisibility(View.GONE);
@@ -343,6 +344,7 @@ public class OrderDiscussionFragment extends BaseFragment<OrderDiscussionViewMod
             observeViewModel();
             requestPage(page);
         } else {
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             observeViewModel();
         }
         return binding.getRoot();
