@@ -51,7 +51,7 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
 
   private ChipFilterBinding binding;
   private StatusItem statusItem;
-  private Integer statusId;
+  private Integer statusId = -1;
   private OrdersAdapter adapter;
   private List<Order> orders = new ArrayList<>();
   private int page = 1;
@@ -355,7 +355,9 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
     }
     // Stores the next page number from the response for the next scroll-triggered request.
     page = response.getNext();
-    orders.addAll(response.getResults());
+    if (response.getResults() != null) {
+      orders.addAll(response.getResults());
+    }
     binding.loadingView.setVisibility(View.GONE);
     adapter.submitOrders(orders);
   }
