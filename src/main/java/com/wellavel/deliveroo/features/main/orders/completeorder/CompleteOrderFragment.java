@@ -291,7 +291,9 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderViewModel> 
     private void setupToolbar() {
         // Runs after readOrderArgument, because it needs the order's supplier name. Set before
         // setSupportActionBar, so the action bar keeps it instead of the activity's title.
-        binding.toolbar.setTitle(viewModel.getOrder().getLocationSupplier().getSupplier().getCompanyName());
+        if (viewModel.getOrder().getLocationSupplier() != null) {
+            binding.toolbar.setTitle(viewModel.getOrder().getLocationSupplier().getSupplier().getCompanyName());
+        }
         Context context = getContext();
         if (context != null) {
             ((AppCompatActivity) context).setSupportActionBar(binding.toolbar);
@@ -338,6 +340,7 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderViewModel> 
         } else {
             // Observers bound to the previous view lifecycle owner are dropped with that view. The
             // order-state observer is registered again here for the new one.
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             observeOrderState();
         }
 
