@@ -208,7 +208,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 selectedQuantity = String.valueOf(item.getQuantity());
             }
-            String selectedUnits = item.getSelectedUnit().getName();
+            String selectedUnits = item.getSelectedUnit() != null ? item.getSelectedUnit().getName() : "";
 
             StringBuilder quantityAndUnitsLabel = new StringBuilder();
             // Historic values win over current ones. History of 3 "kg" shows "3 kg" struck
