@@ -150,8 +150,8 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding outlives the view. When the fragment returns from the back stack, the same
-        // root is reused and only the observers are re-attached, because getViewLifecycleOwner is
-        // new for each view.
+        // root is reused and only the lifecycle owner and observers are re-attached, because
+        // getViewLifecycleOwner is new for each view.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_order, container, false);
             setupToolbar(binding.toolbar);
@@ -168,6 +168,7 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
             updateBasketCount();
             reloadItems();
         } else {
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             observeViewModel();
         }
 
@@ -424,10 +425,10 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
                 String json = new Gson().toJson(result);
                 // Only an order with lines replaces the local one. Its lines are always kept in
                 // pendingOrderItems before the first item page is requested.
-                if (result.getOrderItemWithSupplierItems().size() != 0) {
+                if (result != null && result.getOrderItemWithSupplierItems() != null && result.getOrderItemWithSupplierItems().size() != 0) {
                     restoreOrder(json, "");
                 }
-                pendingOrderItems = listResource.getData().getOrderItemWithSupplierItems();
+                pendingOrderItems = result != null && result.getOrderItemWithSupplierItems() != null ? result.getOrderItemWithSupplierItems() : new ArrayList<>();
                 viewModel.fetchSupplierItemsForSearch(supplier.getSupplier().getId(), 1, myItemsFilter());
                 break;
             case ERROR:
@@ -908,7 +909,12 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
                 // Set at once so that further scroll events arriving before the LOADING state
                 // cannot request the same page twice.
                 isLoading = true;
-                viewModel.fetchSupplierItemsForSearch(supplier.getSupplier().getId(), page, myItemsFilter());
+                String query = binding.searchView.getQuery().toString();
+                if (query.length() >= 2) {
+                    viewModel.fetchFilteredSupplierItems(viewModel.getSupplierId(), query, page, myItemsFilter());
+                } else {
+                    viewModel.fetchSupplierItemsForSearch(supplier.getSupplier().getId(), page, myItemsFilter());
+                }
             }
         }
     }
@@ -916,7 +922,9 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
     // Intercept supplier items to display user's own over supplier items
     private void applySearchResult(Resource<ResponseSupplierItemModel<SupplierItem>> listResource) {
         ResponseSupplierItemModel<SupplierItem> response = listResource.getData();
-        binding.helperBox.setVisibility(response.isInvoicePending() ? View.VISIBLE : View.GONE);
+        if (response != null) {
+            binding.helperBox.setVisibility(response.isInvoicePending() ? View.VISIBLE : View.GONE);
+        }
         if (response == null || page == 0) {
             return;
         }
@@ -942,7 +950,9 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
         }
 
         page = response.getNext();
-        loadedItems.addAll(response.getResults());
+        if (response.getResults() != null) {
+            loadedItems.addAll(response.getResults());
+        }
 
         viewModel.setOrderEnabled(false);
         // Makes mergeAndShow overlay basket lines on matching rows instead of prepending them.
@@ -993,6 +1003,7 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
                 if (orderItem.getItemName().equals(items.get(i).getItemName()) &&
                         orderItem.getSupplierItem().getUnits().get(0).getName().equals(items.get(i).getSupplierItem().getUnits().get(0).getName())) {
                     items.remove(i);
+                    i--;
                 }
             }
         }
@@ -1000,7 +1011,9 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
 
     private void applyListResult(Resource<ResponseSupplierItemModel<SupplierItem>> listResource) {
         ResponseSupplierItemModel<SupplierItem> response = listResource.getData();
-        binding.helperBox.setVisibility(response.isInvoicePending() ? View.VISIBLE : View.GONE);
+        if (response != null) {
+            binding.helperBox.setVisibility(response.isInvoicePending() ? View.VISIBLE : View.GONE);
+        }
         if (response == null || page == 0) {
             viewModel.setOrderEnabled(false);
             isNewOrder = false;
@@ -1031,7 +1044,9 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderViewModel> impl
         // LinkedHashSet drops results already held, by SupplierItem equality, and keeps first-seen
         // order, so a refetched page does not duplicate rows.
         Set<SupplierItem> items = new LinkedHashSet<>(myItems);
-        items.addAll(response.getResults());
+        if (response.getResults() != null) {
+            items.addAll(response.getResults());
+        }
         myItems = new ArrayList<>(items);
         viewModel.setOrderEnabled(false);
 
