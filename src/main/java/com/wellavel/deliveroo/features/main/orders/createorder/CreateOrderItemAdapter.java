@@ -57,6 +57,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     class OrderItemViewHolder extends RecyclerView.ViewHolder {
         private String lastQuantity;
+        private TextWatcher quantityWatcher;
         private ProductSelectItemBinding binding;
 
         /**
@@ -69,6 +70,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 binding2.itemLayout.setVisibility(0);
                 binding2.decrementIcon.setVisibility(8);
                 setTrimmedText(binding2.nameInput, String.valueOf(item.getQuantity()));
+                this.lastQuantity = binding2.nameInput.getText().toString();
             } else {
                 binding2.itemLayout.setVisibility(8);
                 binding2.decrementIcon.setVisibility(0);
@@ -79,7 +81,10 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         private void bindTextListeners(final OrderItemViewHolder holder) {
-            holder.binding.nameInput.addTextChangedListener(new TextWatcher() {
+            if (holder.quantityWatcher != null) {
+                holder.binding.nameInput.removeTextChangedListener(holder.quantityWatcher);
+            }
+            holder.quantityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -106,7 +111,8 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 }
-            });
+            };
+            holder.binding.nameInput.addTextChangedListener(holder.quantityWatcher);
             holder.binding.nameInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
@@ -296,7 +302,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return -1;
         }
         for (int i = 0; i < this.items.size(); i++) {
-            SupplierItem item = ((OrderItemWithSupplierItem) this.items.get(i)).getSupplierItem();
+            SupplierItem item = this.items.get(i) == null ? null : ((OrderItemWithSupplierItem) this.items.get(i)).getSupplierItem();
             if (item != null && item.getId().equals(orderItem.getId())) {
                 return i;
             }
