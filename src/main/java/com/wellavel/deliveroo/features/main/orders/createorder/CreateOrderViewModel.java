@@ -157,7 +157,7 @@ public class CreateOrderViewModel extends ViewModel {
         });
 
         // True only when the supplier overview is non-empty.
-        supplierHasContact = Transformations.map(locationSupplier, input -> !TextUtils.isEmpty(input.getSupplier().getOverview()));
+        supplierHasContact = Transformations.map(locationSupplier, input -> input != null && input.getSupplier() != null && !TextUtils.isEmpty(input.getSupplier().getOverview()));
     }
 
     /**
@@ -223,9 +223,8 @@ public class CreateOrderViewModel extends ViewModel {
     }
 
     public void fetchFilteredSupplierItems(String supplierId, String query, int skip, Boolean myTom) {
-        // The loading state goes to supplierItemsResult, but the filtered result arrives on
-        // searchItemsResult. A search screen needs to observe both.
-        supplierItemsResult.postValue(supplierItemsResource.loading());
+        // The loading state and the filtered result both arrive on searchItemsResult.
+        searchItemsResult.postValue(supplierItemsResource.loading());
         executor.execute(() -> fetchSupplierItemsFiltered(supplierId, query, skip, myTom));
     }
 
