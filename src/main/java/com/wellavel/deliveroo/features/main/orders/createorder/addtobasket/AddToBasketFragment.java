@@ -154,7 +154,7 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
                 binding.descriptionInput.getText().toString() : null;
 
         // Validation looks at the field text, not at selectedUnit.
-        boolean isValidQuantity = quantityText != null && !TextUtils.isEmpty(quantityText);
+        boolean isValidQuantity = quantityText != null && !TextUtils.isEmpty(quantityText) && isParsableQuantity(quantityText);
         boolean isValidUnit = unitText != null && !TextUtils.isEmpty(unitText);
 
         // If valid quantity and units
@@ -182,6 +182,15 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
             if(!isValidUnit) {
                 binding.descriptionLayout.setError(getString(R.string.text_error_unit_empty));
             }
+        }
+    }
+
+    private boolean isParsableQuantity(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -337,6 +346,8 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
                 // For any other status, hide loading and show an error dialog built from the
                 // result's code and message.
                 DialogHelper.showErrorForStatus(getContext(), result.getCode(), R.string.dialog_title_error, result.getMessage());
+                binding.accountNumberSection.toggleSwitch.setOnCheckedChangeListener(null);
+                setupMyItemsToggle();
         }
     }
 
@@ -358,6 +369,8 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
             default:
                 binding.loadingView.setVisibility(View.GONE);
                 DialogHelper.showErrorForStatus(getContext(), result.getCode(), R.string.dialog_title_error, result.getMessage());
+                binding.accountNumberSection.toggleSwitch.setOnCheckedChangeListener(null);
+                setupMyItemsToggle();
         }
     }
 
