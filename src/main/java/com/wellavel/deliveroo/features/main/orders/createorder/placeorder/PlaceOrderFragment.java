@@ -117,6 +117,7 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
                 Timber.d("Loading");
                 break;
             case ERROR:
+                orderRequested = false;
                 binding.secondButton.setClickable(true);
                 binding.thirdButton.setClickable(true);
                 Timber.d("Error");
@@ -337,7 +338,9 @@ public class PlaceOrderFragment extends BaseFragment<PlaceOrderViewModel> implem
      */
     private void setupToolbar() {
         // Set before setSupportActionBar, so the action bar keeps it instead of the activity's title.
-        binding.toolbar.setTitle(order.getLocationSupplier().getSupplier().getCompanyName());
+        if (order.getLocationSupplier() != null) {
+            binding.toolbar.setTitle(order.getLocationSupplier().getSupplier().getCompanyName());
+        }
         Context context = getContext();
         if (context != null) {
             ((AppCompatActivity) context).setSupportActionBar(binding.toolbar);
