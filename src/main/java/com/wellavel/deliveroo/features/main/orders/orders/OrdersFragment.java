@@ -100,6 +100,9 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
             @Override
             public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 int position = viewHolder.getAdapterPosition();
+                if ((position < 0) || (position >= adapter.getItems().size())) {
+                    return 0;
+                }
                 // Header and loading rows hold no order, so they fall through and return 0.
                 Order order = adapter.getItems().get(position).getOrder();
                 // only draft orders (status 0) can be swiped
