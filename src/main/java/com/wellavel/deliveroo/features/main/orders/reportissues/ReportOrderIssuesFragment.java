@@ -279,7 +279,7 @@ public class ReportOrderIssuesFragment extends BaseFragment<ReportIssuesViewMode
 
             case SUCCESS:
                 final BasePostResponse data = response.getData();
-                binding.reportButton.setEnabled(true);
+                binding.loadingView.setVisibility(View.GONE);
                 binding.reportButton.setEnabled(true);
                 if (data != null && data.getStatus()) {
                     navigateToOrders();
