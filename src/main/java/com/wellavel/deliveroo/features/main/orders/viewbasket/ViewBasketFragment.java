@@ -194,6 +194,7 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
             case ERROR:
                 timber.log.Timber.d("Error");
                 binding.loadingView.setVisibility(View.GONE);
+                binding.secondaryButton.setClickable(true);
                 DialogHelper.showErrorForStatus(getContext(), resource.getCode() != null ? resource.getCode() : 0,
                         R.string.dialog_title_error,
                         resource.getMessage());
@@ -293,8 +294,9 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
     }
 
     /**
-     * items is written into the order before the order is converted with Gson. The checkout screen
-     * therefore gets the current list together with the supplier and location.
+     * items, without its zero-quantity entries, is written into the order before the order is
+     * converted with Gson. The checkout screen therefore gets the current list together with the
+     * supplier and location.
      */
     private void navigateToCheckout() {
         MainActivity activity = (MainActivity) getContext();
@@ -302,7 +304,7 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
             activity.setBottomNavEnabled(false);
         }
         Bundle args = new Bundle();
-        order.setOrderItemWithSupplierItems(items);
+        removeZeroQuantityItems(items);
         args.putParcelable("arg_contact_supplier", order.getLocationSupplier());
         args.putParcelable("arg_location", location);
         args.putString("arg_order", new Gson().toJson(order));
@@ -550,6 +552,9 @@ public class ViewBasketFragment extends BaseFragment<CreateOrderViewModel> imple
             binding.headerSection.getRoot().setVisibility((this.items.isEmpty() && order.getStatus() != -1 && order.getStatus() != 0) ? View.GONE : View.VISIBLE);
         } else if (isTotalZero(this.items)) {
             binding.bottomBar.setVisibility(View.GONE);
+            if (this.items != null && this.items.isEmpty() && order.getStatus() != -1 && order.getStatus() != 0) {
+                binding.headerSection.getRoot().setVisibility(View.GONE);
+            }
         } else {
             binding.headerSection.getRoot().setVisibility(View.GONE);
         }
