@@ -58,7 +58,7 @@ public class SettingsAboutFragment extends BaseFragment {
         try {
             int versionNumber = 210010021;
             String versionName = "v1.0.21";
-            String version = String.format("%s (%s2)", versionName, versionNumber);
+            String version = String.format("%s (%s)", versionName, versionNumber);
             textView.setText(version);
         } catch (Exception ex) {
             Timber.e(ex, "Unable to get version code");
@@ -70,7 +70,11 @@ public class SettingsAboutFragment extends BaseFragment {
         // ACTION_SENDTO with a mailto URI limits the choice to email apps.
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:help@support.example"));
-        startActivity(emailIntent);
+        try {
+            startActivity(emailIntent);
+        } catch (ActivityNotFoundException e) {
+            DialogHelper.showErrorDialog(getContext());
+        }
     }
 
     /**
@@ -104,7 +108,11 @@ public class SettingsAboutFragment extends BaseFragment {
     private void openTeamEmail(View view) {
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:team@support.example"));
-        startActivity(emailIntent);
+        try {
+            startActivity(emailIntent);
+        } catch (ActivityNotFoundException e) {
+            DialogHelper.showErrorDialog(getContext());
+        }
     }
 
     private void openTermsAndConditions(View view) {
