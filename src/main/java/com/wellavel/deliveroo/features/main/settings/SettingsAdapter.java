@@ -187,6 +187,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             binding.setShowTopDivider(true);
             binding.setShowBottomDivider(false);
             binding.setEnabled(true);
+            binding.setSelected(false);
+            binding.iconView.setImageDrawable(null);
             binding.getRoot().setOnClickListener(this::onAboutClick);
         }
 
@@ -195,6 +197,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             binding.setShowTopDivider(false);
             binding.setShowBottomDivider(false);
             binding.setEnabled(true);
+            binding.setSelected(false);
+            binding.iconView.setImageDrawable(null);
             binding.getRoot().setOnClickListener(this::onNotificationsClick);
         }
 
@@ -203,6 +207,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             binding.setShowTopDivider(false);
             binding.setShowBottomDivider(true);
             binding.setEnabled(false);
+            binding.setSelected(false);
+            binding.iconView.setImageDrawable(null);
             binding.getRoot().setOnClickListener(this::onLogoutClick);
         }
 
