@@ -246,7 +246,8 @@ public class MyDetailsFragment extends BaseFragment<MyDetailsViewModel> implemen
     }
 
     private void applyDefaultDialingCode(DialingCode dialingCode) {
-        if (dialingCode != null) {
+        User user = viewModel.getUser();
+        if (dialingCode != null && (user == null || user.getCountryDialingCode() == null)) {
             viewModel.setSelectedDialingCode(dialingCode);
             showDialingCode(viewModel.getSelectedDialingCode().getDial());
         }
