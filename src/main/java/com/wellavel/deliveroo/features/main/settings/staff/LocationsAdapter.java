@@ -135,8 +135,10 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
      */
     public void addSelected(List<Location> selected) {
         if (selected != null && !selected.isEmpty()) {
-            selectedLocations.addAll(selected);
             for (Location location : selected) {
+                if (!containsSelected(location.getId())) {
+                    selectedLocations.add(location);
+                }
                 labels.put(location.getId(), location.getAccountNumber());
                 selectedIds.add(location.getId());
             }
@@ -146,8 +148,18 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
         }
     }
 
+    private boolean containsSelected(String id) {
+        for (Location item : selectedLocations) {
+            if (Objects.equals(item.getId(), id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     class LocationViewHolder extends RecyclerView.ViewHolder {
         private EditFormBinding binding;
+        private SimpleTextWatcher2 textWatcher;
 
         /**
          * The checked listener is attached once for each holder. When bindSwitch calls setChecked,
@@ -194,8 +206,10 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
             binding.setInputType(isChecked && !isLastItem() && showSwitch ? View.VISIBLE : View.GONE);
             binding.setPaddingEnd((isLastItem() && !isChecked ? View.GONE : View.VISIBLE));
 
-            // Requires the holder to be bound at a valid position, otherwise get throws.
-            final Location location = locations.get(getAdapterPosition());
+            // Without a valid adapter position there is no item to update.
+            final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            final Location location = locations.get(position);
             final boolean isSelected = isSelected(location);
 
             if (isChecked && !isSelected) {
@@ -233,12 +247,16 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
          * Each text edit is written into the bound Location's account number.
          */
         private void bindTextWatcher(Location location) {
-            binding.editText.addTextChangedListener(new SimpleTextWatcher2() {
+            if (textWatcher != null) {
+                binding.editText.removeTextChangedListener(textWatcher);
+            }
+            textWatcher = new SimpleTextWatcher2() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     location.setAccountNumber(s.toString());
                 }
-            });
+            };
+            binding.editText.addTextChangedListener(textWatcher);
         }
 
         private void bindSwitch(Location location) {
@@ -276,10 +294,11 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
             binding.setHintText(location == null ? "" : location.getName());
             binding.toggleSwitch.setEnabled(enabled);
 
-            // Text comes from labels only when the location already has an account number and
-            // addSelected stored a label for its id. Otherwise the field is set to "".
-            binding.editText.setText(location == null || location.getAccountNumber() == null
-                    || !labels.containsKey(location.getId()) ? "" : labels.get(location.getId()));
+            // A label saved by addSelected is shown once, and the watcher copies it into the
+            // location; after that the location's own account number is shown.
+            String accountNumber = location == null ? null : labels.containsKey(location.getId())
+                    ? labels.remove(location.getId()) : location.getAccountNumber();
+            binding.editText.setText(accountNumber == null ? "" : accountNumber);
 
             binding.executePendingBindings();
         }
