@@ -196,7 +196,9 @@ public class SettingsManageStaffFragment extends BaseFragment<StaffUserViewModel
             // page takes the next page number from the response, so the next fetch asks for the
             // following page.
             page = responseData.getNext();
-            users.addAll(responseData.getResults());
+            if (responseData.getResults() != null) {
+                users.addAll(responseData.getResults());
+            }
             binding.loadingView.setVisibility(View.GONE);
             adapter.submitList(users);
         }
@@ -213,19 +215,21 @@ public class SettingsManageStaffFragment extends BaseFragment<StaffUserViewModel
     }
 
     /**
-     * The null loading entry is added at once. The insert notification is posted, so it runs after
+     * The null loading entry and its insert notification are posted together, so they run after
      * the current scroll callback returns.
      */
     private void showLoadMoreIndicator() {
         if (!adapter.hasLoadingItem()) {
-            adapter.setLoading(true);
             binding.listView.post(this::addLoadingItem);
         }
     }
 
     private void addLoadingItem() {
-        // The loading row is always the last item, so its position is the count minus one.
-        adapter.notifyItemInserted(adapter.getItemCount() - 1);
+        if (loading && page > 1 && !adapter.hasLoadingItem()) {
+            adapter.setLoading(true);
+            // The loading row is always the last item, so its position is the count minus one.
+            adapter.notifyItemInserted(adapter.getItemCount() - 1);
+        }
     }
 
     private void onAddClicked(View view) {
