@@ -82,12 +82,14 @@ public class AdditionalEmailAdapter extends RecyclerView.Adapter<AdditionalEmail
     public void onBindViewHolder(@NonNull final AdditionalEmailViewHolder holder, int position) {
         String email = emails.get(position);
 
-        holder.binding.inputField.setText(email);
+        if (holder.watcher != null) {
+            holder.binding.inputField.removeTextChangedListener(holder.watcher);
+        }
         // The position is captured at bind time and stays current only because removeAt triggers a
         // rebind.
         holder.binding.clearButton.setOnClickListener(view -> onRemoveClicked(position, view));
 
-        holder.binding.inputField.addTextChangedListener(new SimpleTextWatcher2() {
+        holder.watcher = new SimpleTextWatcher2() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty field counts as valid. Only non-empty text that fails the email check
@@ -103,7 +105,9 @@ public class AdditionalEmailAdapter extends RecyclerView.Adapter<AdditionalEmail
                     holder.binding.inputLayout.setErrorEnabled(false);
                 }
             }
-        });
+        };
+        holder.binding.inputField.addTextChangedListener(holder.watcher);
+        holder.binding.inputField.setText(email);
     }
 
     /**
@@ -142,6 +146,7 @@ public class AdditionalEmailAdapter extends RecyclerView.Adapter<AdditionalEmail
      */
     static class AdditionalEmailViewHolder extends RecyclerView.ViewHolder {
         AbstractInputBinding binding;
+        SimpleTextWatcher2 watcher;
 
         AdditionalEmailViewHolder(AbstractInputBinding binding) {
             super(binding.getRoot());
