@@ -67,6 +67,7 @@ public class CreateAddressFragment extends BaseFragment {
         addClearErrorListener(binding.textInputAddress2);
         addClearErrorListener(binding.textInputCountry);
         addClearErrorListener(binding.textInputCity);
+        addClearErrorListener(binding.textInputPostcode);
     }
 
     /**
