@@ -203,12 +203,13 @@ public class CreateLocationSupplierFragment extends BaseFragment<CreateLocationS
         }
 
         String email = viewModel.pendingEmail.getValue ();
-        boolean valid = !ValidationUtils.isNotEmpty (email)
-                || ValidationUtils.isValidEmail (email);
+        boolean valid = ValidationUtils.isNotEmpty (email)
+                && ValidationUtils.isValidEmail (email);
 
         if (valid) {
             emailAdapter.addEmail (email);
             viewModel.setEmails (emailAdapter.getEmails ());
+            viewModel.pendingEmail.setValue (null);
         }
 
         // isFormValid also shows or clears the contact email error as a side effect.
