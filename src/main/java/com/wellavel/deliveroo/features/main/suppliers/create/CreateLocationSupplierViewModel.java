@@ -131,9 +131,9 @@ public class CreateLocationSupplierViewModel extends ViewModel {
      * ======================================== */
 
     public void save (LocationSupplier supplier) {
-        // LOADING is posted before the work is queued, so observers always see it ahead of the
-        // outcome.
-        supplierResult.postValue(supplierMapper.loading (supplier));
+        // LOADING is set synchronously before the work is queued, so observers always see it ahead
+        // of the outcome.
+        supplierResult.setValue(supplierMapper.loading (supplier));
         // The repository call runs through the injected executor, not directly in this method.
         executor.execute (() -> saveSupplier (supplier));
     }
