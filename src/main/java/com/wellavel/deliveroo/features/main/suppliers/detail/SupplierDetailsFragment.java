@@ -140,7 +140,7 @@ public class SupplierDetailsFragment extends BaseFragment<SupplierViewModel> {
             }
         }
         page = response.getNext();
-        items.addAll(response.getResults());
+        if (response.getResults() != null) items.addAll(response.getResults());
         adapter.setItems(items);
     }
 
