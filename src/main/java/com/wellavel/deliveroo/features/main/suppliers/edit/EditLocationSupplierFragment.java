@@ -319,10 +319,11 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
         // An additional address still typed in the input is added before saving.
         String additionalAddress = viewModel.getSupplierEmail();
         final boolean isEmpty = ValidationUtils.isNotEmpty(additionalAddress);
-        final boolean isValid = !isEmpty || ValidationUtils.isValidEmail(additionalAddress);
+        final boolean isValid = isEmpty && ValidationUtils.isValidEmail(additionalAddress);
         if (isValid) {
             dialingCodeAdapter.addEmail(additionalAddress);
             ((EditLocationSupplierViewModel) viewModel ).setSelectedLocationIds(dialingCodeAdapter.getEmails());
+            ((EditLocationSupplierViewModel) viewModel).supplierEmail.setValue(null);
         }
 
         // The additional addresses and the contact's location ids both come from the same
