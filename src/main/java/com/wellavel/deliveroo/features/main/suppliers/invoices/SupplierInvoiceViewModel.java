@@ -94,9 +94,11 @@ public class SupplierInvoiceViewModel extends ViewModel {
       fileOutputStream.flush();
       fileOutputStream.close();
 
-      DataInputStream inputStream = new DataInputStream(new FileInputStream(file));
       String attachmentName = "Attachment_" + attachmentNumber;
-      String encoded = encodeBase64(inputStream);
+      String encoded;
+      try (DataInputStream inputStream = new DataInputStream(new FileInputStream(file))) {
+        encoded = encodeBase64(inputStream);
+      }
       Attachment attachment = new Attachment("image/jpeg", encoded, attachmentName);
 
       attachmentNumber++;
