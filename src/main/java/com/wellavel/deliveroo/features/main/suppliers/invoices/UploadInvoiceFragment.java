@@ -338,6 +338,7 @@ public class UploadInvoiceFragment extends BaseFragment<SupplierInvoiceViewModel
     if (result != 0) {
       viewModel.markInvoicePendingAsync();
     } else {
+      viewModel.setLoading(false);
       String errorMessage = getString(R.string.dialog_message_invoice_failure);
       showError(errorMessage);
     }
