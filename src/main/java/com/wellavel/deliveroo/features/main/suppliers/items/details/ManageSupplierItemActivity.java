@@ -81,6 +81,11 @@ public class ManageSupplierItemActivity extends BaseActivity {
     LocationSupplier supplier = bundle.getParcelable("arg_contact_supplier");
     SupplierItem item = bundle.getParcelable("arg_supplier_item");
 
+    // On recreation the restored fragment is kept as is.
+    if (savedInstanceState != null) {
+      return;
+    }
+
     // When both extras are present, supplier mode wins.
     if (supplier != null) {
       String name = bundle.getString("arg_search_query");
