@@ -150,7 +150,7 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
         // Scrolling only fetches while page is above 1, so a next value of 1 or less stops further
         // paging.
         page = response.getNext();
-        items.addAll(response.getResults());
+        if (response.getResults() != null) items.addAll(response.getResults());
         binding.loadingView.setVisibility(View.GONE);
         adapter.setItems(items);
     }
@@ -287,6 +287,7 @@ public class SupplierItemsSearchFragment extends BaseFragment<SupplierItemsSearc
                 break;
             default:
                 loadingMore = false;
+                binding.loadingView.setVisibility(View.GONE);
                 DialogHelper.showErrorForStatus(getContext(), resource.getCode(), R.string.dialog_title_error, resource.getMessage());
         }
     }
