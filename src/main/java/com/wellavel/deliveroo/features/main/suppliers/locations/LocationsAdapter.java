@@ -88,8 +88,9 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
          * made since it was bound.
          */
         private void onItemClicked(View view) {
-            if (listener != null) {
-                listener.onLocationClicked(locations.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onLocationClicked(locations.get(position));
             }
         }
 
