@@ -445,6 +445,11 @@ public class SupplierSearchFragment extends BaseFragment<SupplierSearchViewModel
                 break;
             default:
                 loading = false;
+                binding.loadingView.setVisibility(View.GONE);
+                if (adapter.hasLoadingItem()) {
+                    adapter.setLoadingVisible(false);
+                    adapter.notifyDataSetChanged();
+                }
                 // Show error state
                 DialogHelper.showErrorForStatus(getContext(), resource.getCode(), R.string.dialog_title_error, resource.getMessage());
                 break;
