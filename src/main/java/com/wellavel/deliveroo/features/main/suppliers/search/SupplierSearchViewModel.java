@@ -79,7 +79,8 @@ public class SupplierSearchViewModel extends ViewModel {
         // get the selected categories to search as a single string
         String cats = SupplierUtils.joinCategoryNames(getSelectedCategories());
         // The repository call runs on the executor, off the calling thread.
-        executor.execute(() -> fetchSuppliers(page, searchQuery, cats));
+        SuppliersFragment.SupplierFilter type = listType;
+        executor.execute(() -> fetchSuppliers(page, searchQuery, cats, type));
     }
 
     /**
@@ -89,11 +90,13 @@ public class SupplierSearchViewModel extends ViewModel {
      * @param page           the page to load
      * @param searchQuery    the search query
      * @param supplierFilter the selected categories to filter by, as a single string
+     * @param type           the list type when the fetch was queued
      */
-    private void fetchSuppliers(int page, String searchQuery, String supplierFilter) {
+    private void fetchSuppliers(int page, String searchQuery, String supplierFilter,
+                                SuppliersFragment.SupplierFilter type) {
         // if "My suppliers", run the location suppliers query to get location-aware suppliers
         // otherwise fetch a list of all suppliers
-        if (listType == SuppliersFragment.SupplierFilter.MY) {
+        if (type == SuppliersFragment.SupplierFilter.MY) {
             // The two repository calls take the location id in different positions: first here,
             // last in getSuppliers.
             ApiResponse<ResponseBaseModel<LocationSupplier>> response = repository.getLocationSuppliers(
