@@ -60,6 +60,9 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            pendingDialingCodeTarget = savedInstanceState.getString("pending_dialing_code_target");
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_company, container, false);
         setupToolbar(binding.toolbar);
         // The progress bar shows 3 completed segments for this step.
@@ -75,6 +78,12 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
         setupSameAddressToggle();
         bindSubmitButton(binding.submitButton);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pending_dialing_code_target", pendingDialingCodeTarget);
     }
 
     private void setupToolbar(Toolbar toolbar) {
@@ -151,11 +160,11 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
      */
     @Override
     public void onDialingCodeChosen(DialingCode dialingCode) {
-        if (pendingDialingCodeTarget.equals("company_text_code")) {
+        if ("company_text_code".equals(pendingDialingCodeTarget)) {
             viewModel.setDialingCode(dialingCode);
             updateCompanyDialingCode();
         }
-        if (pendingDialingCodeTarget.equals("location_text_code")) {
+        if ("location_text_code".equals(pendingDialingCodeTarget)) {
             viewModel.setAlternateDialingCode(dialingCode);
             updateLocationDialingCode();
         }
