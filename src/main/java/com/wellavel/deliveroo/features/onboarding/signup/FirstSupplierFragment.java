@@ -78,8 +78,8 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
     }
 
     /**
-     * Any pending text in contactName is folded into the email list first, under the same rule
-     * where empty or well-formed passes. The save starts only if isFormValid passes, and its
+     * Any pending well-formed address in contactName is folded into the email list first, and the
+     * field is cleared so it is not added again. The save starts only if isFormValid passes, and its
      * result arrives through getSupplierResult, observed in observeViewModel.
      */
     private void onNextClick(View view) {
@@ -88,10 +88,11 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
         }
 
         String email = viewModel.contactName.getValue();
-        boolean isValidEmail = !(ValidationUtils.isNotEmpty(email) && !ValidationUtils.isValidEmail(email));
+        boolean isValidEmail = ValidationUtils.isNotEmpty(email) && ValidationUtils.isValidEmail(email);
         if (isValidEmail) {
             categoryAdapter.addEmail(email);
             viewModel.setTags(categoryAdapter.getEmails());
+            viewModel.contactName.setValue(null);
         }
 
         // isFormValid also sets or clears the error on fourthInputLayout as a side effect.
