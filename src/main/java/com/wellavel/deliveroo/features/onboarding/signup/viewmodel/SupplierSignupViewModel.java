@@ -85,7 +85,7 @@ public class SupplierSignupViewModel extends ViewModel {
     // Publishes a loading state, then uploads on the background executor
     public void saveSupplier(LocationSupplier locationSupplier) {
         // The loading resource is published before the upload is queued on the executor.
-        supplierResult.postValue(supplierMapper.loading(locationSupplier));
+        supplierResult.setValue(supplierMapper.loading(locationSupplier));
         executor.execute(() -> uploadSupplier(locationSupplier));
     }
 
