@@ -33,8 +33,8 @@ public class FirebaseTokenRepositoryImpl implements DeviceRepository {
     }
 
     /**
-     * The callback runs directly on either early exit. With a non-blank token it runs later on the
-     * executor thread, after the request.
+     * The callback runs directly on either early exit or a blank token. With a non-blank token it
+     * runs later on the executor thread, after the request.
      */
     private void onTokenComplete(TokenCallback onCompleteCallback, Task<InstanceIdResult> task) {
         if (!task.isSuccessful()) {
@@ -48,6 +48,7 @@ public class FirebaseTokenRepositoryImpl implements DeviceRepository {
         String pushToken = task.getResult().getToken();
 
         if (!StringUtils.isNullOrBlank(pushToken)) sendTokenAsync(pushToken, onCompleteCallback);
+        else onCompleteCallback.onDone();
     }
 
 
