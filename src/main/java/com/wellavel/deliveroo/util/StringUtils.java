@@ -25,6 +25,9 @@ public class StringUtils {
 
         for (String s : styledStrings) {
             int[] indexes = indexRange(fullString, s);
+            if (indexes[0] < 0) {
+                continue;
+            }
             textSpan.setSpan(new StyleSpan(style), indexes[0], indexes[1], 0);
         }
 
