@@ -63,9 +63,9 @@ public class SupplierCategory implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SupplierCategory that = (SupplierCategory) o;
-        // Compares ids only, so checked and unchecked copies of one category are equal. This
-        // instance's id must not be null.
-        return id.equals(that.id);
+        // Compares ids only, so checked and unchecked copies of one category are equal. Two
+        // categories whose ids are both null count as equal.
+        return Objects.equals(id, that.id);
     }
 
     public void setId(String id) {
