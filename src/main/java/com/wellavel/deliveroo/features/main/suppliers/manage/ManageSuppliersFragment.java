@@ -173,7 +173,9 @@ public class ManageSuppliersFragment extends BaseFragment<ManageSuppliersViewMod
         // The listener only requests more while page is greater than 1, so a next value of 1 or
         // less stops paging.
         page = response.getNext();
-        suppliers.addAll(response.getResults());
+        if (response.getResults() != null) {
+            suppliers.addAll(response.getResults());
+        }
         binding.loadingView.setVisibility(View.GONE);
         // Rebuilding from suppliers, which holds only loaded items, also drops the null loading
         // item.
