@@ -254,8 +254,11 @@ public class ReportOrderIssuesFragment extends BaseFragment<ReportIssuesViewMode
             activity.setSupportActionBar(binding.toolbar);
         }
 
-        // The title is the supplier company name, so the order needs a supplier with a company.
-        binding.toolbar.setTitle(viewModel.getOrder().getLocationSupplier().getSupplier().getCompanyName());
+        // The title is the supplier company name. It is left unset when the order's location
+        // supplier was deleted.
+        if (viewModel.getOrder().getLocationSupplier() != null) {
+            binding.toolbar.setTitle(viewModel.getOrder().getLocationSupplier().getSupplier().getCompanyName());
+        }
         binding.toolbar.setNavigationOnClickListener(this::onNavigateUp);
     }
 
