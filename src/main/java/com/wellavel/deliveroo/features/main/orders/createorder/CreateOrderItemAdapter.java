@@ -191,7 +191,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View view) {
                     String str = holder.binding.nameInput.getText().toString();
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(str) && !".".equals(str)) {
                         // BigDecimal keeps the step exact, so "2.5" becomes "3.5" with no float
                         // rounding noise.
                         OrderItemViewHolder.this.lastQuantity = String.valueOf(new BigDecimal(str).add(BigDecimal.ONE));
@@ -206,7 +206,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     String text = holder.binding.nameInput.getText().toString();
-                    if (!TextUtils.isEmpty(text)) {
+                    if (!TextUtils.isEmpty(text) && !".".equals(text)) {
                         BigDecimal quantity = new BigDecimal(text);
                         // Any value at or below 1 resets the row to zero instead of going
                         // negative. "0.5" resets, and "2.5" becomes "1.5".
