@@ -144,7 +144,7 @@ public class CreateOrderViewModel extends ViewModel {
 
     private void initSupplierLiveData() {
 
-        supplier = Transformations.map(locationSupplier, LocationSupplier::getSupplier);
+        supplier = Transformations.map(locationSupplier, input -> input == null ? null : input.getSupplier());
 
         // Returns an empty string when there is no location supplier or supplier. Otherwise it
         // returns the supplier's category labels joined together.
