@@ -154,7 +154,7 @@ public class LinkSupplierViewModel extends ViewModel {
    * The LOADING state goes out first, so the done button is disabled before the request is queued.
    */
   public void submitLink(String supplierId, RequestLinkSupplier link) {
-    linkResult.postValue(postResource.loading());
+    linkResult.setValue(postResource.loading());
     executor.execute(() -> postLink(supplierId, link));
   }
 
