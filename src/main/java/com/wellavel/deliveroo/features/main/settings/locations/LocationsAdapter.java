@@ -79,8 +79,9 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
     }
 
     private void onItemClick(View view) {
-       if (listener != null) {
-         listener.onLocationClick(locations.get(getAdapterPosition()));
+       int position = getAdapterPosition();
+       if (listener != null && position != RecyclerView.NO_POSITION) {
+         listener.onLocationClick(locations.get(position));
        }
     }
 
