@@ -39,6 +39,8 @@ public class EditLocationSupplierActivity extends BaseActivity {
             finish();
             return;
         }
-        replaceFragment(EditLocationSupplierFragment.newInstance(supplier), false, false);
+        if (savedInstanceState == null) {
+            replaceFragment(EditLocationSupplierFragment.newInstance(supplier), false, false);
+        }
     }
 }

@@ -47,7 +47,7 @@ public class UploadInvoiceActivity extends BaseActivity {
         String locationName = bundle.getString("arg_location_name");
 
         // Without a supplier no fragment is added and the screen stays blank.
-        if (contactSupplier != null) {
+        if (contactSupplier != null && savedInstanceState == null) {
             showInvoiceFragment(contactSupplier, locationName);
         }
     }

@@ -24,7 +24,9 @@ public class LinkSupplierActivity extends BaseActivity {
     if (extras != null) {
       String supplierId = extras.getString("arg_supplier_id");
       if (!TextUtils.isEmpty(supplierId)) {
-        replaceFragment(LinkSupplierFragment.newInstance(supplierId), false, false);
+        if (savedInstanceState == null) {
+          replaceFragment(LinkSupplierFragment.newInstance(supplierId), false, false);
+        }
         return;
       }
     }
