@@ -393,6 +393,20 @@ public class ReportOrderIssuesFragment extends BaseFragment<ReportIssuesViewMode
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("state_photo_path");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("state_photo_path", photoPath);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding survives view recreation, so setup runs only once. Injection must come
         // before initViewModel. readArguments must come before the toolbar and list because both

@@ -162,7 +162,7 @@ public class UploadInvoiceFragment extends BaseFragment<SupplierInvoiceViewModel
       } else {
         // No image uri returned, fall back to the file created before launching the camera
         String errorMessage;
-        // imagePath is a plain field that is not saved across recreation, so it can be empty here.
+        // imagePath is saved across recreation, so it is empty here only if no file was created.
         if (!TextUtils.isEmpty(imagePath)) {
           File imageFile = new File(imagePath);
           if (imageFile.exists()) {
@@ -442,6 +442,20 @@ public class UploadInvoiceFragment extends BaseFragment<SupplierInvoiceViewModel
       default:
         break;
     }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      imagePath = savedInstanceState.getString("state_image_path");
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("state_image_path", imagePath);
   }
 
   @Override
