@@ -203,9 +203,12 @@ public class ChooseSupplierFragment extends BaseFragment<ChooseSupplierViewModel
     }
 
     private void showLoadingFooter() {
-        // The footer is the null placeholder that setLoading appended as the last item, hence the
-        // index getItemCount() - 1.
-        adapter.notifyItemInserted(adapter.getItemCount() - 1);
+        if (isLoadingMore && currentPage > 1 && !adapter.isLoading()) {
+            adapter.setLoading(true);
+            // The footer is the null placeholder that setLoading appended as the last item, hence
+            // the index getItemCount() - 1.
+            adapter.notifyItemInserted(adapter.getItemCount() - 1);
+        }
     }
 
     private void refreshSuppliers() {
@@ -217,8 +220,8 @@ public class ChooseSupplierFragment extends BaseFragment<ChooseSupplierViewModel
     private void loadNextPage() {
 
         if (!adapter.isLoading()) {
-            adapter.setLoading(true);
-            // Posted so the insert notification runs outside the scroll callback that triggers it.
+            // Posted so the footer and its insert notification are applied outside the scroll
+            // callback that triggers it.
             binding.suppliersRecycler.post(this::showLoadingFooter);
             // Adds a footer view - removed when adapter gets new page
         }

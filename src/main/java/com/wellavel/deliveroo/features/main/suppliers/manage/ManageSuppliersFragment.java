@@ -52,18 +52,20 @@ public class ManageSuppliersFragment extends BaseFragment<ManageSuppliersViewMod
     private int lastVisiblePosition;
 
     private void notifyLoadingItemInserted() {
-        // The loading item is always last, so its index is the item count minus one.
-        adapter.notifyItemInserted(adapter.getItemCount() - 1);
+        if (isLoading && page > 1 && !adapter.isLoadingItemShown()) {
+            adapter.setLoadingItemVisible(true);
+            // The loading item is always last, so its index is the item count minus one.
+            adapter.notifyItemInserted(adapter.getItemCount() - 1);
+        }
     }
 
     /**
-     * Adds the loading item at most once. The notification is posted rather than sent directly,
-     * because this runs inside onScrolled and RecyclerView rejects adapter changes during a scroll
-     * callback.
+     * Adds the loading item at most once. The item and its notification are posted together
+     * rather than applied directly, because this runs inside onScrolled and RecyclerView rejects
+     * adapter changes during a scroll callback.
      */
     private void appendLoadingItem() {
         if (!adapter.isLoadingItemShown()) {
-            adapter.setLoadingItemVisible(true);
             binding.recyclerView.post(this::notifyLoadingItemInserted);
         }
     }
