@@ -186,7 +186,9 @@ public class SuppliersJobsTest {
         Object editForm = field(((FragmentActivity) edit).getSupportFragmentManager().getFragments().get(0), "binding");
         AppRun.waitUntil(() -> "fran@greens.test".contentEquals(((TextView) field(editForm, "editText")).getText()) && shows(edit, "Market Row"));
 
-        // a bad address is refused as not valid; a second location turned on is linked on save
+        // a bad address is refused as not valid; a second location turned on is linked on save,
+        // and an added address typed before both taps is saved once
+        ((TextView) field(editForm, "secondEditText")).setText("extra@greens.test");
         ((TextView) field(editForm, "editText")).setText("fran@greens");
         ((View) field(editForm, "confirmButton")).performClick();
         AppRun.waitUntil(() -> shows(edit, "Supplier email is not valid"));
@@ -195,6 +197,7 @@ public class SuppliersJobsTest {
         ((View) field(editForm, "confirmButton")).performClick();
         AppRun.waitUntil(edit::isFinishing);
         assertTrue(suppliersOf(market).contains("Greens Ltd"));
+        assertTrue(suppliersOf(market).contains("\"additional_email_addresses\":[\"extra@greens.test\"]"));
     }
 
     @Test
