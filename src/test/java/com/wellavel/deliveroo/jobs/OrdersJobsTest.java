@@ -120,6 +120,9 @@ public class OrdersJobsTest {
         units.itemsList.getChildAt(1).performClick();
         units.actionButton.performClick();
         assertEquals("box", line.descriptionInput.getText().toString());
+        line.titleInput.setText(".");
+        line.secondaryButton.performClick();
+        assertEquals("a lone dot is no quantity", edit.getString(R.string.text_error_quantity_empty), String.valueOf(line.titleLayout.getError()));
         line.titleInput.setText("5");
         line.secondaryButton.performClick();
         shadowOf(main).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
