@@ -157,6 +157,10 @@ public class SuppliersJobsTest {
         View marketRow = (View) find(link, "Market Row").getParent();
         marketRow.findViewById(R.id.switch_view).performClick();
         ((TextView) marketRow.findViewById(R.id.account_number_input)).setText("QG-5521");
+        // the all-locations switch locks and rebinds the rows: the typed account number stays
+        ((View) field(field(linkForm, "itemBinding"), "toggleSwitch")).performClick();
+        AppRun.waitUntil(() -> !((View) find(link, "Market Row").getParent()).findViewById(R.id.switch_view).isEnabled());
+        assertEquals("QG-5521", String.valueOf(((TextView) ((View) find(link, "Market Row").getParent()).findViewById(R.id.account_number_input)).getText()));
         ((TextView) field(linkForm, "nameInput")).setText("orders@greens.test");
         AppRun.screenshot(link, "link_supplier");
         assertTrue(((View) field(linkForm, "doneButton")).isEnabled());
