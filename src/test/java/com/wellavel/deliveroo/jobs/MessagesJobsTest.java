@@ -16,13 +16,16 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.deliveroo.sourcedapp.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.wellavel.deliveroo.AppRun;
+import com.wellavel.deliveroo.binding.OrderPlacementBinding;
 import com.wellavel.deliveroo.features.main.MainActivity;
 import com.wellavel.deliveroo.features.main.messaging.messages.MessagesFragment;
 import com.wellavel.deliveroo.features.main.messaging.ordermessages.OrderMessagesActivity;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -159,6 +163,14 @@ public class MessagesJobsTest {
         AppRun.waitUntil(() -> AppRun.currentScreen(draft, R.id.navHostFragment) instanceof PlaceOrderFragment);
         AppRun.screenshot(draft, "push-1-draft");
         assertEquals("Greens Ltd", draft.getSupportActionBar().getTitle());
+        // an order whose supplier link was deleted opens too; its message button says the supplier is gone
+        String orphanId = AppRun.call("POST", "/orders", "{\"location_id\":\"" + locationId() + "\"}").get("id").getAsString();
+        AppRun.call("PUT", "/orders/" + orphanId, "{\"status\":3}");
+        MainActivity orphan = AppRun.open(AppRun.push("notification_type", "2", "id", orphanId, "status", "3", "location_id", locationId()));
+        AppRun.waitUntil(() -> AppRun.currentScreen(orphan, R.id.navHostFragment) instanceof CompleteOrderFragment);
+        ((OrderPlacementBinding) DataBindingUtil.getBinding(AppRun.currentScreen(orphan, R.id.navHostFragment).getView())).addItemButton.performClick();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("This supplier has been deleted.", String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
 
         Robolectric.buildService(DeliverooFirebaseMessagingService.class).create().get().onNewToken("token-7700900132");
         AppRun.waitUntil(() -> BackEnd.start().pushTokens.contains("token-7700900132"));
