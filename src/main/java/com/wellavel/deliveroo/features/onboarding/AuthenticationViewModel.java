@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * the two navigation events.
  */
 public class AuthenticationViewModel extends ViewModel {
-	private final AnalyticsService userSession;
+	private final AnalyticsService analyticsService;
 	private final AuthRepository authRepository;
 	private final DeviceRepository tokenStore;
 	private final UserRepository userRepository;
@@ -51,7 +51,7 @@ public class AuthenticationViewModel extends ViewModel {
 			final Executor executor,
 			final AuthRepository authRepository,
 			final UserRepository userRepository,
-			final AnalyticsService userSession,
+			final AnalyticsService analyticsService,
 			final CategoryRepository referenceDataRepository,
 			final SelectedLocationPreferences localPreferences,
 			final DeviceRepository tokenStore
@@ -63,7 +63,7 @@ public class AuthenticationViewModel extends ViewModel {
 		this.codesLoaded = false;
 		this.executor = executor;
 		this.authRepository = authRepository;
-		this.userSession = userSession;
+		this.analyticsService = analyticsService;
 		this.userRepository = userRepository;
 		this.referenceDataRepository = referenceDataRepository;
 		this.localPreferences = localPreferences;
@@ -136,7 +136,7 @@ public class AuthenticationViewModel extends ViewModel {
 	}
 
 	public void saveUserSession(final Context context, final User profile) {
-		this.userSession.identifyUser(context, profile);
+		this.analyticsService.identifyUser(context, profile);
 	}
 
 	public boolean isOnboarding() {

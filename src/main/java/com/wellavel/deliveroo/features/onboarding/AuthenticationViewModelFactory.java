@@ -25,7 +25,7 @@ public final class AuthenticationViewModelFactory implements Factory<Authenticat
   private final Provider<UserRepository> userRepositoryProvider;
 
   /**
-   * Feeds the constructor parameter userSession. Likewise, the category repository becomes
+   * Feeds the constructor parameter analyticsService. Likewise, the category repository becomes
    * referenceDataRepository and the device repository becomes tokenStore.
    */
   private final Provider<AnalyticsService> analyticsServiceProvider;

@@ -10,18 +10,18 @@ import javax.inject.Inject;
 
 public class IntroViewModel extends ViewModel {
 
-    private final AnalyticsService repository;
+    private final AnalyticsService analyticsService;
 
     @Inject
-    public IntroViewModel(AnalyticsService repository) {
-        this.repository = repository;
+    public IntroViewModel(AnalyticsService analyticsService) {
+        this.analyticsService = analyticsService;
     }
 
     /**
      * Only records the sign-up tap with the analytics service; this class holds no session state.
      */
     public void clearSession(Context context) {
-        repository.trackSignUpButtonTapped(context);
+        analyticsService.trackSignUpButtonTapped(context);
     }
 
 }

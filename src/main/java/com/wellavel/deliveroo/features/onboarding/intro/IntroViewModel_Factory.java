@@ -29,7 +29,7 @@ public final class IntroViewModel_Factory implements Factory<IntroViewModel> {
   /**
    * Builds the view model directly from an analytics service, without a provider.
    */
-  public static IntroViewModel newInstance(AnalyticsService repository) {
-    return new IntroViewModel(repository);
+  public static IntroViewModel newInstance(AnalyticsService analyticsService) {
+    return new IntroViewModel(analyticsService);
   }
 }

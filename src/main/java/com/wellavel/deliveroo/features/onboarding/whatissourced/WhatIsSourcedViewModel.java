@@ -10,11 +10,11 @@ import javax.inject.Inject;
 
 public class WhatIsSourcedViewModel extends ViewModel {
 
-    private final AnalyticsService repository;
+    private final AnalyticsService analyticsService;
 
     @Inject
-    public WhatIsSourcedViewModel(AnalyticsService repository) {
-        this.repository = repository;
+    public WhatIsSourcedViewModel(AnalyticsService analyticsService) {
+        this.analyticsService = analyticsService;
     }
 
     /**
@@ -22,6 +22,6 @@ public class WhatIsSourcedViewModel extends ViewModel {
      * up.
      */
     public void initialize(Context context) {
-        repository.trackSignUpButtonTapped(context);
+        analyticsService.trackSignUpButtonTapped(context);
     }
 }

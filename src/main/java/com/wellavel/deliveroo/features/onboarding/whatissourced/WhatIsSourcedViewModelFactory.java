@@ -12,25 +12,25 @@ import javax.inject.Provider;
  */
 public final class WhatIsSourcedViewModelFactory implements Factory<WhatIsSourcedViewModel> {
 
-    private final Provider<AnalyticsService> repositoryProvider;
+    private final Provider<AnalyticsService> analyticsServiceProvider;
 
-    public WhatIsSourcedViewModelFactory(Provider<AnalyticsService> repositoryProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public WhatIsSourcedViewModelFactory(Provider<AnalyticsService> analyticsServiceProvider) {
+        this.analyticsServiceProvider = analyticsServiceProvider;
     }
 
-    public static WhatIsSourcedViewModelFactory create(Provider<AnalyticsService> repositoryProvider) {
-        return new WhatIsSourcedViewModelFactory(repositoryProvider);
+    public static WhatIsSourcedViewModelFactory create(Provider<AnalyticsService> analyticsServiceProvider) {
+        return new WhatIsSourcedViewModelFactory(analyticsServiceProvider);
     }
 
     /**
      * Builds the view model directly, without going through a provider.
      */
-    public static WhatIsSourcedViewModel newInstance(AnalyticsService repository){
-        return new WhatIsSourcedViewModel(repository);
+    public static WhatIsSourcedViewModel newInstance(AnalyticsService analyticsService){
+        return new WhatIsSourcedViewModel(analyticsService);
     }
 
     @Override
     public WhatIsSourcedViewModel get() {
-        return newInstance(repositoryProvider.get());
+        return newInstance(analyticsServiceProvider.get());
     }
 }

@@ -34,16 +34,16 @@ public class OrderActionViewModel extends ViewModel {
     private final ResourceFactory<ResponseBaseModel<Order>> responseSource;
     private final ResourceFactory<Order> orderSource;
     private final Executor executor;
-    private final AnalyticsService locationHelper;
+    private final AnalyticsService analyticsService;
 
     @Inject
-    public OrderActionViewModel(ResourceFactory<ResponseBaseModel<Order>> responseSource, OrderRepository ordersRepository, SelectedLocationPreferences store, ResourceFactory<Order> orderSource, AnalyticsService locationHelper, Executor executor) {
+    public OrderActionViewModel(ResourceFactory<ResponseBaseModel<Order>> responseSource, OrderRepository ordersRepository, SelectedLocationPreferences store, ResourceFactory<Order> orderSource, AnalyticsService analyticsService, Executor executor) {
         this.responseSource = responseSource;
         this.ordersRepository = ordersRepository;
         this.store = store;
         this.executor = executor;
         this.orderSource = orderSource;
-        this.locationHelper = locationHelper;
+        this.analyticsService = analyticsService;
     }
 
     /**
@@ -121,6 +121,6 @@ public class OrderActionViewModel extends ViewModel {
     }
 
     public void initLocation(Context activity) {
-        locationHelper.trackOrderCreated(activity);
+        analyticsService.trackOrderCreated(activity);
     }
 }

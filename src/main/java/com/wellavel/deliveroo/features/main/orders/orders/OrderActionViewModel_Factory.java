@@ -26,16 +26,16 @@ public final class OrderActionViewModel_Factory implements Factory<OrderActionVi
 
     private final Provider<ResourceFactory<Order>> orderSourceProvider;
 
-    private final Provider<AnalyticsService> locationHelperProvider;
+    private final Provider<AnalyticsService> analyticsServiceProvider;
 
     private final Provider<Executor> executorProvider;
 
-    public OrderActionViewModel_Factory(Provider<ResourceFactory<ResponseBaseModel<Order>>> responseSourceProvider, Provider<OrderRepository> ordersRepositoryProvider, Provider<SelectedLocationPreferences> storeProvider, Provider<ResourceFactory<Order>> orderSourceProvider, Provider<AnalyticsService> locationHelperProvider, Provider<Executor> executorProvider) {
+    public OrderActionViewModel_Factory(Provider<ResourceFactory<ResponseBaseModel<Order>>> responseSourceProvider, Provider<OrderRepository> ordersRepositoryProvider, Provider<SelectedLocationPreferences> storeProvider, Provider<ResourceFactory<Order>> orderSourceProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<Executor> executorProvider) {
         this.responseSourceProvider = responseSourceProvider;
         this.ordersRepositoryProvider = ordersRepositoryProvider;
         this.storeProvider = storeProvider;
         this.orderSourceProvider = orderSourceProvider;
-        this.locationHelperProvider = locationHelperProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
         this.executorProvider = executorProvider;
     }
 
@@ -43,20 +43,20 @@ public final class OrderActionViewModel_Factory implements Factory<OrderActionVi
     public OrderActionViewModel get() {
         // The argument order must match the constructor: response factory, repository, store,
         // order factory, analytics, executor.
-        return newInstance(responseSourceProvider.get(), ordersRepositoryProvider.get(), storeProvider.get(), orderSourceProvider.get(), locationHelperProvider.get(), executorProvider.get());
+        return newInstance(responseSourceProvider.get(), ordersRepositoryProvider.get(), storeProvider.get(), orderSourceProvider.get(), analyticsServiceProvider.get(), executorProvider.get());
     }
 
     /**
      * Only wraps the providers. Nothing is resolved until get() is called.
      */
-    public static OrderActionViewModel_Factory create(Provider<ResourceFactory<ResponseBaseModel<Order>>> responseSourceProvider, Provider<OrderRepository> ordersRepositoryProvider, Provider<SelectedLocationPreferences> storeProvider, Provider<ResourceFactory<Order>> orderSourceProvider, Provider<AnalyticsService> locationHelperProvider, Provider<Executor> executorProvider) {
-        return new OrderActionViewModel_Factory( responseSourceProvider,  ordersRepositoryProvider,  storeProvider,  orderSourceProvider,  locationHelperProvider,  executorProvider);
+    public static OrderActionViewModel_Factory create(Provider<ResourceFactory<ResponseBaseModel<Order>>> responseSourceProvider, Provider<OrderRepository> ordersRepositoryProvider, Provider<SelectedLocationPreferences> storeProvider, Provider<ResourceFactory<Order>> orderSourceProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<Executor> executorProvider) {
+        return new OrderActionViewModel_Factory( responseSourceProvider,  ordersRepositoryProvider,  storeProvider,  orderSourceProvider,  analyticsServiceProvider,  executorProvider);
     }
 
     /**
      * Builds directly from ready instances without going through any provider.
      */
-    public static OrderActionViewModel newInstance(ResourceFactory<ResponseBaseModel<Order>> responseSource, OrderRepository ordersRepository, SelectedLocationPreferences store, ResourceFactory<Order> orderSource, AnalyticsService locationHelper, Executor executor) {
-        return new OrderActionViewModel(responseSource, ordersRepository, store, orderSource, locationHelper, executor);
+    public static OrderActionViewModel newInstance(ResourceFactory<ResponseBaseModel<Order>> responseSource, OrderRepository ordersRepository, SelectedLocationPreferences store, ResourceFactory<Order> orderSource, AnalyticsService analyticsService, Executor executor) {
+        return new OrderActionViewModel(responseSource, ordersRepository, store, orderSource, analyticsService, executor);
     }
 }

@@ -29,7 +29,7 @@ public class LocationDetailsViewModel extends ViewModel {
   private final LocationRepository locationRepository;
   private final UserRepository userRepository;
   private final DialingCodeRepository dialingCodeRepository;
-  private final AnalyticsService preferencesStore;
+  private final AnalyticsService analyticsService;
 
   private Location location;
 
@@ -48,11 +48,11 @@ public class LocationDetailsViewModel extends ViewModel {
   private DialingCode dialingCode = new DialingCode();
 
   @Inject
-  public LocationDetailsViewModel(LocationRepository locationRepository, UserRepository userRepository, DialingCodeRepository dialingCodeRepository, AnalyticsService preferencesStore) {
+  public LocationDetailsViewModel(LocationRepository locationRepository, UserRepository userRepository, DialingCodeRepository dialingCodeRepository, AnalyticsService analyticsService) {
     this.locationRepository = locationRepository;
     this.userRepository = userRepository;
     this.dialingCodeRepository = dialingCodeRepository;
-    this.preferencesStore = preferencesStore;
+    this.analyticsService = analyticsService;
     // notLoading is derived, so it always mirrors loading. setLoading(false) gives both an initial
     // value.
     this.notLoading = Transformations.map(loading, isLoading -> !isLoading);
@@ -197,6 +197,6 @@ public class LocationDetailsViewModel extends ViewModel {
    * Reports the location through AnalyticsService. It is called after updates as well as creates.
    */
   public void saveLocationPreference(Context context, String locationName) {
-    preferencesStore.trackLocationCreated(context, locationName);
+    analyticsService.trackLocationCreated(context, locationName);
   }
 }

@@ -20,24 +20,24 @@ public final class LocationDetailsViewModelFactory implements Factory<LocationDe
 
   private final Provider<DialingCodeRepository> dialingCodeRepositoryProvider;
 
-  private final Provider<AnalyticsService> preferencesStoreProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public LocationDetailsViewModelFactory(Provider<LocationRepository> locationRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<DialingCodeRepository> dialingCodeRepositoryProvider,
-      Provider<AnalyticsService> preferencesStoreProvider) {
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.dialingCodeRepositoryProvider = dialingCodeRepositoryProvider;
-    this.preferencesStoreProvider = preferencesStoreProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
   public static LocationDetailsViewModelFactory create(
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<DialingCodeRepository> dialingCodeRepositoryProvider,
-      Provider<AnalyticsService> preferencesStoreProvider) {
-    return new LocationDetailsViewModelFactory(locationRepositoryProvider, userRepositoryProvider, dialingCodeRepositoryProvider, preferencesStoreProvider);
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    return new LocationDetailsViewModelFactory(locationRepositoryProvider, userRepositoryProvider, dialingCodeRepositoryProvider, analyticsServiceProvider);
   }
 
   /**
@@ -46,12 +46,12 @@ public final class LocationDetailsViewModelFactory implements Factory<LocationDe
    */
   public static LocationDetailsViewModel newInstance(LocationRepository locationRepository,
       UserRepository userRepository, DialingCodeRepository dialingCodeRepository,
-      AnalyticsService preferencesStore) {
-    return new LocationDetailsViewModel(locationRepository, userRepository, dialingCodeRepository, preferencesStore);
+      AnalyticsService analyticsService) {
+    return new LocationDetailsViewModel(locationRepository, userRepository, dialingCodeRepository, analyticsService);
   }
 
   @Override
   public LocationDetailsViewModel get() {
-    return newInstance(locationRepositoryProvider.get(), userRepositoryProvider.get(), dialingCodeRepositoryProvider.get(), preferencesStoreProvider.get());
+    return newInstance(locationRepositoryProvider.get(), userRepositoryProvider.get(), dialingCodeRepositoryProvider.get(), analyticsServiceProvider.get());
   }
 }

@@ -32,7 +32,7 @@ public class StaffEditViewModel extends ViewModel {
     private final LocationRepository locationRepository;
     private final UserRepository userRepository;
     private final DialingCodeRepository dialingCodeRepository;
-    private final AnalyticsService navigator;
+    private final AnalyticsService analyticsService;
 
     public LiveData<Boolean> canSubmit;
 
@@ -46,12 +46,12 @@ public class StaffEditViewModel extends ViewModel {
     public StaffEditViewModel(LocationRepository locationRepository,
                               UserRepository userRepository,
                               DialingCodeRepository dialingCodeRepository,
-                              AnalyticsService navigator,
+                              AnalyticsService analyticsService,
                               AppPreferences sessionManager) {
         this.locationRepository = locationRepository;
         this.userRepository = userRepository;
         this.dialingCodeRepository = dialingCodeRepository;
-        this.navigator = navigator;
+        this.analyticsService = analyticsService;
         this.sessionManager = sessionManager;
 
         // Submitting is possible whenever no request is running
@@ -108,11 +108,11 @@ public class StaffEditViewModel extends ViewModel {
     }
 
     public void showDialog(Context context) {
-        navigator.trackStaffAccountCreated(context);
+        analyticsService.trackStaffAccountCreated(context);
     }
 
     public void hideDialog(Context context) {
-        navigator.trackUserSignedUp(context);
+        analyticsService.trackUserSignedUp(context);
     }
 
     /**

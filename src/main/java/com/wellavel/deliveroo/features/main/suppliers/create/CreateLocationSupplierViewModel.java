@@ -45,7 +45,7 @@ public class CreateLocationSupplierViewModel extends ViewModel {
     private final LocationRepository locationRepository;
     private final AppPreferences locationStore;
     private final ResourceFactory<LocationSupplier> supplierMapper;
-    private final AnalyticsService navigator;
+    private final AnalyticsService analyticsService;
     private final List<SupplierCategory> categories;
     private final List<String> emails;
     private Set<String> locationIds;
@@ -61,7 +61,7 @@ public class CreateLocationSupplierViewModel extends ViewModel {
             Executor executor,
             SupplierRepository supplierRepository,
             LocationRepository locationRepository,
-            AnalyticsService navigator,
+            AnalyticsService analyticsService,
             SelectedLocationPreferences preferences,
             AppPreferences locationStore,
             ResourceFactory<LocationSupplier> supplierMapper
@@ -71,7 +71,7 @@ public class CreateLocationSupplierViewModel extends ViewModel {
         this.executor = executor;
         this.supplierRepository = supplierRepository;
         this.locationRepository = locationRepository;
-        this.navigator = navigator;
+        this.analyticsService = analyticsService;
         this.preferences = preferences;
         this.locationStore = locationStore;
         this.supplierMapper = supplierMapper;
@@ -214,7 +214,7 @@ public class CreateLocationSupplierViewModel extends ViewModel {
      * Only records the creation with the analytics service; no screen is opened here.
      */
     public void navigateToSupplier (Context activity, LocationSupplier supplier) {
-        navigator.trackSupplierCreated (activity, supplier);
+        analyticsService.trackSupplierCreated (activity, supplier);
     }
 
 }

@@ -24,7 +24,7 @@ public final class CreateLocationSupplierViewModel_Factory implements Factory<Cr
 
     private final Provider<LocationRepository> locationRepositoryProvider;
 
-    private final Provider<AnalyticsService> navigatorProvider;
+    private final Provider<AnalyticsService> analyticsServiceProvider;
 
     private final Provider<SelectedLocationPreferences> preferencesProvider;
 
@@ -33,11 +33,11 @@ public final class CreateLocationSupplierViewModel_Factory implements Factory<Cr
     private final Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider;
 
     public CreateLocationSupplierViewModel_Factory(Provider<Executor> executorProvider,
-            Provider<SupplierRepository> supplierRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<AnalyticsService> navigatorProvider, Provider<SelectedLocationPreferences> preferencesProvider, Provider<AppPreferences> locationStoreProvider, Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider) {
+            Provider<SupplierRepository> supplierRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<SelectedLocationPreferences> preferencesProvider, Provider<AppPreferences> locationStoreProvider, Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider) {
         this.executorProvider = executorProvider;
         this.supplierRepositoryProvider = supplierRepositoryProvider;
         this.locationRepositoryProvider = locationRepositoryProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
         this.preferencesProvider = preferencesProvider;
         this.locationStoreProvider = locationStoreProvider;
         this.supplierMapperProvider = supplierMapperProvider;
@@ -48,7 +48,7 @@ public final class CreateLocationSupplierViewModel_Factory implements Factory<Cr
         // Each call builds a fresh view model with newly fetched dependencies. The argument order
         // must match the constructor exactly, because several parameters could be swapped without
         // a type error.
-        return newInstance(executorProvider.get(), supplierRepositoryProvider.get(), locationRepositoryProvider.get(), navigatorProvider.get(), preferencesProvider.get(), locationStoreProvider.get(), supplierMapperProvider.get());
+        return newInstance(executorProvider.get(), supplierRepositoryProvider.get(), locationRepositoryProvider.get(), analyticsServiceProvider.get(), preferencesProvider.get(), locationStoreProvider.get(), supplierMapperProvider.get());
     }
 
     /**
@@ -58,17 +58,17 @@ public final class CreateLocationSupplierViewModel_Factory implements Factory<Cr
             Provider<Executor> executorProvider,
             Provider<SupplierRepository> supplierRepositoryProvider,
             Provider<LocationRepository> locationRepositoryProvider,
-            Provider<AnalyticsService> navigatorProvider,
+            Provider<AnalyticsService> analyticsServiceProvider,
             Provider<SelectedLocationPreferences> preferencesProvider,
             Provider<AppPreferences> locationStoreProvider,
             Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider) {
-        return new CreateLocationSupplierViewModel_Factory(executorProvider, supplierRepositoryProvider, locationRepositoryProvider, navigatorProvider, preferencesProvider, locationStoreProvider, supplierMapperProvider);
+        return new CreateLocationSupplierViewModel_Factory(executorProvider, supplierRepositoryProvider, locationRepositoryProvider, analyticsServiceProvider, preferencesProvider, locationStoreProvider, supplierMapperProvider);
     }
 
     /**
      * Builds a view model straight from ready dependencies, with no providers involved.
      */
-    public static CreateLocationSupplierViewModel newInstance(Executor executor, SupplierRepository supplierRepository, LocationRepository locationRepository, AnalyticsService navigator, SelectedLocationPreferences preferences, AppPreferences locationStore, ResourceFactory<LocationSupplier> supplierMapper) {
-        return new CreateLocationSupplierViewModel(executor, supplierRepository, locationRepository, navigator, preferences, locationStore, supplierMapper);
+    public static CreateLocationSupplierViewModel newInstance(Executor executor, SupplierRepository supplierRepository, LocationRepository locationRepository, AnalyticsService analyticsService, SelectedLocationPreferences preferences, AppPreferences locationStore, ResourceFactory<LocationSupplier> supplierMapper) {
+        return new CreateLocationSupplierViewModel(executor, supplierRepository, locationRepository, analyticsService, preferences, locationStore, supplierMapper);
     }
 }

@@ -43,7 +43,7 @@ public class PlaceOrderViewModel extends ViewModel {
     private MutableLiveData<Integer> orderType = new MutableLiveData<>();
     private ResourceFactory<Order> orderMapper;
     private String locationId;
-    private final AnalyticsService orderNavigator;
+    private final AnalyticsService analyticsService;
     private String companyName;
     private final CompanyRepository companyRepository;
 
@@ -54,14 +54,14 @@ public class PlaceOrderViewModel extends ViewModel {
                                OrderRepository remoteDataSource,
                                CompanyRepository companyRepository,
                                SelectedLocationPreferences preferences,
-                               AnalyticsService orderNavigator,
+                               AnalyticsService analyticsService,
                                Executor executor) {
         this.orderMapper = orderMapper;
         this.remoteDataSource = remoteDataSource;
         this.companyRepository = companyRepository;
         this.preferences = preferences;
         this.executor = executor;
-        this.orderNavigator = orderNavigator;
+        this.analyticsService = analyticsService;
         deliveryVisibility = Transformations.map(orderType, input -> input == -1 || input == 0 ? View.VISIBLE : View.GONE);
         placeVisibility = Transformations.map(orderType, input -> input == 1 || input == 2 ? View.VISIBLE : View.GONE);
     }
@@ -174,7 +174,7 @@ public class PlaceOrderViewModel extends ViewModel {
     }
 
     public void openOrderTracking(Context context, @Nullable String storeName, String locationName) {
-        orderNavigator.trackOrderPlaced(context, storeName, locationName, companyName);
+        analyticsService.trackOrderPlaced(context, storeName, locationName, companyName);
     }
 
     public void updateOrder(Order order, boolean book) {

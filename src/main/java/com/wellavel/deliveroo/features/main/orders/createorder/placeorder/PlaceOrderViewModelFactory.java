@@ -22,25 +22,25 @@ public final class PlaceOrderViewModelFactory implements Factory<PlaceOrderViewM
     private final Provider<OrderRepository> remoteDataSourceProvider;
     private final Provider<CompanyRepository> companyRepositoryProvider;
     private final Provider<SelectedLocationPreferences> preferencesProvider;
-    private final Provider<AnalyticsService> navigatorProvider;
+    private final Provider<AnalyticsService> analyticsServiceProvider;
     private final Provider<Executor> executorProvider;
 
-    public PlaceOrderViewModelFactory(Provider<ResourceFactory<Order>> orderMapperProvider, Provider<OrderRepository> remoteDataSourceProvider, Provider<CompanyRepository> companyRepositoryProvider, Provider<SelectedLocationPreferences> preferencesProvider, Provider<AnalyticsService> navigatorProvider, Provider<Executor> executorProvider) {
+    public PlaceOrderViewModelFactory(Provider<ResourceFactory<Order>> orderMapperProvider, Provider<OrderRepository> remoteDataSourceProvider, Provider<CompanyRepository> companyRepositoryProvider, Provider<SelectedLocationPreferences> preferencesProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<Executor> executorProvider) {
         this.orderMapperProvider = orderMapperProvider;
         this.remoteDataSourceProvider = remoteDataSourceProvider;
         this.companyRepositoryProvider = companyRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
         this.executorProvider = executorProvider;
     }
 
-    public static PlaceOrderViewModelFactory create(Provider<ResourceFactory<Order>> orderMapperProvider, Provider<OrderRepository> remoteDataSourceProvider, Provider<CompanyRepository> companyRepositoryProvider, Provider<SelectedLocationPreferences> preferencesProvider, Provider<AnalyticsService> navigatorProvider, Provider<Executor> executorProvider) {
-        return new PlaceOrderViewModelFactory(orderMapperProvider, remoteDataSourceProvider, companyRepositoryProvider, preferencesProvider, navigatorProvider, executorProvider);
+    public static PlaceOrderViewModelFactory create(Provider<ResourceFactory<Order>> orderMapperProvider, Provider<OrderRepository> remoteDataSourceProvider, Provider<CompanyRepository> companyRepositoryProvider, Provider<SelectedLocationPreferences> preferencesProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<Executor> executorProvider) {
+        return new PlaceOrderViewModelFactory(orderMapperProvider, remoteDataSourceProvider, companyRepositoryProvider, preferencesProvider, analyticsServiceProvider, executorProvider);
     }
 
     @Override
     public PlaceOrderViewModel get() {
-        return newInstance(orderMapperProvider.get(), remoteDataSourceProvider.get(), companyRepositoryProvider.get(), preferencesProvider.get(), navigatorProvider.get(), executorProvider.get());
+        return newInstance(orderMapperProvider.get(), remoteDataSourceProvider.get(), companyRepositoryProvider.get(), preferencesProvider.get(), analyticsServiceProvider.get(), executorProvider.get());
     }
 
     /**
@@ -48,7 +48,7 @@ public final class PlaceOrderViewModelFactory implements Factory<PlaceOrderViewM
      * repository, preferences, analytics service, executor. The providers are passed in that same
      * order by get.
      */
-    public static PlaceOrderViewModel newInstance(ResourceFactory<Order> orderMapper, OrderRepository remoteDataSource, CompanyRepository companyRepository, SelectedLocationPreferences preferences, AnalyticsService orderNavigator, Executor executor) {
-        return new PlaceOrderViewModel(orderMapper, remoteDataSource, companyRepository, preferences, orderNavigator, executor);
+    public static PlaceOrderViewModel newInstance(ResourceFactory<Order> orderMapper, OrderRepository remoteDataSource, CompanyRepository companyRepository, SelectedLocationPreferences preferences, AnalyticsService analyticsService, Executor executor) {
+        return new PlaceOrderViewModel(orderMapper, remoteDataSource, companyRepository, preferences, analyticsService, executor);
     }
 }
