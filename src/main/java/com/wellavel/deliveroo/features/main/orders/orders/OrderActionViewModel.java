@@ -28,7 +28,7 @@ import javax.inject.Inject;
 public class OrderActionViewModel extends ViewModel {
 
     private final OrderRepository ordersRepository;
-    private final SelectedLocationPreferences store;
+    private final SelectedLocationPreferences selectedLocationPreferences;
     private final SingleLiveEvent<Resource<ResponseBaseModel<Order>>> submitResult = new SingleLiveEvent<>();
     private final SingleLiveEvent<Resource<Order>> actionResult = new SingleLiveEvent<>();
     private final ResourceFactory<ResponseBaseModel<Order>> responseSource;
@@ -37,10 +37,10 @@ public class OrderActionViewModel extends ViewModel {
     private final AnalyticsService analyticsService;
 
     @Inject
-    public OrderActionViewModel(ResourceFactory<ResponseBaseModel<Order>> responseSource, OrderRepository ordersRepository, SelectedLocationPreferences store, ResourceFactory<Order> orderSource, AnalyticsService analyticsService, Executor executor) {
+    public OrderActionViewModel(ResourceFactory<ResponseBaseModel<Order>> responseSource, OrderRepository ordersRepository, SelectedLocationPreferences selectedLocationPreferences, ResourceFactory<Order> orderSource, AnalyticsService analyticsService, Executor executor) {
         this.responseSource = responseSource;
         this.ordersRepository = ordersRepository;
-        this.store = store;
+        this.selectedLocationPreferences = selectedLocationPreferences;
         this.executor = executor;
         this.orderSource = orderSource;
         this.analyticsService = analyticsService;
@@ -61,7 +61,7 @@ public class OrderActionViewModel extends ViewModel {
      * between changes which location is fetched.
      */
     private void requestOrders(String query, Integer status, int page, String sort, Boolean completed) {
-        submitResult.postValue(responseSource.fromResponse(ordersRepository.fetchOrders(store.getSelectedLocationId(), query, status, page, sort, completed)));
+        submitResult.postValue(responseSource.fromResponse(ordersRepository.fetchOrders(selectedLocationPreferences.getSelectedLocationId(), query, status, page, sort, completed)));
     }
 
     private void postLoading() {
@@ -113,11 +113,11 @@ public class OrderActionViewModel extends ViewModel {
      * LiveData.
      */
     public LiveData<Location> getLocation() {
-        return ordersRepository.observeLocation(store.getSelectedLocationId());
+        return ordersRepository.observeLocation(selectedLocationPreferences.getSelectedLocationId());
     }
 
     public void saveSetting(String locationId) {
-        store.setSelectedLocationId(locationId);
+        selectedLocationPreferences.setSelectedLocationId(locationId);
     }
 
     public void initLocation(Context activity) {

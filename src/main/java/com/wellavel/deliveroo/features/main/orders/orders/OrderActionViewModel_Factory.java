@@ -22,7 +22,7 @@ public final class OrderActionViewModel_Factory implements Factory<OrderActionVi
 
     private final Provider<OrderRepository> ordersRepositoryProvider;
 
-    private final Provider<SelectedLocationPreferences> storeProvider;
+    private final Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider;
 
     private final Provider<ResourceFactory<Order>> orderSourceProvider;
 
@@ -30,10 +30,10 @@ public final class OrderActionViewModel_Factory implements Factory<OrderActionVi
 
     private final Provider<Executor> executorProvider;
 
-    public OrderActionViewModel_Factory(Provider<ResourceFactory<ResponseBaseModel<Order>>> responseSourceProvider, Provider<OrderRepository> ordersRepositoryProvider, Provider<SelectedLocationPreferences> storeProvider, Provider<ResourceFactory<Order>> orderSourceProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<Executor> executorProvider) {
+    public OrderActionViewModel_Factory(Provider<ResourceFactory<ResponseBaseModel<Order>>> responseSourceProvider, Provider<OrderRepository> ordersRepositoryProvider, Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider, Provider<ResourceFactory<Order>> orderSourceProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<Executor> executorProvider) {
         this.responseSourceProvider = responseSourceProvider;
         this.ordersRepositoryProvider = ordersRepositoryProvider;
-        this.storeProvider = storeProvider;
+        this.selectedLocationPreferencesProvider = selectedLocationPreferencesProvider;
         this.orderSourceProvider = orderSourceProvider;
         this.analyticsServiceProvider = analyticsServiceProvider;
         this.executorProvider = executorProvider;
@@ -41,22 +41,22 @@ public final class OrderActionViewModel_Factory implements Factory<OrderActionVi
 
     @Override
     public OrderActionViewModel get() {
-        // The argument order must match the constructor: response factory, repository, store,
+        // The argument order must match the constructor: response factory, repository, preferences,
         // order factory, analytics, executor.
-        return newInstance(responseSourceProvider.get(), ordersRepositoryProvider.get(), storeProvider.get(), orderSourceProvider.get(), analyticsServiceProvider.get(), executorProvider.get());
+        return newInstance(responseSourceProvider.get(), ordersRepositoryProvider.get(), selectedLocationPreferencesProvider.get(), orderSourceProvider.get(), analyticsServiceProvider.get(), executorProvider.get());
     }
 
     /**
      * Only wraps the providers. Nothing is resolved until get() is called.
      */
-    public static OrderActionViewModel_Factory create(Provider<ResourceFactory<ResponseBaseModel<Order>>> responseSourceProvider, Provider<OrderRepository> ordersRepositoryProvider, Provider<SelectedLocationPreferences> storeProvider, Provider<ResourceFactory<Order>> orderSourceProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<Executor> executorProvider) {
-        return new OrderActionViewModel_Factory( responseSourceProvider,  ordersRepositoryProvider,  storeProvider,  orderSourceProvider,  analyticsServiceProvider,  executorProvider);
+    public static OrderActionViewModel_Factory create(Provider<ResourceFactory<ResponseBaseModel<Order>>> responseSourceProvider, Provider<OrderRepository> ordersRepositoryProvider, Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider, Provider<ResourceFactory<Order>> orderSourceProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<Executor> executorProvider) {
+        return new OrderActionViewModel_Factory( responseSourceProvider,  ordersRepositoryProvider,  selectedLocationPreferencesProvider,  orderSourceProvider,  analyticsServiceProvider,  executorProvider);
     }
 
     /**
      * Builds directly from ready instances without going through any provider.
      */
-    public static OrderActionViewModel newInstance(ResourceFactory<ResponseBaseModel<Order>> responseSource, OrderRepository ordersRepository, SelectedLocationPreferences store, ResourceFactory<Order> orderSource, AnalyticsService analyticsService, Executor executor) {
-        return new OrderActionViewModel(responseSource, ordersRepository, store, orderSource, analyticsService, executor);
+    public static OrderActionViewModel newInstance(ResourceFactory<ResponseBaseModel<Order>> responseSource, OrderRepository ordersRepository, SelectedLocationPreferences selectedLocationPreferences, ResourceFactory<Order> orderSource, AnalyticsService analyticsService, Executor executor) {
+        return new OrderActionViewModel(responseSource, ordersRepository, selectedLocationPreferences, orderSource, analyticsService, executor);
     }
 }

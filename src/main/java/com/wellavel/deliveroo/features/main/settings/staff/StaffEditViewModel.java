@@ -36,7 +36,7 @@ public class StaffEditViewModel extends ViewModel {
 
     public LiveData<Boolean> canSubmit;
 
-    private AppPreferences sessionManager;
+    private AppPreferences preferences;
 
     /**
      * Fields declared below the constructor are still initialised before its body runs, so loading
@@ -47,12 +47,12 @@ public class StaffEditViewModel extends ViewModel {
                               UserRepository userRepository,
                               DialingCodeRepository dialingCodeRepository,
                               AnalyticsService analyticsService,
-                              AppPreferences sessionManager) {
+                              AppPreferences preferences) {
         this.locationRepository = locationRepository;
         this.userRepository = userRepository;
         this.dialingCodeRepository = dialingCodeRepository;
         this.analyticsService = analyticsService;
-        this.sessionManager = sessionManager;
+        this.preferences = preferences;
 
         // Submitting is possible whenever no request is running
         canSubmit = Transformations.map(loading, isLoading -> !isLoading);
@@ -146,11 +146,11 @@ public class StaffEditViewModel extends ViewModel {
     }
 
     public LiveData<List<Location>> fetchLocations() {
-        return locationRepository.observeLocations(sessionManager.getUserId());
+        return locationRepository.observeLocations(preferences.getUserId());
     }
 
     public String getCountryCode() {
-        return sessionManager.getCompanyId();
+        return preferences.getCompanyId();
     }
 
     public LiveData<DialingCode> getDialingCodes() {

@@ -43,7 +43,7 @@ public class CreateLocationSupplierViewModel extends ViewModel {
     private final SelectedLocationPreferences preferences;
     private final SupplierRepository supplierRepository;
     private final LocationRepository locationRepository;
-    private final AppPreferences locationStore;
+    private final AppPreferences appPreferences;
     private final ResourceFactory<LocationSupplier> supplierMapper;
     private final AnalyticsService analyticsService;
     private final List<SupplierCategory> categories;
@@ -63,7 +63,7 @@ public class CreateLocationSupplierViewModel extends ViewModel {
             LocationRepository locationRepository,
             AnalyticsService analyticsService,
             SelectedLocationPreferences preferences,
-            AppPreferences locationStore,
+            AppPreferences appPreferences,
             ResourceFactory<LocationSupplier> supplierMapper
     ) {
         this.supplierResult = new SingleLiveEvent<> ();
@@ -73,7 +73,7 @@ public class CreateLocationSupplierViewModel extends ViewModel {
         this.locationRepository = locationRepository;
         this.analyticsService = analyticsService;
         this.preferences = preferences;
-        this.locationStore = locationStore;
+        this.appPreferences = appPreferences;
         this.supplierMapper = supplierMapper;
         this.emails = new ArrayList<> ();
     }
@@ -186,7 +186,7 @@ public class CreateLocationSupplierViewModel extends ViewModel {
     public LiveData<List<Location>> getLocations () {
         // Each call asks the repository again using the stored user id. The fragment calls it
         // once.
-        return locationRepository.observeLocations (locationStore.getUserId ());
+        return locationRepository.observeLocations (appPreferences.getUserId ());
     }
 
 

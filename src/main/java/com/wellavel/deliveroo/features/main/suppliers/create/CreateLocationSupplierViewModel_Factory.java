@@ -28,18 +28,18 @@ public final class CreateLocationSupplierViewModel_Factory implements Factory<Cr
 
     private final Provider<SelectedLocationPreferences> preferencesProvider;
 
-    private final Provider<AppPreferences> locationStoreProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
     private final Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider;
 
     public CreateLocationSupplierViewModel_Factory(Provider<Executor> executorProvider,
-            Provider<SupplierRepository> supplierRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<SelectedLocationPreferences> preferencesProvider, Provider<AppPreferences> locationStoreProvider, Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider) {
+            Provider<SupplierRepository> supplierRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider, Provider<SelectedLocationPreferences> preferencesProvider, Provider<AppPreferences> appPreferencesProvider, Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider) {
         this.executorProvider = executorProvider;
         this.supplierRepositoryProvider = supplierRepositoryProvider;
         this.locationRepositoryProvider = locationRepositoryProvider;
         this.analyticsServiceProvider = analyticsServiceProvider;
         this.preferencesProvider = preferencesProvider;
-        this.locationStoreProvider = locationStoreProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
         this.supplierMapperProvider = supplierMapperProvider;
     }
 
@@ -48,7 +48,7 @@ public final class CreateLocationSupplierViewModel_Factory implements Factory<Cr
         // Each call builds a fresh view model with newly fetched dependencies. The argument order
         // must match the constructor exactly, because several parameters could be swapped without
         // a type error.
-        return newInstance(executorProvider.get(), supplierRepositoryProvider.get(), locationRepositoryProvider.get(), analyticsServiceProvider.get(), preferencesProvider.get(), locationStoreProvider.get(), supplierMapperProvider.get());
+        return newInstance(executorProvider.get(), supplierRepositoryProvider.get(), locationRepositoryProvider.get(), analyticsServiceProvider.get(), preferencesProvider.get(), appPreferencesProvider.get(), supplierMapperProvider.get());
     }
 
     /**
@@ -60,15 +60,15 @@ public final class CreateLocationSupplierViewModel_Factory implements Factory<Cr
             Provider<LocationRepository> locationRepositoryProvider,
             Provider<AnalyticsService> analyticsServiceProvider,
             Provider<SelectedLocationPreferences> preferencesProvider,
-            Provider<AppPreferences> locationStoreProvider,
+            Provider<AppPreferences> appPreferencesProvider,
             Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider) {
-        return new CreateLocationSupplierViewModel_Factory(executorProvider, supplierRepositoryProvider, locationRepositoryProvider, analyticsServiceProvider, preferencesProvider, locationStoreProvider, supplierMapperProvider);
+        return new CreateLocationSupplierViewModel_Factory(executorProvider, supplierRepositoryProvider, locationRepositoryProvider, analyticsServiceProvider, preferencesProvider, appPreferencesProvider, supplierMapperProvider);
     }
 
     /**
      * Builds a view model straight from ready dependencies, with no providers involved.
      */
-    public static CreateLocationSupplierViewModel newInstance(Executor executor, SupplierRepository supplierRepository, LocationRepository locationRepository, AnalyticsService analyticsService, SelectedLocationPreferences preferences, AppPreferences locationStore, ResourceFactory<LocationSupplier> supplierMapper) {
-        return new CreateLocationSupplierViewModel(executor, supplierRepository, locationRepository, analyticsService, preferences, locationStore, supplierMapper);
+    public static CreateLocationSupplierViewModel newInstance(Executor executor, SupplierRepository supplierRepository, LocationRepository locationRepository, AnalyticsService analyticsService, SelectedLocationPreferences preferences, AppPreferences appPreferences, ResourceFactory<LocationSupplier> supplierMapper) {
+        return new CreateLocationSupplierViewModel(executor, supplierRepository, locationRepository, analyticsService, preferences, appPreferences, supplierMapper);
     }
 }

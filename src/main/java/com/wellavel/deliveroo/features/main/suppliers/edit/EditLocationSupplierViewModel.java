@@ -49,7 +49,7 @@ public class EditLocationSupplierViewModel extends ViewModel {
     private final LocationRepository locationRepository;
     private final SupplierRepository supplierRepository;
     private final ResourceFactory<LocationSupplier> resourceFactory;
-    private final AppPreferences locationLocalSource;
+    private final AppPreferences preferences;
     private DialingCodeRepository dialingCodeRepository;
 
     @Inject
@@ -57,13 +57,13 @@ public class EditLocationSupplierViewModel extends ViewModel {
                                          final LocationRepository locationRepository,
                                          final SupplierRepository supplierRepository,
                                          final DialingCodeRepository dialingCodeRepository,
-                                         final ResourceFactory<LocationSupplier> resourceFactory, AppPreferences locationLocalSource) {
+                                         final ResourceFactory<LocationSupplier> resourceFactory, AppPreferences preferences) {
         this.executor = executor;
         this.supplierRepository = supplierRepository;
         this.dialingCodeRepository = dialingCodeRepository;
         this.resourceFactory = resourceFactory;
         this.locationRepository = locationRepository;
-        this.locationLocalSource = locationLocalSource;
+        this.preferences = preferences;
         // setLoading uses setValue, so it must be called on the main thread. Calling it here gives
         // notLoading a value (true) before any request.
         this.notLoading = Transformations.map(this.loading, isLoading -> !isLoading);
@@ -148,7 +148,7 @@ public class EditLocationSupplierViewModel extends ViewModel {
     }
 
     public LiveData<List<Location>> getLocations() {
-        return locationRepository.observeLocations(locationLocalSource.getUserId());
+        return locationRepository.observeLocations(preferences.getUserId());
     }
 
     /**

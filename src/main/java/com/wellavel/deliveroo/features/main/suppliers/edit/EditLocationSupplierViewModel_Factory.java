@@ -28,27 +28,27 @@ public final class EditLocationSupplierViewModel_Factory implements Factory<Edit
 
   private final Provider<ResourceFactory<LocationSupplier>> resourceFactoryProvider;
 
-  private final Provider<AppPreferences> locationLocalSourceProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   public EditLocationSupplierViewModel_Factory(Provider<Executor> executorProvider,
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<SupplierRepository> supplierRepositoryProvider,
       Provider<DialingCodeRepository> dialingCodeRepositoryProvider,
       Provider<ResourceFactory<LocationSupplier>> resourceFactoryProvider,
-      Provider<AppPreferences> locationLocalSourceProvider) {
+      Provider<AppPreferences> preferencesProvider) {
     this.executorProvider = executorProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.supplierRepositoryProvider = supplierRepositoryProvider;
     this.dialingCodeRepositoryProvider = dialingCodeRepositoryProvider;
     this.resourceFactoryProvider = resourceFactoryProvider;
-    this.locationLocalSourceProvider = locationLocalSourceProvider;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public EditLocationSupplierViewModel get() {
     // The argument order must match the constructor: executor, location repository, supplier
     // repository, dialing code repository, resource factory, preferences.
-    return newInstance(executorProvider.get(), locationRepositoryProvider.get(), supplierRepositoryProvider.get(), dialingCodeRepositoryProvider.get(), resourceFactoryProvider.get(), locationLocalSourceProvider.get());
+    return newInstance(executorProvider.get(), locationRepositoryProvider.get(), supplierRepositoryProvider.get(), dialingCodeRepositoryProvider.get(), resourceFactoryProvider.get(), preferencesProvider.get());
   }
 
   public static EditLocationSupplierViewModel_Factory create(Provider<Executor> executorProvider,
@@ -56,8 +56,8 @@ public final class EditLocationSupplierViewModel_Factory implements Factory<Edit
       Provider<SupplierRepository> supplierRepositoryProvider,
       Provider<DialingCodeRepository> dialingCodeRepositoryProvider,
       Provider<ResourceFactory<LocationSupplier>> resourceFactoryProvider,
-      Provider<AppPreferences> locationLocalSourceProvider) {
-    return new EditLocationSupplierViewModel_Factory(executorProvider, locationRepositoryProvider, supplierRepositoryProvider, dialingCodeRepositoryProvider, resourceFactoryProvider, locationLocalSourceProvider);
+      Provider<AppPreferences> preferencesProvider) {
+    return new EditLocationSupplierViewModel_Factory(executorProvider, locationRepositoryProvider, supplierRepositoryProvider, dialingCodeRepositoryProvider, resourceFactoryProvider, preferencesProvider);
   }
 
   /**
@@ -66,7 +66,7 @@ public final class EditLocationSupplierViewModel_Factory implements Factory<Edit
   public static EditLocationSupplierViewModel newInstance(Executor executor,
       LocationRepository locationRepository, SupplierRepository supplierRepository,
       DialingCodeRepository dialingCodeRepository,
-      ResourceFactory<LocationSupplier> resourceFactory, AppPreferences locationLocalSource) {
-    return new EditLocationSupplierViewModel(executor, locationRepository, supplierRepository, dialingCodeRepository, resourceFactory, locationLocalSource);
+      ResourceFactory<LocationSupplier> resourceFactory, AppPreferences preferences) {
+    return new EditLocationSupplierViewModel(executor, locationRepository, supplierRepository, dialingCodeRepository, resourceFactory, preferences);
   }
 }

@@ -18,13 +18,13 @@ public class AddItemUnitViewModel extends ViewModel {
 
 	private final Executor executor;
 	private final MutableLiveData<List<Unit>> units;
-	private final UnitDao repository;
+	private final UnitDao unitDao;
 
 	@Inject
-	public AddItemUnitViewModel(Executor executor, UnitDao repository) {
+	public AddItemUnitViewModel(Executor executor, UnitDao unitDao) {
 		this.executor = executor;
 		this.units = new MutableLiveData<>();
-		this.repository = repository;
+		this.unitDao = unitDao;
 	}
 
 	public void loadUnits() {
@@ -34,7 +34,7 @@ public class AddItemUnitViewModel extends ViewModel {
 
 	private void fetchUnits() {
 		// Runs on the executor thread, not the caller's.
-		List<Unit> units = repository.getAll();
+		List<Unit> units = unitDao.getAll();
 		this.units.postValue(units);
 	}
 

@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class AddItemUnitViewModel_Factory implements Factory<AddItemUnitViewModel> {
   private final Provider<Executor> executorProvider;
 
-  private final Provider<UnitDao> repositoryProvider;
+  private final Provider<UnitDao> unitDaoProvider;
 
   public AddItemUnitViewModel_Factory(Provider<Executor> executorProvider,
-      Provider<UnitDao> repositoryProvider) {
+      Provider<UnitDao> unitDaoProvider) {
     this.executorProvider = executorProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.unitDaoProvider = unitDaoProvider;
   }
 
   @Override
   public AddItemUnitViewModel get() {
-    return newInstance(executorProvider.get(), repositoryProvider.get());
+    return newInstance(executorProvider.get(), unitDaoProvider.get());
   }
 
   public static AddItemUnitViewModel_Factory create(Provider<Executor> executorProvider,
-      Provider<UnitDao> repositoryProvider) {
-    return new AddItemUnitViewModel_Factory(executorProvider, repositoryProvider);
+      Provider<UnitDao> unitDaoProvider) {
+    return new AddItemUnitViewModel_Factory(executorProvider, unitDaoProvider);
   }
 
   /**
    * Construction path for callers that already hold the dependencies.
    */
-  public static AddItemUnitViewModel newInstance(Executor executor, UnitDao repository) {
-    return new AddItemUnitViewModel(executor, repository);
+  public static AddItemUnitViewModel newInstance(Executor executor, UnitDao unitDao) {
+    return new AddItemUnitViewModel(executor, unitDao);
   }
 }
