@@ -55,9 +55,9 @@ public class SupplierInvoiceViewModel extends ViewModel {
   private final SingleLiveEvent<Resource<Void>> invoiceResult = new SingleLiveEvent<>();
   private MutableLiveData<Boolean> loading = new MutableLiveData<>();
   private SendGridDetails sendGridDetails;
-  private final SupplierRepository invoiceRepository;
+  private final SupplierRepository supplierRepository;
   private final Executor executor;
-  private final ImageRepository2 bitmapLoader;
+  private final ImageRepository2 imageRepository;
   private final CompanyRepository companyRepository;
   private final UserRepository userRepository;
   private final ResourceFactory<Bitmap> resultFactory;
@@ -157,7 +157,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
       boolean hasEmail = getUser().getEmail() != null;
       // The format receives six arguments in this order: invoice reference, supplier name,
       // company name, user full name, contact email, and phone as "(code)number" with no space.
-      String from2 =
+      String htmlBody =
           String.format(
               format,
               getInvoiceReference(),
@@ -168,7 +168,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
               "(" + getUser().getCountryDialingCode() + ")" + getUser().getPhone()
           );
 
-      EmailContent content = new EmailContent("text/html", from2);
+      EmailContent content = new EmailContent("text/html", htmlBody);
       email.addContent(content);
     }
 
@@ -180,7 +180,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
    * keeps the previous cached value. A null body clears the cache and stores no key.
    */
   private void loadSendGridDetails() {
-    ApiResponse<SendGridDetails> apiResponse = invoiceRepository.getSendGridDetails();
+    ApiResponse<SendGridDetails> apiResponse = supplierRepository.getSendGridDetails();
 
     if (apiResponse.isSuccessful()) {
       sendGridDetails = apiResponse.getBody();
@@ -197,7 +197,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
    */
   private void decodeBitmap(Uri path) {
     try {
-      Bitmap bitmap = bitmapLoader.decodeBitmap(path, 1080, 1080);
+      Bitmap bitmap = imageRepository.decodeBitmap(path, 1080, 1080);
       bitmapResult.postValue(resultFactory.create(Status.SUCCESS, bitmap, "", -1));
     } catch (NullPointerException e) {
       bitmapResult.postValue(resultFactory.create(Status.ERROR, null, e.toString(), -2));
@@ -216,7 +216,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
     final List<Location> sourceOptions;
 
     ApiResponse<List<LocationSupplier>> locationResponse =
-        invoiceRepository.getLinkedSuppliers(supplierId);
+        supplierRepository.getLinkedSuppliers(supplierId);
 
     if (locationResponse.isSuccessful()) {
       List<LocationSupplier> locationSuppliers = locationResponse.getBody();
@@ -231,7 +231,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
       RequestInvoicePending request = new RequestInvoicePending();
       request.setLocationIds(sourceOptions);
 
-      ApiResponse<Void> apiResponse = invoiceRepository.updateInvoicePending(supplierId, request);
+      ApiResponse<Void> apiResponse = supplierRepository.updateInvoicePending(supplierId, request);
 
       if (apiResponse.isSuccessful()) {
         invoiceResult.postValue(Resource.success(null, apiResponse.getCode()));
@@ -264,7 +264,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
     }
 
     if (sendGridDetails == null) {
-      ApiResponse<SendGridDetails> sendGridResponse = invoiceRepository.getSendGridDetails();
+      ApiResponse<SendGridDetails> sendGridResponse = supplierRepository.getSendGridDetails();
 
       if (!sendGridResponse.isSuccessful()) {
         emailResult.postValue(Resource.error(
@@ -284,7 +284,7 @@ public class SupplierInvoiceViewModel extends ViewModel {
     try {
       emailRequest = buildEmail(format);
       attachBitmaps(bitmaps, emailRequest);
-      ApiResponse<Void> emailResponse = invoiceRepository.sendMail(emailRequest);
+      ApiResponse<Void> emailResponse = supplierRepository.sendMail(emailRequest);
 
       if (emailResponse.isSuccessful()) {
         emailResult.postValue(Resource.success(null, emailResponse.getCode()));
@@ -304,15 +304,15 @@ public class SupplierInvoiceViewModel extends ViewModel {
   @Inject
   public SupplierInvoiceViewModel(
       Executor executor,
-      SupplierRepository invoiceRepository,
-      ImageRepository2 bitmapLoader,
+      SupplierRepository supplierRepository,
+      ImageRepository2 imageRepository,
       CompanyRepository companyRepository,
       UserRepository userRepository,
       ResourceFactory<Bitmap> resultFactory,
       AppPreferences sendGridRepository) {
-    this.invoiceRepository = invoiceRepository;
+    this.supplierRepository = supplierRepository;
     this.executor = executor;
-    this.bitmapLoader = bitmapLoader;
+    this.imageRepository = imageRepository;
     this.companyRepository = companyRepository;
     this.userRepository = userRepository;
     this.resultFactory = resultFactory;

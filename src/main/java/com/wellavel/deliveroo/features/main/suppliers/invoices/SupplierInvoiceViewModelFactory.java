@@ -23,9 +23,9 @@ public final class SupplierInvoiceViewModelFactory
     implements Factory<SupplierInvoiceViewModel> {
   private final Provider<Executor> executorProvider;
 
-  private final Provider<SupplierRepository> invoiceRepositoryProvider;
+  private final Provider<SupplierRepository> supplierRepositoryProvider;
 
-  private final Provider<ImageRepository2> bitmapLoaderProvider;
+  private final Provider<ImageRepository2> imageRepositoryProvider;
 
   private final Provider<CompanyRepository> companyRepositoryProvider;
 
@@ -37,15 +37,15 @@ public final class SupplierInvoiceViewModelFactory
 
   public SupplierInvoiceViewModelFactory(
       Provider<Executor> executorProvider,
-      Provider<SupplierRepository> invoiceRepositoryProvider,
-      Provider<ImageRepository2> bitmapLoaderProvider,
+      Provider<SupplierRepository> supplierRepositoryProvider,
+      Provider<ImageRepository2> imageRepositoryProvider,
       Provider<CompanyRepository> companyRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<ResourceFactory<Bitmap>> resultFactoryProvider,
       Provider<AppPreferences> sendGridRepositoryProvider) {
     this.executorProvider = executorProvider;
-    this.invoiceRepositoryProvider = invoiceRepositoryProvider;
-    this.bitmapLoaderProvider = bitmapLoaderProvider;
+    this.supplierRepositoryProvider = supplierRepositoryProvider;
+    this.imageRepositoryProvider = imageRepositoryProvider;
     this.companyRepositoryProvider = companyRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.resultFactoryProvider = resultFactoryProvider;
@@ -57,8 +57,8 @@ public final class SupplierInvoiceViewModelFactory
     // Arguments are passed positionally in the order the view model constructor declares them.
     // That order must be kept in step with the constructor.
     return newInstance(executorProvider.get(),
-        invoiceRepositoryProvider.get(),
-        bitmapLoaderProvider.get(),
+        supplierRepositoryProvider.get(),
+        imageRepositoryProvider.get(),
         companyRepositoryProvider.get(),
         userRepositoryProvider.get(),
         resultFactoryProvider.get(),
@@ -70,22 +70,22 @@ public final class SupplierInvoiceViewModelFactory
    */
   public static SupplierInvoiceViewModelFactory create(
       Provider<Executor> executorProvider,
-      Provider<SupplierRepository> invoiceRepositoryProvider,
-      Provider<ImageRepository2> bitmapLoaderProvider,
+      Provider<SupplierRepository> supplierRepositoryProvider,
+      Provider<ImageRepository2> imageRepositoryProvider,
       Provider<CompanyRepository> companyRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<ResourceFactory<Bitmap>> resultFactoryProvider,
       Provider<AppPreferences> sendGridRepositoryProvider) {
-    return new SupplierInvoiceViewModelFactory(executorProvider, invoiceRepositoryProvider, bitmapLoaderProvider, companyRepositoryProvider, userRepositoryProvider, resultFactoryProvider, sendGridRepositoryProvider);
+    return new SupplierInvoiceViewModelFactory(executorProvider, supplierRepositoryProvider, imageRepositoryProvider, companyRepositoryProvider, userRepositoryProvider, resultFactoryProvider, sendGridRepositoryProvider);
   }
 
   /**
    * Builds from ready values and bypasses the providers entirely.
    */
   public static SupplierInvoiceViewModel newInstance(Executor executor,
-      SupplierRepository invoiceRepository, ImageRepository2 bitmapLoader,
+      SupplierRepository supplierRepository, ImageRepository2 imageRepository,
       CompanyRepository companyRepository, UserRepository userRepository,
       ResourceFactory<Bitmap> resultFactory, AppPreferences sendGridRepository) {
-    return new SupplierInvoiceViewModel(executor, invoiceRepository, bitmapLoader, companyRepository, userRepository, resultFactory, sendGridRepository);
+    return new SupplierInvoiceViewModel(executor, supplierRepository, imageRepository, companyRepository, userRepository, resultFactory, sendGridRepository);
   }
 }
