@@ -59,7 +59,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // readArguments must run after initViewModel because it binds the supplier into the view
-        // model. setupViews follows it so the address adapter starts with the ids that
+        // model. setupViews follows it so the address adapter starts with the addresses that
         // bindSupplier added.
         readArguments();
         setupToolbar();
@@ -151,7 +151,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
     private void setupDialingCodeAdapter() {
         dialingCodeAdapter = new AdditionalEmailAdapter(this::onDialingCodeSelected);
         binding.secondRecyclerView.setAdapter(dialingCodeAdapter);
-        dialingCodeAdapter.setEmails(viewModel.getSelectedLocationIds());
+        dialingCodeAdapter.setEmails(viewModel.getAdditionalEmails());
     }
 
     private void observeLocations() {
@@ -263,7 +263,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
      */
     private void onDialingCodeSelected(int position) {
         dialingCodeAdapter.removeAt(position);
-        ((EditLocationSupplierViewModel) viewModel).setSelectedLocationIds(dialingCodeAdapter.getEmails());
+        ((EditLocationSupplierViewModel) viewModel).setAdditionalEmails(dialingCodeAdapter.getEmails());
     }
 
     /**
@@ -279,7 +279,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
                 binding.inputLayout.setError(String.format(Locale.getDefault(), getString(R.string.error_field_is_required), getString(R.string.label_valid_email)));
             } else {
                 dialingCodeAdapter.addEmail(email);
-                ((EditLocationSupplierViewModel) viewModel).setSelectedLocationIds(dialingCodeAdapter.getEmails());
+                ((EditLocationSupplierViewModel) viewModel).setAdditionalEmails(dialingCodeAdapter.getEmails());
                 ((EditLocationSupplierViewModel) viewModel).supplierEmail.setValue(null);
             }
         }
@@ -322,15 +322,15 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
         final boolean isValid = isEmpty && ValidationUtils.isValidEmail(additionalAddress);
         if (isValid) {
             dialingCodeAdapter.addEmail(additionalAddress);
-            ((EditLocationSupplierViewModel) viewModel ).setSelectedLocationIds(dialingCodeAdapter.getEmails());
+            ((EditLocationSupplierViewModel) viewModel ).setAdditionalEmails(dialingCodeAdapter.getEmails());
             ((EditLocationSupplierViewModel) viewModel).supplierEmail.setValue(null);
         }
 
-        // The additional addresses and the contact's location ids both come from the same
+        // The supplier's and the contact's additional addresses both come from the same
         // view-model list. They are written to the supplier before validation, so it changes even
         // when the form is rejected.
-        supplier.setAdditionalEmailAddresses(((EditLocationSupplierViewModel) viewModel).getSelectedLocationIds());
-        supplier.getSupplierContact().setAdditionalEmailAddresses(((EditLocationSupplierViewModel) viewModel).getSelectedLocationIds());
+        supplier.setAdditionalEmailAddresses(((EditLocationSupplierViewModel) viewModel).getAdditionalEmails());
+        supplier.getSupplierContact().setAdditionalEmailAddresses(((EditLocationSupplierViewModel) viewModel).getAdditionalEmails());
 
         // A save goes out only with a non-empty, valid email and at least one selected location.
         // Otherwise the field errors are shown and nothing is sent.

@@ -43,7 +43,7 @@ public class EditLocationSupplierViewModel extends ViewModel {
     public final MutableLiveData<Resource<List<Location>>> locations = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<String> searchQuery = new MutableLiveData<>();
-    public final List<String> selectedLocationIds = new ArrayList<>();
+    public final List<String> additionalEmails = new ArrayList<>();
 
     private final Executor executor;
     private final LocationRepository locationRepository;
@@ -114,8 +114,8 @@ public class EditLocationSupplierViewModel extends ViewModel {
         executor.execute(()-> postSupplier(supplier));
     }
 
-    public List<String> getSelectedLocationIds() {
-        return selectedLocationIds;
+    public List<String> getAdditionalEmails() {
+        return additionalEmails;
     }
 
     public LiveData<DialingCode> getDialingCodes() {
@@ -155,10 +155,10 @@ public class EditLocationSupplierViewModel extends ViewModel {
      * Replaces the contents in place, and null or empty input clears the list. The list object
      * itself never changes.
      */
-    public void setSelectedLocationIds(List<String> selectedLocationIds) {
-        this.selectedLocationIds.clear();
-        if (selectedLocationIds != null && !selectedLocationIds.isEmpty()) {
-            this.selectedLocationIds.addAll(selectedLocationIds);
+    public void setAdditionalEmails(List<String> additionalEmails) {
+        this.additionalEmails.clear();
+        if (additionalEmails != null && !additionalEmails.isEmpty()) {
+            this.additionalEmails.addAll(additionalEmails);
         }
     }
 
@@ -168,12 +168,12 @@ public class EditLocationSupplierViewModel extends ViewModel {
 
     /**
      * Blank fields display as " - ". supplierPhone gets the email and supplierWebsite gets the
-     * phone. Ids are appended, so binding twice duplicates them.
+     * phone. Additional emails are appended, so binding twice duplicates them.
      */
     public void bindSupplier(LocationSupplier supplier) {
         supplierName.postValue(TextUtils.isEmpty(supplier.getContactName()) ? " - " : supplier.getContactName());
         supplierPhone.postValue(TextUtils.isEmpty(supplier.getEmail()) ? " - " : supplier.getEmail());
-        selectedLocationIds.addAll(supplier.getSupplierContact().getAdditionalEmailAddresses());
+        additionalEmails.addAll(supplier.getSupplierContact().getAdditionalEmailAddresses());
         supplierWebsite.postValue(TextUtils.isEmpty(supplier.getPhone()) ? " - " : supplier.getPhone());
     }
 
