@@ -42,7 +42,7 @@ import java.util.Set;
 public class EditLocationSupplierFragment extends BaseFragment<EditLocationSupplierViewModel> {
 
     private LocationsAdapter locationsAdapter;
-    private AdditionalEmailAdapter dialingCodeAdapter;
+    private AdditionalEmailAdapter additionalEmailAdapter;
     private LocationSupplier supplier;
     private DialingCode dialingCode;
 
@@ -82,14 +82,14 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The add button shows only for non-empty text that passes isValidEmail. Non-empty
                 // invalid text shows the required-field error, and empty text clears the error.
-                final boolean isEmpty = ValidationUtils.isNotEmpty(charSequence.toString());
-                final boolean isValid = isEmpty && ValidationUtils.isValidEmail(charSequence.toString());
+                final boolean isEntered = ValidationUtils.isNotEmpty(charSequence.toString());
+                final boolean isValid = isEntered && ValidationUtils.isValidEmail(charSequence.toString());
                 if (isValid) {
                     binding.imageButton.setVisibility(View.VISIBLE);
                     binding.inputLayout.setErrorEnabled(false);
                 } else {
                     binding.imageButton.setVisibility(View.GONE);
-                    if (isEmpty) {
+                    if (isEntered) {
                         binding.inputLayout.setError(String.format(Locale.getDefault(), getString(R.string.error_field_is_required), getString(R.string.label_valid_email)));
                     } else {
                         binding.inputLayout.setErrorEnabled(false);
@@ -132,7 +132,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
     }
 
     private void setupViews() {
-        setupDialingCodeAdapter();
+        setupAdditionalEmailAdapter();
         setupLocationsList(binding.recyclerView);
     }
 
@@ -148,10 +148,10 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
         recyclerView.setAdapter(locationsAdapter);
     }
 
-    private void setupDialingCodeAdapter() {
-        dialingCodeAdapter = new AdditionalEmailAdapter(this::onDialingCodeSelected);
-        binding.secondRecyclerView.setAdapter(dialingCodeAdapter);
-        dialingCodeAdapter.setEmails(viewModel.getAdditionalEmails());
+    private void setupAdditionalEmailAdapter() {
+        additionalEmailAdapter = new AdditionalEmailAdapter(this::onRemoveEmailClicked);
+        binding.secondRecyclerView.setAdapter(additionalEmailAdapter);
+        additionalEmailAdapter.setEmails(viewModel.getAdditionalEmails());
     }
 
     private void observeLocations() {
@@ -261,9 +261,9 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
      * After removing the entry, the view model list is overwritten with the adapter's remaining
      * contents.
      */
-    private void onDialingCodeSelected(int position) {
-        dialingCodeAdapter.removeAt(position);
-        ((EditLocationSupplierViewModel) viewModel).setAdditionalEmails(dialingCodeAdapter.getEmails());
+    private void onRemoveEmailClicked(int position) {
+        additionalEmailAdapter.removeAt(position);
+        ((EditLocationSupplierViewModel) viewModel).setAdditionalEmails(additionalEmailAdapter.getEmails());
     }
 
     /**
@@ -273,13 +273,13 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
     private void onAddEmailClicked(View view) {
         String email = viewModel.getSupplierEmail();
         if (email != null) {
-            final boolean isEmpty = ValidationUtils.isNotEmpty(email);
-            final boolean isValid = !isEmpty || ValidationUtils.isValidEmail(email);
+            final boolean isEntered = ValidationUtils.isNotEmpty(email);
+            final boolean isValid = !isEntered || ValidationUtils.isValidEmail(email);
             if (!isValid) {
                 binding.inputLayout.setError(String.format(Locale.getDefault(), getString(R.string.error_field_is_required), getString(R.string.label_valid_email)));
             } else {
-                dialingCodeAdapter.addEmail(email);
-                ((EditLocationSupplierViewModel) viewModel).setAdditionalEmails(dialingCodeAdapter.getEmails());
+                additionalEmailAdapter.addEmail(email);
+                ((EditLocationSupplierViewModel) viewModel).setAdditionalEmails(additionalEmailAdapter.getEmails());
                 ((EditLocationSupplierViewModel) viewModel).supplierEmail.setValue(null);
             }
         }
@@ -318,11 +318,11 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
 
         // An additional address still typed in the input is added before saving.
         String additionalAddress = viewModel.getSupplierEmail();
-        final boolean isEmpty = ValidationUtils.isNotEmpty(additionalAddress);
-        final boolean isValid = isEmpty && ValidationUtils.isValidEmail(additionalAddress);
+        final boolean isEntered = ValidationUtils.isNotEmpty(additionalAddress);
+        final boolean isValid = isEntered && ValidationUtils.isValidEmail(additionalAddress);
         if (isValid) {
-            dialingCodeAdapter.addEmail(additionalAddress);
-            ((EditLocationSupplierViewModel) viewModel ).setAdditionalEmails(dialingCodeAdapter.getEmails());
+            additionalEmailAdapter.addEmail(additionalAddress);
+            ((EditLocationSupplierViewModel) viewModel ).setAdditionalEmails(additionalEmailAdapter.getEmails());
             ((EditLocationSupplierViewModel) viewModel).supplierEmail.setValue(null);
         }
 
@@ -344,10 +344,10 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
 
     private boolean isFormValid(String email, List<Location> locations) {
         boolean isEmailValid = ValidationUtils.isValidEmail(email);
-        boolean isEmpty = ValidationUtils.isNotEmpty(email);
+        boolean isEntered = ValidationUtils.isNotEmpty(email);
         boolean hasLocations = locations != null && !locations.isEmpty();
-        updateEmailErrors(isEmailValid, isEmpty);
-        return isEmailValid && isEmpty && hasLocations;
+        updateEmailErrors(isEmailValid, isEntered);
+        return isEmailValid && isEntered && hasLocations;
     }
 
     /**
