@@ -79,7 +79,6 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
   }
 
   private void observeOrders() {
-    OrderActionViewModel viewModel = (OrderActionViewModel) this.viewModel;
     viewModel.getSubmitResult().observe(getViewLifecycleOwner(), this::handleState);
   }
 
@@ -272,7 +271,7 @@ public class OrderSearchFragment extends BaseFragment<OrderActionViewModel> {
    * Sends null instead of -1 so no status filter is applied.
    */
   private void requestOrders(String query, Integer filterStatus, int page) {
-    ((OrderActionViewModel) viewModel).loadOrders(query,
+    viewModel.loadOrders(query,
         filterStatus == -1 ? null : filterStatus, page, supplierId);
   }
 

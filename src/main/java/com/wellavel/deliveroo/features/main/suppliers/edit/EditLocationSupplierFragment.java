@@ -127,7 +127,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
     }
 
     private void observeDialingCode() {
-        ((EditLocationSupplierViewModel) viewModel).getDialingCodes()
+        viewModel.getDialingCodes()
                 .observe(getViewLifecycleOwner(), this::onDialingCodeLoaded);
     }
 
@@ -155,7 +155,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
     }
 
     private void observeLocations() {
-        LiveData<List<Location>> locations = ((EditLocationSupplierViewModel) viewModel).getLocations();
+        LiveData<List<Location>> locations = viewModel.getLocations();
         // Only the first emission is used; afterwards the supplier's linked locations are loaded.
         Observer<List<Location>> locationsObserver = new Observer<List<Location>>() {
             @Override
@@ -164,17 +164,17 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
                 // and starting another linked-location load.
                 locations.removeObserver(this);
                 locationsAdapter.setLocations(locationList);
-                ((EditLocationSupplierViewModel) viewModel)
+                viewModel
                         .loadLocationsFor(supplier.getSupplier().getId());
             }
         };
         locations.observe(getViewLifecycleOwner(), locationsObserver);
-        ((EditLocationSupplierViewModel) viewModel).getSupplierResult()
+        viewModel.getSupplierResult()
                 .observe(getViewLifecycleOwner(), this::onSaveResult);
     }
 
     private void observeLinkedLocations() {
-        ((EditLocationSupplierViewModel) viewModel).getLocationsResult()
+        viewModel.getLocationsResult()
                 .observe(getViewLifecycleOwner(), this::onLocationsChanged);
     }
 
@@ -263,7 +263,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
      */
     private void onRemoveEmailClicked(int position) {
         additionalEmailAdapter.removeAt(position);
-        ((EditLocationSupplierViewModel) viewModel).setAdditionalEmails(additionalEmailAdapter.getEmails());
+        viewModel.setAdditionalEmails(additionalEmailAdapter.getEmails());
     }
 
     /**
@@ -279,8 +279,8 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
                 binding.inputLayout.setError(String.format(Locale.getDefault(), getString(R.string.error_field_is_required), getString(R.string.label_valid_email)));
             } else {
                 additionalEmailAdapter.addEmail(email);
-                ((EditLocationSupplierViewModel) viewModel).setAdditionalEmails(additionalEmailAdapter.getEmails());
-                ((EditLocationSupplierViewModel) viewModel).supplierEmail.setValue(null);
+                viewModel.setAdditionalEmails(additionalEmailAdapter.getEmails());
+                viewModel.supplierEmail.setValue(null);
             }
         }
     }
@@ -313,7 +313,7 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
     private void onSaveClicked(View view) {
         String email = viewModel.getSupplierPhone();
         Set<String> selectedLocationIds = locationsAdapter.getSelectedIds();
-        final List<Location> filteredLocations = ((EditLocationSupplierViewModel) viewModel)
+        final List<Location> filteredLocations = viewModel
                 .filterLocations(selectedLocationIds, locationsAdapter.getLocations());
 
         // An additional address still typed in the input is added before saving.
@@ -322,15 +322,15 @@ public class EditLocationSupplierFragment extends BaseFragment<EditLocationSuppl
         final boolean isValid = isEntered && ValidationUtils.isValidEmail(additionalAddress);
         if (isValid) {
             additionalEmailAdapter.addEmail(additionalAddress);
-            ((EditLocationSupplierViewModel) viewModel ).setAdditionalEmails(additionalEmailAdapter.getEmails());
-            ((EditLocationSupplierViewModel) viewModel).supplierEmail.setValue(null);
+            viewModel.setAdditionalEmails(additionalEmailAdapter.getEmails());
+            viewModel.supplierEmail.setValue(null);
         }
 
         // The supplier's and the contact's additional addresses both come from the same
         // view-model list. They are written to the supplier before validation, so it changes even
         // when the form is rejected.
-        supplier.setAdditionalEmailAddresses(((EditLocationSupplierViewModel) viewModel).getAdditionalEmails());
-        supplier.getSupplierContact().setAdditionalEmailAddresses(((EditLocationSupplierViewModel) viewModel).getAdditionalEmails());
+        supplier.setAdditionalEmailAddresses(viewModel.getAdditionalEmails());
+        supplier.getSupplierContact().setAdditionalEmailAddresses(viewModel.getAdditionalEmails());
 
         // A save goes out only with a non-empty, valid email and at least one selected location.
         // Otherwise the field errors are shown and nothing is sent.

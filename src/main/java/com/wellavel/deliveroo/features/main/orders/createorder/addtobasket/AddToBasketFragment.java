@@ -281,8 +281,8 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
      * Observing with the view lifecycle drops these observers when the view is destroyed.
      */
     private void observeResults() {
-        ((AddToBasketViewModel)viewModel).getAddResult().observe(getViewLifecycleOwner(), result -> onAddResult(result));
-        ((AddToBasketViewModel)viewModel).getRemoveResult().observe(getViewLifecycleOwner(), result -> onRemoveResult(result));
+        viewModel.getAddResult().observe(getViewLifecycleOwner(), result -> onAddResult(result));
+        viewModel.getRemoveResult().observe(getViewLifecycleOwner(), result -> onRemoveResult(result));
     }
 
     private void setupToolbar() {
@@ -300,7 +300,6 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
     }
 
     private void onMyItemsToggled(CompoundButton button, boolean isChecked) {
-        AddToBasketViewModel viewModel = (AddToBasketViewModel)this.viewModel;
         if(isChecked) {
             // The supplier's id is passed as the first argument, which the view model names
             // locationId.
