@@ -84,14 +84,13 @@ public class HelperActionBoxView extends ConstraintLayout {
       return;
     }
     try {
-      // indices into the R.styleable.HelperActionBox attribute array
-      title = a.getString(5);
-      leftButtonTitle = a.getString(1);
-      rightButtonTitle = a.getString(3);
-      message = a.getString(2);
+      title = a.getString(R.styleable.HelperActionBox_helperTitle);
+      leftButtonTitle = a.getString(R.styleable.HelperActionBox_helperLeftButtonTitle);
+      rightButtonTitle = a.getString(R.styleable.HelperActionBox_helperRightButtonTitle);
+      message = a.getString(R.styleable.HelperActionBox_helperMessage);
       // -1 when absent. setBackgroundImage treats -1 as clearing the background.
-      backgroundResId = a.getResourceId(0, -1);
-      closable = a.getBoolean(4, true);
+      backgroundResId = a.getResourceId(R.styleable.HelperActionBox_helperBackground, -1);
+      closable = a.getBoolean(R.styleable.HelperActionBox_helperClosable, true);
     } catch (Exception e) {
       Timber.d(e, "Unable to process attributes ");
     } finally {

@@ -77,11 +77,10 @@ public class HelperCheckBoxView extends ConstraintLayout {
       return;
     }
     try {
-      // indices into the R.styleable.HelperCheckBox attribute array
-      title = a.getString(2);
-      message = a.getString(1);
+      title = a.getString(R.styleable.HelperCheckBox_helperTitle);
+      message = a.getString(R.styleable.HelperCheckBox_helperMessage);
       // -1 when absent. setBackgroundImage treats -1 as clearing the background.
-      backgroundResId = a.getResourceId(0, -1);
+      backgroundResId = a.getResourceId(R.styleable.HelperCheckBox_helperBackground, -1);
     } catch (Exception e) {
       Timber.d(e, "Unable to process attributes ");
     } finally {
