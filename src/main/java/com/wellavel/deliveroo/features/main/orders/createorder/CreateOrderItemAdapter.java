@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +20,6 @@ import com.wellavel.deliveroo.binding.AbstractProgressBinding;
 import com.wellavel.deliveroo.binding.ProductSelectItemBinding;
 import com.wellavel.deliveroo.data.model.OrderItemWithSupplierItem;
 import com.wellavel.deliveroo.data.model.SupplierItem;
-import com.wellavel.deliveroo.data.model.Unit;
 import com.wellavel.deliveroo.util.KeyboardUtils;
 
 import java.math.BigDecimal;
@@ -46,7 +46,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface OnQuantityChangedListener {
-        void onQuantityChanged(SupplierItem supplierItem, float f);
+        void onQuantityChanged(SupplierItem supplierItem, float quantity);
     }
 
     class LoadingViewHolder extends RecyclerView.ViewHolder {
@@ -65,15 +65,15 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          * then "2". Zero or less shows only the add icon, decrementIcon. Listeners are attached on
          * every bind.
          */
-        private void bindQuantity(ProductSelectItemBinding binding2, OrderItemWithSupplierItem item) {
+        private void bindQuantity(ProductSelectItemBinding binding, OrderItemWithSupplierItem item) {
             if (item.getQuantity() > 0.0f) {
-                binding2.itemLayout.setVisibility(0);
-                binding2.decrementIcon.setVisibility(8);
-                setTrimmedText(binding2.nameInput, String.valueOf(item.getQuantity()));
-                this.lastQuantity = binding2.nameInput.getText().toString();
+                binding.itemLayout.setVisibility(View.VISIBLE);
+                binding.decrementIcon.setVisibility(View.GONE);
+                setTrimmedText(binding.nameInput, String.valueOf(item.getQuantity()));
+                this.lastQuantity = binding.nameInput.getText().toString();
             } else {
-                binding2.itemLayout.setVisibility(8);
-                binding2.decrementIcon.setVisibility(0);
+                binding.itemLayout.setVisibility(View.GONE);
+                binding.decrementIcon.setVisibility(View.VISIBLE);
             }
             bindDecrementClick(this);
             bindIncrementClick(this);
@@ -104,10 +104,10 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             txt = "0" + txt;
                         }
                         quantity = Float.parseFloat(txt);
-                        // NO_POSITION (-1) means the holder is not tied to a row, so there is no
+                        // NO_POSITION means the holder is not tied to a row, so there is no
                         // item to report against.
-                        if (OrderItemViewHolder.this.getAdapterPosition() != -1) {
-                            CreateOrderItemAdapter.this.quantityListener.onQuantityChanged(((OrderItemWithSupplierItem) CreateOrderItemAdapter.this.items.get(OrderItemViewHolder.this.getAdapterPosition())).getSupplierItem(), quantity);
+                        if (OrderItemViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                            CreateOrderItemAdapter.this.quantityListener.onQuantityChanged(CreateOrderItemAdapter.this.items.get(OrderItemViewHolder.this.getAdapterPosition()).getSupplierItem(), quantity);
                         }
                     }
                 }
@@ -116,8 +116,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.binding.nameInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                    // 6 is EditorInfo.IME_ACTION_DONE. Other actions are not consumed.
-                    if (actionId != 6) {
+                    if (actionId != EditorInfo.IME_ACTION_DONE) {
                         return false;
                     }
                     textView.clearFocus();
@@ -152,14 +151,14 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         private void onAddClicked(View view) {
             if (CreateOrderItemAdapter.this.addListener != null) {
-                this.binding.decrementIcon.setVisibility(8);
-                this.binding.itemLayout.setVisibility(0);
+                this.binding.decrementIcon.setVisibility(View.GONE);
+                this.binding.itemLayout.setVisibility(View.VISIBLE);
                 this.binding.nameInput.setText("1");
                 this.lastQuantity = "1";
                 // The two-decimal filter is installed only here, after the add icon is tapped on
                 // this holder.
                 CreateOrderItemAdapter.this.applyDecimalFilter(this.binding.nameInput);
-                CreateOrderItemAdapter.this.addListener.onAddItem(((OrderItemWithSupplierItem) CreateOrderItemAdapter.this.items.get(getAdapterPosition())).getSupplierItem());
+                CreateOrderItemAdapter.this.addListener.onAddItem(CreateOrderItemAdapter.this.items.get(getAdapterPosition()).getSupplierItem());
             }
         }
 
@@ -169,20 +168,18 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         private void resetToZero(ProductSelectItemBinding binding) {
             binding.nameInput.setText("0");
-            binding.decrementIcon.setVisibility(0);
-            binding.itemLayout.setVisibility(8);
+            binding.decrementIcon.setVisibility(View.VISIBLE);
+            binding.itemLayout.setVisibility(View.GONE);
         }
 
         void bind(OrderItemWithSupplierItem item) {
-            OrderItemWithSupplierItem orderItemWithSupplierItem = item;
-            this.binding.setName(orderItemWithSupplierItem == null ? "" : orderItemWithSupplierItem.getSupplierItem().getLabel());
-            ProductSelectItemBinding productSelectItemBinding = this.binding;
-            boolean selected = CreateOrderItemAdapter.this.selectedItemId != null && orderItemWithSupplierItem != null && CreateOrderItemAdapter.this.selectedItemId.equals(orderItemWithSupplierItem.getId());
-            productSelectItemBinding.setSelected(selected);
+            this.binding.setName(item == null ? "" : item.getSupplierItem().getLabel());
+            boolean selected = CreateOrderItemAdapter.this.selectedItemId != null && item != null && CreateOrderItemAdapter.this.selectedItemId.equals(item.getId());
+            this.binding.setSelected(selected);
             // The description is the name of the first unit, so each supplier item needs at least
             // one unit.
-            this.binding.setDescription(((Unit) orderItemWithSupplierItem.getSupplierItem().getUnits().get(0)).getName());
-            bindQuantity(this.binding, orderItemWithSupplierItem);
+            this.binding.setDescription(item.getSupplierItem().getUnits().get(0).getName());
+            bindQuantity(this.binding, item);
             this.binding.executePendingBindings();
         }
 
@@ -190,11 +187,11 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.binding.checkIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String str = holder.binding.nameInput.getText().toString();
-                    if (!TextUtils.isEmpty(str) && !".".equals(str)) {
+                    String text = holder.binding.nameInput.getText().toString();
+                    if (!TextUtils.isEmpty(text) && !".".equals(text)) {
                         // BigDecimal keeps the step exact, so "2.5" becomes "3.5" with no float
                         // rounding noise.
-                        OrderItemViewHolder.this.lastQuantity = String.valueOf(new BigDecimal(str).add(BigDecimal.ONE));
+                        OrderItemViewHolder.this.lastQuantity = String.valueOf(new BigDecimal(text).add(BigDecimal.ONE));
                         OrderItemViewHolder.this.setTrimmedText(holder.binding.nameInput, OrderItemViewHolder.this.lastQuantity);
                     }
                 }
@@ -302,7 +299,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return -1;
         }
         for (int i = 0; i < this.items.size(); i++) {
-            SupplierItem item = this.items.get(i) == null ? null : ((OrderItemWithSupplierItem) this.items.get(i)).getSupplierItem();
+            SupplierItem item = this.items.get(i) == null ? null : this.items.get(i).getSupplierItem();
             if (item != null && item.getId().equals(orderItem.getId())) {
                 return i;
             }
@@ -344,7 +341,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 0) {
-            ((OrderItemViewHolder) holder).bind((OrderItemWithSupplierItem) this.items.get(position));
+            ((OrderItemViewHolder) holder).bind(this.items.get(position));
         }
     }
 
@@ -353,7 +350,7 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewType == 0) {
             return new OrderItemViewHolder(ProductSelectItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
-        return new LoadingViewHolder((AbstractProgressBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_loading, parent, false));
+        return new LoadingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_loading, parent, false));
     }
 
     /**
