@@ -367,8 +367,7 @@ public class CreateOrderFragmentBinding extends CreateOrderBaseBinding {
                         mDirtyFlags |= 0x200L;
                     }
                 }
-                // true gives View.VISIBLE (0), false gives View.GONE (8).
-                visibilityLoading = (safeUnbox ? 0 : 8);
+                visibilityLoading = (safeUnbox ? View.VISIBLE : View.GONE);
             }
             if ((mDirtyFlags & 0x188L) != 0x0L) {
                 if (handler != null) {
