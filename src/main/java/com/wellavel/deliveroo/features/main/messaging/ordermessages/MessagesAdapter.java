@@ -104,20 +104,20 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         // Types 0, 1, 2 and 4 keep their value as the view type. Type 3 becomes 31 or 32, and
         // anything else becomes 5, which has no case of its own and gets IssueViewHolder.
         switch (message.getType()) {
-            case 3:
+            case Message.MESSAGE_TYPE_NOTES:
                 // Notes are split into two layouts depending on the sender type
-                return message.getSender() != 0 ? 32 : 31;
+                return message.getSender() != Message.SENDER_SUPPLIER ? 32 : 31;
 
-            case 0:
+            case Message.MESSAGE_TYPE_ORDER_PLACED:
                 return 0;
 
-            case 1:
+            case Message.MESSAGE_TYPE_ORDER_CONFIRMED:
                 return 1;
 
-            case 2:
+            case Message.MESSAGE_TYPE_ORDER_REJECTED:
                 return 2;
 
-            case 4:
+            case Message.MESSAGE_TYPE_ISSUE:
                 return 4;
 
             default:
