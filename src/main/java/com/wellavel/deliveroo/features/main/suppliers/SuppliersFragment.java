@@ -257,7 +257,7 @@ public class SuppliersFragment extends BaseFragment<SuppliersViewModel> implemen
             return;
         }
 
-        HasSupplier supplier = (HasSupplier) adapter.getItems().get(position);
+        HasSupplier supplier = adapter.getItems().get(position);
 
         // Removing the only row empties the list at once rather than waiting for the reload.
         if (adapter.getItems().size() == 1) {

@@ -232,7 +232,7 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
         }
         if ((user != null) && (user.getLocations() != null) && !user.getLocations().isEmpty()) {
             // Only the first location is prefilled.
-            Location location = (Location) user.getLocations().get(0);
+            Location location = user.getLocations().get(0);
             viewModel.setCity(location.getName());
             viewModel.setCounty(location.getEmail());
             viewModel.setPostcode(location.getPhone());

@@ -533,7 +533,7 @@ public class OrderMessagesFragment extends BaseFragment<OrderMessagesViewModel> 
         // status and adapter use it. The recycler view must be set up before loadMessages so that
         // results have an adapter to land in.
         if (binding == null) {
-            binding = (OrderStatusListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_order_messages, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_messages, container, false);
             getAppComponent().inject(this);
 
             initViewModel(OrderMessagesViewModel.class, false);

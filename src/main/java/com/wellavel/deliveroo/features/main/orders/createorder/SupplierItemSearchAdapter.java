@@ -99,7 +99,7 @@ public class SupplierItemSearchAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SupplierItemViewHolder) {
             SupplierItemViewHolder itemViewHolder = (SupplierItemViewHolder) holder;
-            SupplierItem supplierItem = (SupplierItem) this.items.get(position);
+            SupplierItem supplierItem = this.items.get(position);
             itemViewHolder.binding.subtitleText.setText(supplierItem.getLabel());
             itemViewHolder.binding.titleText.setText(supplierItem.getCategory().getLabel());
             // The listener is replaced on each bind, so a click reports the item most recently

@@ -41,7 +41,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.UnitVi
                 UnitListAdapter.this.selectedPosition = getAdapterPosition();
                 UnitListAdapter.this.notifyItemChanged(UnitListAdapter.this.selectedPosition);
                 if (UnitListAdapter.this.selectionListener != null) {
-                    UnitListAdapter.this.selectionListener.onUnitSelected((Unit) UnitListAdapter.this.units.get(UnitListAdapter.this.selectedPosition));
+                    UnitListAdapter.this.selectionListener.onUnitSelected(UnitListAdapter.this.units.get(UnitListAdapter.this.selectedPosition));
                 }
             }
         }
@@ -53,7 +53,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.UnitVi
             }
             // The position comes from the holder, not from onBindViewHolder's argument.
             int position = getAdapterPosition();
-            Unit unit = (Unit) UnitListAdapter.this.units.get(getAdapterPosition());
+            Unit unit = UnitListAdapter.this.units.get(getAdapterPosition());
             this.binding.checkedText.setText(unit.getName());
             this.binding.checkedText.setChecked(UnitListAdapter.this.selectedPosition == position);
         }
