@@ -47,8 +47,7 @@ public class BaseFragment<T extends ViewModel> extends Fragment {
      * that activity share one instance per class. Otherwise it lives and dies with this fragment.
      */
     public void initViewModel(Class<T> modelClass, boolean scopeToParent) {
-        ViewModelFactory viewModelFactory = this.viewModelFactory;
-        if (viewModelFactory == null) {
+        if (this.viewModelFactory == null) {
             throw new RuntimeException("Error: Fragment not injected using dagger. Be sure to call getAppComponent().inject(Fragment.this) before initialising the view model");
         }
 
@@ -60,7 +59,7 @@ public class BaseFragment<T extends ViewModel> extends Fragment {
             viewModel = new ViewModelProvider(activity, this.viewModelFactory).get(modelClass);
         } else {
             //Use fragments lifecycle
-            viewModel = new ViewModelProvider(this, viewModelFactory).get(modelClass);
+            viewModel = new ViewModelProvider(this, this.viewModelFactory).get(modelClass);
         }
     }
 
