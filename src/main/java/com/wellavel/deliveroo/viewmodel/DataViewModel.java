@@ -1,7 +1,5 @@
 package com.wellavel.deliveroo.viewmodel;
 
-import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.wellavel.deliveroo.threading.AppExecutor;
@@ -35,8 +33,6 @@ public class DataViewModel extends ViewModel {
     public DataViewModel(CategoryRepository sourceRepository, UserRepository locationRepository,
             AppExecutor configRepository, SelectedLocationPreferences cache, AuthRepository preferences, DeviceRepository sessionStore) {
 
-        new MutableLiveData<>();
-        new MediatorLiveData<>();
         this.sourceRepository = sourceRepository;
         this.locationRepository = locationRepository;
         this.configRepository = configRepository;
