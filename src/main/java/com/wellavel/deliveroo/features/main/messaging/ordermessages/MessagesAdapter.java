@@ -59,25 +59,25 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 31:
-                return new SupplierNotesViewHolder((MessageItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_message_notes_supplier, parent, false));
+                return new SupplierNotesViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_message_notes_supplier, parent, false));
 
             case 32:
-                return new LocationNotesViewHolder((ItemSummaryBinding) DataBindingUtil.inflate(inflater, R.layout.item_message_notes_location, parent, false));
+                return new LocationNotesViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_message_notes_location, parent, false));
 
             case 0:
-                return new PlacedViewHolder((MessageBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_message_order_placed, parent, false));
+                return new PlacedViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_message_order_placed, parent, false));
 
             case 1:
-                return new ConfirmedViewHolder((MessageReceivedBinding) DataBindingUtil.inflate(inflater, R.layout.item_message_order_confirmed, parent, false));
+                return new ConfirmedViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_message_order_confirmed, parent, false));
 
             case 2:
-                return new RejectedViewHolder((MessageBaseBinding2) DataBindingUtil.inflate(inflater, R.layout.item_message_order_rejected, parent, false));
+                return new RejectedViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_message_order_rejected, parent, false));
 
             case 4:
-                return new SubmittedViewHolder((IssueItemBinding2) DataBindingUtil.inflate(inflater, R.layout.item_message_issue_submitted, parent, false));
+                return new SubmittedViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_message_issue_submitted, parent, false));
 
             default:
-                return new IssueViewHolder((MessageBaseBinding3) DataBindingUtil.inflate(inflater, R.layout.item_message_issue, parent, false));
+                return new IssueViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_message_issue, parent, false));
         }
     }
 

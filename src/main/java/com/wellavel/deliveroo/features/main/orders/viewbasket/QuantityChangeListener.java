@@ -15,7 +15,7 @@ public final class QuantityChangeListener implements CreateOrderItemAdapter.OnQu
     }
 
     @Override
-    public final void onQuantityChanged(SupplierItem supplierItem, float f) {
-        ViewBasketFragment.onQuantityChanged(this.fragment, supplierItem, Float.valueOf(f));
+    public final void onQuantityChanged(SupplierItem supplierItem, float quantity) {
+        ViewBasketFragment.onQuantityChanged(this.fragment, supplierItem, quantity);
     }
 }
