@@ -33,11 +33,12 @@ public class SignupDetailsBinding extends SignUpBinding {
      */
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Runs on every text change of nameInput and copies the text into viewModel.street. With no
-     * view model, or a null street, the edit stays only in the view. setValue is the main-thread
-     * LiveData setter, so this must be called from the main thread, where text watchers fire.
+     * Runs on every text change of nameInput and copies the text into viewModel.companyAddressText.
+     * With no view model, or a null companyAddressText, the edit stays only in the view. setValue
+     * is the main-thread LiveData setter, so this must be called from the main thread, where text
+     * watchers fire.
      */
-    private InverseBindingListener restaurantNameListener = new InverseBindingListener() {
+    private InverseBindingListener companyAddressTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(nameInput);
@@ -46,89 +47,89 @@ public class SignupDetailsBinding extends SignUpBinding {
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             SignupDetailsViewModel viewModel = mViewModel;
-            // viewModel.street != null
-            boolean viewModelStreetJavaLangObjectNull = false;
-            // viewModel.street
-            androidx.lifecycle.MutableLiveData<String> viewModelStreet = null;
+            // viewModel.companyAddressText != null
+            boolean viewModelCompanyAddressTextJavaLangObjectNull = false;
+            // viewModel.companyAddressText
+            androidx.lifecycle.MutableLiveData<String> viewModelCompanyAddressText = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelStreet = viewModel.street;
+                viewModelCompanyAddressText = viewModel.companyAddressText;
 
-                viewModelStreetJavaLangObjectNull = (viewModelStreet) != (null);
-                if (viewModelStreetJavaLangObjectNull) {
+                viewModelCompanyAddressTextJavaLangObjectNull = (viewModelCompanyAddressText) != (null);
+                if (viewModelCompanyAddressTextJavaLangObjectNull) {
 
-                    viewModelStreet.setValue(((String) (textString)));
+                    viewModelCompanyAddressText.setValue(((String) (textString)));
                 }
             }
         }
     };
     /**
-     * Same pattern as above: the text of emailInput goes into viewModel.lastName, and is dropped
+     * Same pattern as above: the text of emailInput goes into viewModel.companyEmail, and is dropped
      * if either is null.
      */
-    private InverseBindingListener restaurantLocationListener = new InverseBindingListener() {
+    private InverseBindingListener companyEmailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
-            // viewModel.lastName != null
-            boolean viewModelLastNameJavaLangObjectNull = false;
+            // viewModel.companyEmail != null
+            boolean viewModelCompanyEmailJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.lastName
-            androidx.lifecycle.MutableLiveData<String> viewModelLastName = null;
+            // viewModel.companyEmail
+            androidx.lifecycle.MutableLiveData<String> viewModelCompanyEmail = null;
             // viewModel
             SignupDetailsViewModel viewModel = mViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelLastName = viewModel.lastName;
+                viewModelCompanyEmail = viewModel.companyEmail;
 
-                viewModelLastNameJavaLangObjectNull = (viewModelLastName) != (null);
-                if (viewModelLastNameJavaLangObjectNull) {
+                viewModelCompanyEmailJavaLangObjectNull = (viewModelCompanyEmail) != (null);
+                if (viewModelCompanyEmailJavaLangObjectNull) {
 
-                    viewModelLastName.setValue(((String) (textString)));
+                    viewModelCompanyEmail.setValue(((String) (textString)));
                 }
             }
         }
     };
     /**
-     * Same pattern: the text of passwordInput goes into viewModel.firstName.
+     * Same pattern: the text of passwordInput goes into viewModel.companyName.
      */
-    private InverseBindingListener restaurantCityListener = new InverseBindingListener() {
+    private InverseBindingListener companyNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(SignupDetailsBinding.this.passwordInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.firstName != null
-            boolean viewModelFirstNameJavaLangObjectNull = false;
+            // viewModel.companyName != null
+            boolean viewModelCompanyNameJavaLangObjectNull = false;
             // viewModel
             SignupDetailsViewModel viewModel = mViewModel;
-            // viewModel.firstName
-            androidx.lifecycle.MutableLiveData<String> viewModelFirstName = null;
+            // viewModel.companyName
+            androidx.lifecycle.MutableLiveData<String> viewModelCompanyName = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelFirstName = viewModel.firstName;
+                viewModelCompanyName = viewModel.companyName;
 
-                viewModelFirstNameJavaLangObjectNull = (viewModelFirstName) != (null);
-                if (viewModelFirstNameJavaLangObjectNull) {
+                viewModelCompanyNameJavaLangObjectNull = (viewModelCompanyName) != (null);
+                if (viewModelCompanyNameJavaLangObjectNull) {
 
-                    viewModelFirstName.setValue(((String) (textString)));
+                    viewModelCompanyName.setValue(((String) (textString)));
                 }
             }
         }
     };
     /**
-     * Same pattern: the text of confirmPasswordInput goes into viewModel.email.
+     * Same pattern: the text of confirmPasswordInput goes into viewModel.companyPhone.
      */
-    private InverseBindingListener restaurantPostcodeListener = new InverseBindingListener() {
+    private InverseBindingListener companyPhoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(SignupDetailsBinding.this.confirmPasswordInput);
@@ -137,36 +138,36 @@ public class SignupDetailsBinding extends SignUpBinding {
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             SignupDetailsViewModel viewModel = mViewModel;
-            // viewModel.email != null
-            boolean viewModelEmailJavaLangObjectNull = false;
-            // viewModel.email
-            androidx.lifecycle.MutableLiveData<String> viewModelEmail = null;
+            // viewModel.companyPhone != null
+            boolean viewModelCompanyPhoneJavaLangObjectNull = false;
+            // viewModel.companyPhone
+            androidx.lifecycle.MutableLiveData<String> viewModelCompanyPhone = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmail = viewModel.email;
+                viewModelCompanyPhone = viewModel.companyPhone;
 
-                viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
-                if (viewModelEmailJavaLangObjectNull) {
+                viewModelCompanyPhoneJavaLangObjectNull = (viewModelCompanyPhone) != (null);
+                if (viewModelCompanyPhoneJavaLangObjectNull) {
 
-                    viewModelEmail.setValue(((String) (textString)));
+                    viewModelCompanyPhone.setValue(((String) (textString)));
                 }
             }
         }
     };
     /**
-     * Same pattern: the text of phoneInput goes into viewModel.addressLine.
+     * Same pattern: the text of phoneInput goes into viewModel.locationAddressText.
      */
-    private InverseBindingListener companyNameListener = new InverseBindingListener() {
+    private InverseBindingListener locationAddressTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(SignupDetailsBinding.this.phoneInput);
             // localize variables for thread safety
-            // viewModel.addressLine != null
-            boolean viewModelAddressLineJavaLangObjectNull = false;
-            // viewModel.addressLine
-            androidx.lifecycle.MutableLiveData<String> viewModelAddressLine = null;
+            // viewModel.locationAddressText != null
+            boolean viewModelLocationAddressTextJavaLangObjectNull = false;
+            // viewModel.locationAddressText
+            androidx.lifecycle.MutableLiveData<String> viewModelLocationAddressText = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -175,80 +176,80 @@ public class SignupDetailsBinding extends SignUpBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelAddressLine = viewModel.addressLine;
+                viewModelLocationAddressText = viewModel.locationAddressText;
 
-                viewModelAddressLineJavaLangObjectNull = (viewModelAddressLine) != (null);
-                if (viewModelAddressLineJavaLangObjectNull) {
+                viewModelLocationAddressTextJavaLangObjectNull = (viewModelLocationAddressText) != (null);
+                if (viewModelLocationAddressTextJavaLangObjectNull) {
 
-                    viewModelAddressLine.setValue(((String) (textString)));
+                    viewModelLocationAddressText.setValue(((String) (textString)));
                 }
             }
         }
     };
     /**
-     * Same pattern: the text of dobInput goes into viewModel.county.
+     * Same pattern: the text of dobInput goes into viewModel.locationEmail.
      */
-    private InverseBindingListener companyLocationListener = new InverseBindingListener() {
+    private InverseBindingListener locationEmailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(dobInput);
             // localize variables for thread safety
-            // viewModel.county != null
-            boolean viewModelCountyJavaLangObjectNull = false;
+            // viewModel.locationEmail != null
+            boolean viewModelLocationEmailJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.county
-            androidx.lifecycle.MutableLiveData<String> viewModelCounty = null;
+            // viewModel.locationEmail
+            androidx.lifecycle.MutableLiveData<String> viewModelLocationEmail = null;
             // viewModel
             SignupDetailsViewModel viewModel = mViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCounty = viewModel.county;
+                viewModelLocationEmail = viewModel.locationEmail;
 
-                viewModelCountyJavaLangObjectNull = (viewModelCounty) != (null);
-                if (viewModelCountyJavaLangObjectNull) {
+                viewModelLocationEmailJavaLangObjectNull = (viewModelLocationEmail) != (null);
+                if (viewModelLocationEmailJavaLangObjectNull) {
 
-                    viewModelCounty.setValue(((String) (textString)));
+                    viewModelLocationEmail.setValue(((String) (textString)));
                 }
             }
         }
     };
     /**
-     * Same pattern: the text of postcodeInput goes into viewModel.city.
+     * Same pattern: the text of postcodeInput goes into viewModel.locationName.
      */
-    private InverseBindingListener companyCityListener = new InverseBindingListener() {
+    private InverseBindingListener locationNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(postcodeInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.city
-            androidx.lifecycle.MutableLiveData<String> viewModelCity = null;
+            // viewModel.locationName
+            androidx.lifecycle.MutableLiveData<String> viewModelLocationName = null;
             // viewModel
             SignupDetailsViewModel viewModel = mViewModel;
-            // viewModel.city != null
-            boolean viewModelCityJavaLangObjectNull = false;
+            // viewModel.locationName != null
+            boolean viewModelLocationNameJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCity = viewModel.city;
+                viewModelLocationName = viewModel.locationName;
 
-                viewModelCityJavaLangObjectNull = (viewModelCity) != (null);
-                if (viewModelCityJavaLangObjectNull) {
+                viewModelLocationNameJavaLangObjectNull = (viewModelLocationName) != (null);
+                if (viewModelLocationNameJavaLangObjectNull) {
 
-                    viewModelCity.setValue(((String) (textString)));
+                    viewModelLocationName.setValue(((String) (textString)));
                 }
             }
         }
     };
     /**
-     * Same pattern: the text of addressInput goes into viewModel.postcode.
+     * Same pattern: the text of addressInput goes into viewModel.locationPhone.
      */
-    private InverseBindingListener companyPostcodeListener = new InverseBindingListener() {
+    private InverseBindingListener locationPhoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(addressInput);
@@ -257,28 +258,28 @@ public class SignupDetailsBinding extends SignUpBinding {
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             SignupDetailsViewModel viewModel = mViewModel;
-            // viewModel.postcode != null
-            boolean viewModelPostcodeJavaLangObjectNull = false;
-            // viewModel.postcode
-            androidx.lifecycle.MutableLiveData<String> viewModelPostcode = null;
+            // viewModel.locationPhone != null
+            boolean viewModelLocationPhoneJavaLangObjectNull = false;
+            // viewModel.locationPhone
+            androidx.lifecycle.MutableLiveData<String> viewModelLocationPhone = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPostcode = viewModel.postcode;
+                viewModelLocationPhone = viewModel.locationPhone;
 
-                viewModelPostcodeJavaLangObjectNull = (viewModelPostcode) != (null);
-                if (viewModelPostcodeJavaLangObjectNull) {
+                viewModelLocationPhoneJavaLangObjectNull = (viewModelLocationPhone) != (null);
+                if (viewModelLocationPhoneJavaLangObjectNull) {
 
-                    viewModelPostcode.setValue(((String) (textString)));
+                    viewModelLocationPhone.setValue(((String) (textString)));
                 }
             }
         }
     };
     /**
-     * Same pattern: the text of leftActionText goes into viewModel.phone.
+     * Same pattern: the text of leftActionText goes into viewModel.companyDialingCodeText.
      */
-    private InverseBindingListener companyVatListener = new InverseBindingListener() {
+    private InverseBindingListener companyDialingCodeTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(leftActionText);
@@ -287,50 +288,50 @@ public class SignupDetailsBinding extends SignUpBinding {
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             SignupDetailsViewModel viewModel = mViewModel;
-            // viewModel.phone != null
-            boolean viewModelPhoneJavaLangObjectNull = false;
-            // viewModel.phone
-            androidx.lifecycle.MutableLiveData<String> viewModelPhone = null;
+            // viewModel.companyDialingCodeText != null
+            boolean viewModelCompanyDialingCodeTextJavaLangObjectNull = false;
+            // viewModel.companyDialingCodeText
+            androidx.lifecycle.MutableLiveData<String> viewModelCompanyDialingCodeText = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPhone = viewModel.phone;
+                viewModelCompanyDialingCodeText = viewModel.companyDialingCodeText;
 
-                viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
-                if (viewModelPhoneJavaLangObjectNull) {
+                viewModelCompanyDialingCodeTextJavaLangObjectNull = (viewModelCompanyDialingCodeText) != (null);
+                if (viewModelCompanyDialingCodeTextJavaLangObjectNull) {
 
-                    viewModelPhone.setValue(((String) (textString)));
+                    viewModelCompanyDialingCodeText.setValue(((String) (textString)));
                 }
             }
         }
     };
     /**
-     * Same pattern: the text of rightActionText goes into viewModel.mobile.
+     * Same pattern: the text of rightActionText goes into viewModel.locationDialingCodeText.
      */
-    private InverseBindingListener restaurantPhoneListener = new InverseBindingListener() {
+    private InverseBindingListener locationDialingCodeTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(rightActionText);
             // localize variables for thread safety
             // viewModel
             SignupDetailsViewModel viewModel = mViewModel;
-            // viewModel.mobile != null
-            boolean viewModelMobileJavaLangObjectNull = false;
-            // viewModel.mobile
-            androidx.lifecycle.MutableLiveData<String> viewModelMobile = null;
+            // viewModel.locationDialingCodeText != null
+            boolean viewModelLocationDialingCodeTextJavaLangObjectNull = false;
+            // viewModel.locationDialingCodeText
+            androidx.lifecycle.MutableLiveData<String> viewModelLocationDialingCodeText = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelMobile = viewModel.mobile;
+                viewModelLocationDialingCodeText = viewModel.locationDialingCodeText;
 
-                viewModelMobileJavaLangObjectNull = (viewModelMobile) != (null);
-                if (viewModelMobileJavaLangObjectNull) {
+                viewModelLocationDialingCodeTextJavaLangObjectNull = (viewModelLocationDialingCodeText) != (null);
+                if (viewModelLocationDialingCodeTextJavaLangObjectNull) {
 
-                    viewModelMobile.setValue(((String) (textString)));
+                    viewModelLocationDialingCodeText.setValue(((String) (textString)));
                 }
             }
         }
@@ -851,58 +852,58 @@ public class SignupDetailsBinding extends SignUpBinding {
         // localize variables for thread safety
         // viewModel
         SignupDetailsViewModel viewModel = mViewModel;
-        // viewModel.street
-        androidx.lifecycle.MutableLiveData<java.lang.String> street = null;
-        // viewModel.street.getValue()
-        java.lang.String streetValue = null;
+        // viewModel.companyAddressText
+        androidx.lifecycle.MutableLiveData<java.lang.String> companyAddressText = null;
+        // viewModel.companyAddressText.getValue()
+        java.lang.String companyAddressTextValue = null;
         // viewModel.notLoading
         androidx.lifecycle.LiveData<java.lang.Boolean> notLoading = null;
         // viewModel.notLoading.getValue()
         java.lang.Boolean enabledValue = null;
         // viewModel.notLoading.getValue()
         boolean enabledValueUnboxed = false;
-        // viewModel.phone
-        androidx.lifecycle.MutableLiveData<java.lang.String> phone = null;
-        // viewModel.phone.getValue()
-        java.lang.String phoneValue = null;
-        // viewModel.lastName
-        androidx.lifecycle.MutableLiveData<java.lang.String> lastName = null;
-        // viewModel.lastName.getValue()
-        java.lang.String lastNameValue = null;
-        // viewModel.county
-        androidx.lifecycle.MutableLiveData<java.lang.String> county = null;
-        // viewModel.county.getValue()
-        java.lang.String countyValue = null;
-        // viewModel.email
-        androidx.lifecycle.MutableLiveData<java.lang.String> email = null;
-        // viewModel.email.getValue()
-        java.lang.String viewModelEmailGetValue = null;
-        // viewModel.addressLine
-        androidx.lifecycle.MutableLiveData<java.lang.String> addressLine = null;
-        // viewModel.addressLine.getValue()
-        java.lang.String addressLineValue = null;
-        // viewModel.city
-        androidx.lifecycle.MutableLiveData<java.lang.String> city = null;
-        // viewModel.city.getValue()
-        java.lang.String cityValue = null;
-        // viewModel.mobile
-        androidx.lifecycle.MutableLiveData<java.lang.String> mobile = null;
-        // viewModel.mobile.getValue()
-        java.lang.String mobileValue = null;
-        // viewModel.postcode
-        androidx.lifecycle.MutableLiveData<java.lang.String> postcode = null;
-        // viewModel.postcode.getValue()
-        java.lang.String postcodeValue = null;
+        // viewModel.companyDialingCodeText
+        androidx.lifecycle.MutableLiveData<java.lang.String> companyDialingCodeText = null;
+        // viewModel.companyDialingCodeText.getValue()
+        java.lang.String companyDialingCodeTextValue = null;
+        // viewModel.companyEmail
+        androidx.lifecycle.MutableLiveData<java.lang.String> companyEmail = null;
+        // viewModel.companyEmail.getValue()
+        java.lang.String companyEmailValue = null;
+        // viewModel.locationEmail
+        androidx.lifecycle.MutableLiveData<java.lang.String> locationEmail = null;
+        // viewModel.locationEmail.getValue()
+        java.lang.String locationEmailValue = null;
+        // viewModel.companyPhone
+        androidx.lifecycle.MutableLiveData<java.lang.String> companyPhone = null;
+        // viewModel.companyPhone.getValue()
+        java.lang.String companyPhoneValue = null;
+        // viewModel.locationAddressText
+        androidx.lifecycle.MutableLiveData<java.lang.String> locationAddressText = null;
+        // viewModel.locationAddressText.getValue()
+        java.lang.String locationAddressTextValue = null;
+        // viewModel.locationName
+        androidx.lifecycle.MutableLiveData<java.lang.String> locationName = null;
+        // viewModel.locationName.getValue()
+        java.lang.String locationNameValue = null;
+        // viewModel.locationDialingCodeText
+        androidx.lifecycle.MutableLiveData<java.lang.String> locationDialingCodeText = null;
+        // viewModel.locationDialingCodeText.getValue()
+        java.lang.String locationDialingCodeTextValue = null;
+        // viewModel.locationPhone
+        androidx.lifecycle.MutableLiveData<java.lang.String> locationPhone = null;
+        // viewModel.locationPhone.getValue()
+        java.lang.String locationPhoneValue = null;
         // viewModel.getLoading()
         androidx.lifecycle.LiveData<java.lang.Boolean> loading = null;
         // viewModel.getLoading().getValue()
         java.lang.Boolean loadingValue = null;
         // viewModel.getLoading().getValue()
         boolean loadingValueJavaLangObjectNull = false;
-        // viewModel.firstName
-        androidx.lifecycle.MutableLiveData<java.lang.String> firstName = null;
-        // viewModel.firstName.getValue()
-        java.lang.String firstNameValue = null;
+        // viewModel.companyName
+        androidx.lifecycle.MutableLiveData<java.lang.String> companyName = null;
+        // viewModel.companyName.getValue()
+        java.lang.String companyNameValue = null;
 
         // 0xfe597 is the union of the masks below. It is 0x80000 | 0x40000 plus the LiveData bits
         // 0x1, 0x2, 0x4, 0x10, 0x80, 0x100, 0x400, 0x2000, 0x4000, 0x8000, 0x10000 and 0x20000.
@@ -914,20 +915,20 @@ public class SignupDetailsBinding extends SignUpBinding {
             if ((dirtyFlags & 0xc0001L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.street
-                        street = viewModel.street;
+                        // read viewModel.companyAddressText
+                        companyAddressText = viewModel.companyAddressText;
                     }
                     else {
-                        street = null;
+                        companyAddressText = null;
                     }
                     // Registering even a null LiveData drops the observer on the previous one, so
                     // a replaced or cleared view model stops feeding this view. Registration
                     // happens before the read, so a later change still sets bit 0x1.
-                    updateLiveDataRegistration(0, street);
+                    updateLiveDataRegistration(0, companyAddressText);
 
-                if (street != null) {
-                    // read viewModel.street.getValue()
-                    streetValue = street.getValue();
+                if (companyAddressText != null) {
+                    // read viewModel.companyAddressText.getValue()
+                    companyAddressTextValue = companyAddressText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0002L) != 0) {
@@ -953,129 +954,129 @@ public class SignupDetailsBinding extends SignUpBinding {
             if ((dirtyFlags & 0xc0004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.phone
-                        phone = viewModel.phone;
+                        // read viewModel.companyDialingCodeText
+                        companyDialingCodeText = viewModel.companyDialingCodeText;
                     }
                     else {
-                        phone = null;
+                        companyDialingCodeText = null;
                     }
-                    updateLiveDataRegistration(2, phone);
+                    updateLiveDataRegistration(2, companyDialingCodeText);
 
-                if (phone != null) {
-                    // read viewModel.phone.getValue()
-                    phoneValue = phone.getValue();
+                if (companyDialingCodeText != null) {
+                    // read viewModel.companyDialingCodeText.getValue()
+                    companyDialingCodeTextValue = companyDialingCodeText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.lastName
-                        lastName = viewModel.lastName;
+                        // read viewModel.companyEmail
+                        companyEmail = viewModel.companyEmail;
                     }
                     else {
-                        lastName = null;
+                        companyEmail = null;
                     }
-                    updateLiveDataRegistration(4, lastName);
+                    updateLiveDataRegistration(4, companyEmail);
 
-                if (lastName != null) {
-                    // read viewModel.lastName.getValue()
-                    lastNameValue = lastName.getValue();
+                if (companyEmail != null) {
+                    // read viewModel.companyEmail.getValue()
+                    companyEmailValue = companyEmail.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.county
-                        county = viewModel.county;
+                        // read viewModel.locationEmail
+                        locationEmail = viewModel.locationEmail;
                     }
                     else {
-                        county = null;
+                        locationEmail = null;
                     }
-                    updateLiveDataRegistration(7, county);
+                    updateLiveDataRegistration(7, locationEmail);
 
-                if (county != null) {
-                    // read viewModel.county.getValue()
-                    countyValue = county.getValue();
+                if (locationEmail != null) {
+                    // read viewModel.locationEmail.getValue()
+                    locationEmailValue = locationEmail.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.email
-                        email = viewModel.email;
+                        // read viewModel.companyPhone
+                        companyPhone = viewModel.companyPhone;
                     }
                     else {
-                        email = null;
+                        companyPhone = null;
                     }
-                    updateLiveDataRegistration(8, email);
+                    updateLiveDataRegistration(8, companyPhone);
 
-                if (email != null) {
-                    // read viewModel.email.getValue()
-                    viewModelEmailGetValue = email.getValue();
+                if (companyPhone != null) {
+                    // read viewModel.companyPhone.getValue()
+                    companyPhoneValue = companyPhone.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.addressLine
-                        addressLine = viewModel.addressLine;
+                        // read viewModel.locationAddressText
+                        locationAddressText = viewModel.locationAddressText;
                     }
                     else {
-                        addressLine = null;
+                        locationAddressText = null;
                     }
-                    updateLiveDataRegistration(10, addressLine);
+                    updateLiveDataRegistration(10, locationAddressText);
 
-                if (addressLine != null) {
-                    // read viewModel.addressLine.getValue()
-                    addressLineValue = addressLine.getValue();
+                if (locationAddressText != null) {
+                    // read viewModel.locationAddressText.getValue()
+                    locationAddressTextValue = locationAddressText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.city
-                        city = viewModel.city;
+                        // read viewModel.locationName
+                        locationName = viewModel.locationName;
                     }
                     else {
-                        city = null;
+                        locationName = null;
                     }
-                    updateLiveDataRegistration(13, city);
+                    updateLiveDataRegistration(13, locationName);
 
-                if (city != null) {
-                    // read viewModel.city.getValue()
-                    cityValue = city.getValue();
+                if (locationName != null) {
+                    // read viewModel.locationName.getValue()
+                    locationNameValue = locationName.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mobile
-                        mobile = viewModel.mobile;
+                        // read viewModel.locationDialingCodeText
+                        locationDialingCodeText = viewModel.locationDialingCodeText;
                     }
                     else {
-                        mobile = null;
+                        locationDialingCodeText = null;
                     }
-                    updateLiveDataRegistration(14, mobile);
+                    updateLiveDataRegistration(14, locationDialingCodeText);
 
-                if (mobile != null) {
-                    // read viewModel.mobile.getValue()
-                    mobileValue = mobile.getValue();
+                if (locationDialingCodeText != null) {
+                    // read viewModel.locationDialingCodeText.getValue()
+                    locationDialingCodeTextValue = locationDialingCodeText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.postcode
-                        postcode = viewModel.postcode;
+                        // read viewModel.locationPhone
+                        locationPhone = viewModel.locationPhone;
                     }
                     else {
-                        postcode = null;
+                        locationPhone = null;
                     }
-                    updateLiveDataRegistration(15, postcode);
+                    updateLiveDataRegistration(15, locationPhone);
 
-                if (postcode != null) {
-                    // read viewModel.postcode.getValue()
-                    postcodeValue = postcode.getValue();
+                if (locationPhone != null) {
+                    // read viewModel.locationPhone.getValue()
+                    locationPhoneValue = locationPhone.getValue();
                 }
             }
             // 0xd0000 is 0x80000 | 0x40000 | 0x10000. Id 16 observes the LiveData returned by
@@ -1099,21 +1100,21 @@ public class SignupDetailsBinding extends SignUpBinding {
                 // read viewModel.getLoading().getValue()
                 loadingValueJavaLangObjectNull = ViewDataBinding.safeUnbox(loadingValue);
             }
-            // 0xe0000 is 0x80000 | 0x40000 | 0x20000, for id 17, the firstName LiveData.
+            // 0xe0000 is 0x80000 | 0x40000 | 0x20000, for id 17, the companyName LiveData.
             if ((dirtyFlags & 0xe0000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.firstName
-                        firstName = viewModel.firstName;
+                        // read viewModel.companyName
+                        companyName = viewModel.companyName;
                     }
                     else {
-                        firstName = null;
+                        companyName = null;
                     }
-                    updateLiveDataRegistration(17, firstName);
+                    updateLiveDataRegistration(17, companyName);
 
-                if (firstName != null) {
-                    // read viewModel.firstName.getValue()
-                    firstNameValue = firstName.getValue();
+                if (companyName != null) {
+                    // read viewModel.companyName.getValue()
+                    companyNameValue = companyName.getValue();
                 }
             }
         }
@@ -1138,45 +1139,45 @@ public class SignupDetailsBinding extends SignUpBinding {
             // The adapter writes only when the text differs from what the view shows. This breaks
             // the loop in which this write fires the text watcher, the watcher sets the LiveData,
             // and the LiveData asks for another rebind.
-            TextViewBindingAdapter.setText(this.nameInput, streetValue);
+            TextViewBindingAdapter.setText(this.nameInput, companyAddressTextValue);
         }
         // Runs only on a full rebind. Watchers, labels and icons are set once, not on every
         // LiveData change. A new view model needs no new watchers, because the listeners read
         // mViewModel when they fire.
         if ((dirtyFlags & 0x80000L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, restaurantNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, restaurantLocationListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, restaurantCityListener);
-            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, restaurantPostcodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, companyAddressTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, companyEmailListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, companyNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, companyPhoneListener);
             this.termsInclude.setIconRes(ViewDataBinding.getColorFromResource(getRoot(), R.color.transparent));
             this.termsInclude.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_edit_item));
             this.termsInclude.setText(getRoot().getResources().getString(R.string.manually_edit_address));
             this.privacyInclude.setIconRes(ViewDataBinding.getColorFromResource(getRoot(), R.color.transparent));
             this.privacyInclude.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_edit_item));
             this.privacyInclude.setText(getRoot().getResources().getString(R.string.manually_edit_address));
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, companyNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.dobInput, null, null, null, companyLocationListener);
-            TextViewBindingAdapter.setTextWatcher(this.postcodeInput, null, null, null, companyCityListener);
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, companyPostcodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, locationAddressTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.dobInput, null, null, null, locationEmailListener);
+            TextViewBindingAdapter.setTextWatcher(this.postcodeInput, null, null, null, locationNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, locationPhoneListener);
             this.leftActionBar.setLabel(getRoot().getResources().getString(R.string.title_company_details));
             this.leftActionBar.setIndex(8);
-            TextViewBindingAdapter.setTextWatcher(this.leftActionText, null, null, null, companyVatListener);
+            TextViewBindingAdapter.setTextWatcher(this.leftActionText, null, null, null, companyDialingCodeTextListener);
             this.rightActionBar.setLabel(getRoot().getResources().getString(R.string.title_restaurant_details));
             this.rightActionBar.setIndex(8);
-            TextViewBindingAdapter.setTextWatcher(this.rightActionText, null, null, null, restaurantPhoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.rightActionText, null, null, null, locationDialingCodeTextListener);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailInput, lastNameValue);
+            TextViewBindingAdapter.setText(this.emailInput, companyEmailValue);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.passwordInput, firstNameValue);
+            TextViewBindingAdapter.setText(this.passwordInput, companyNameValue);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
 
-            TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelEmailGetValue);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, companyPhoneValue);
         }
         // The loading view and the two includes are updated together from the same loading value.
         if ((dirtyFlags & 0xd0000L) != 0) {
@@ -1187,27 +1188,27 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneInput, addressLineValue);
+            TextViewBindingAdapter.setText(this.phoneInput, locationAddressTextValue);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
 
-            TextViewBindingAdapter.setText(this.dobInput, countyValue);
+            TextViewBindingAdapter.setText(this.dobInput, locationEmailValue);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.postcodeInput, cityValue);
+            TextViewBindingAdapter.setText(this.postcodeInput, locationNameValue);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.addressInput, postcodeValue);
+            TextViewBindingAdapter.setText(this.addressInput, locationPhoneValue);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
 
-            TextViewBindingAdapter.setText(this.leftActionText, phoneValue);
+            TextViewBindingAdapter.setText(this.leftActionText, companyDialingCodeTextValue);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.rightActionText, mobileValue);
+            TextViewBindingAdapter.setText(this.rightActionText, locationDialingCodeTextValue);
         }
         // The included bindings run after this binding's own views, in the same pass. An include
         // with nothing pending does no work.

@@ -38,10 +38,8 @@ import com.wellavel.deliveroo.util.ValidationUtils;
 import java.util.Locale;
 
 /**
- * Sign-up step 3, which saves the company, then its first location, then refetches the user and
- * opens the first-supplier screen. The name fields are reused: firstName, lastName, email and
- * phone hold company name, email, phone and dialing-code text. city, county, postcode and mobile
- * hold the same for the location. home and work addresses belong to company and location.
+ * Sign-up step 3, which saves the company, then its first location, then saves the user and
+ * opens the first-supplier screen.
  */
 public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
         implements DialingCodeListDialogFragment.DialingCodeSelectionListener {
@@ -121,7 +119,7 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
         binding.marketingSwitch.setOnCheckedChangeListener(this::onSameAddressToggled);
         // A prefilled company name means the user already has a company, so separate company
         // fields are shown and shared mode is turned off.
-        if (!TextUtils.isEmpty(viewModel.getFirstName())) {
+        if (!TextUtils.isEmpty(viewModel.getCompanyName())) {
             // setChecked fires the listener only when the state changes. The explicit calls below
             // cover a switch that is already unchecked.
             binding.marketingSwitch.setChecked(false);
@@ -148,8 +146,8 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
      */
     private void onDialingCodeLoaded(DialingCode dialingCode) {
         if (dialingCode != null) {
-            viewModel.setDialingCode(dialingCode);
-            viewModel.setAlternateDialingCode(dialingCode);
+            viewModel.setCompanyDialingCode(dialingCode);
+            viewModel.setLocationDialingCode(dialingCode);
             updateCompanyDialingCode();
             updateLocationDialingCode();
         }
@@ -161,11 +159,11 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     @Override
     public void onDialingCodeChosen(DialingCode dialingCode) {
         if ("company_text_code".equals(pendingDialingCodeTarget)) {
-            viewModel.setDialingCode(dialingCode);
+            viewModel.setCompanyDialingCode(dialingCode);
             updateCompanyDialingCode();
         }
         if ("location_text_code".equals(pendingDialingCodeTarget)) {
-            viewModel.setAlternateDialingCode(dialingCode);
+            viewModel.setLocationDialingCode(dialingCode);
             updateLocationDialingCode();
         }
     }
@@ -173,7 +171,7 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     private void onCompanyDialingCodeClick(View v) {
         pendingDialingCodeTarget = "company_text_code";
         DialingCodeListDialogFragment dialingCodeListDialogFragment =
-                DialingCodeListDialogFragment.newInstance(viewModel.getDialingCode());
+                DialingCodeListDialogFragment.newInstance(viewModel.getCompanyDialingCode());
         dialingCodeListDialogFragment.show(getChildFragmentManager(),
                 CreateCompanyFragment.class.getName());
     }
@@ -181,7 +179,7 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     private void onLocationDialingCodeClick(View v) {
         pendingDialingCodeTarget = "location_text_code";
         DialingCodeListDialogFragment dialingCodeListDialogFragment =
-                DialingCodeListDialogFragment.newInstance(viewModel.getAlternateDialingCode());
+                DialingCodeListDialogFragment.newInstance(viewModel.getLocationDialingCode());
         dialingCodeListDialogFragment.show(getChildFragmentManager(),
                 CreateCompanyFragment.class.getName());
     }
@@ -224,20 +222,20 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     private void prefillFromUser() {
         User user = viewModel.getUser();
         if ((user != null) && (user.getCompany() != null)) {
-            viewModel.setFirstName(user.getCompany().getName());
-            viewModel.setLastName(user.getCompany().getEmail());
-            viewModel.setEmail(user.getCompany().getPhone());
-            viewModel.setPhone(user.getCompany().getCountryDialingCode());
-            viewModel.setHomeAddress(user.getCompany().getAddress());
+            viewModel.setCompanyName(user.getCompany().getName());
+            viewModel.setCompanyEmail(user.getCompany().getEmail());
+            viewModel.setCompanyPhone(user.getCompany().getPhone());
+            viewModel.setCompanyDialingCodeText(user.getCompany().getCountryDialingCode());
+            viewModel.setCompanyAddress(user.getCompany().getAddress());
         }
         if ((user != null) && (user.getLocations() != null) && !user.getLocations().isEmpty()) {
             // Only the first location is prefilled.
             Location location = user.getLocations().get(0);
-            viewModel.setCity(location.getName());
-            viewModel.setCounty(location.getEmail());
-            viewModel.setPostcode(location.getPhone());
-            viewModel.setMobile(location.getCountryDialingCode());
-            viewModel.setWorkAddress(location.getAddress());
+            viewModel.setLocationName(location.getName());
+            viewModel.setLocationEmail(location.getEmail());
+            viewModel.setLocationPhone(location.getPhone());
+            viewModel.setLocationDialingCodeText(location.getCountryDialingCode());
+            viewModel.setLocationAddress(location.getAddress());
         }
     }
 
@@ -252,7 +250,7 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     }
 
     private void onEditAddressClick(View v) {
-        launchAddressPickerFor(viewModel.getHomeAddress(),
+        launchAddressPickerFor(viewModel.getCompanyAddress(),
                 113);
     }
 
@@ -265,7 +263,7 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     }
 
     private void onEditLocationClick(View v) {
-        launchAddressPickerFor(viewModel.getWorkAddress(),
+        launchAddressPickerFor(viewModel.getLocationAddress(),
                 114);
     }
 
@@ -285,10 +283,10 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
         // stored addresses unchanged.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 113)) {
             binding.privacyInclude.getRoot().setVisibility(View.VISIBLE);
-            viewModel.setHomeAddress((Address) data.getParcelableExtra("arg_supplier_address"));
+            viewModel.setCompanyAddress((Address) data.getParcelableExtra("arg_supplier_address"));
         } else if ((resultCode == Activity.RESULT_OK) && (requestCode == 114)) {
             binding.termsInclude.getRoot().setVisibility(View.VISIBLE);
-            viewModel.setWorkAddress((Address) data.getParcelableExtra("arg_supplier_address"));
+            viewModel.setLocationAddress((Address) data.getParcelableExtra("arg_supplier_address"));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -297,17 +295,17 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     private void updateCompanyDialingCode() {
         // This overwrites the dialing-code text that prefillFromUser may have stored in the same
         // field.
-        viewModel.setPhone(String.format(getString(R.string.dialing_code),
-                viewModel.getDialingCode().getDial()));
+        viewModel.setCompanyDialingCodeText(String.format(getString(R.string.dialing_code),
+                viewModel.getCompanyDialingCode().getDial()));
     }
 
     private void updateLocationDialingCode() {
-        viewModel.setMobile(String.format(getString(R.string.dialing_code),
-                viewModel.getAlternateDialingCode().getDial()));
+        viewModel.setLocationDialingCodeText(String.format(getString(R.string.dialing_code),
+                viewModel.getLocationDialingCode().getDial()));
     }
 
     private void submitCompany() {
-        String firstName, lastName, phone, email;
+        String name, email, dialingCodeText, phone;
         Address address;
 
         // Shared mode validates and submits only the location fields as the company, even if
@@ -317,31 +315,31 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
                 return;
             }
 
-            firstName = viewModel.getCity();
-            lastName = viewModel.getCounty();
-            phone = viewModel.getMobile();
-            email = viewModel.getPostcode();
-            address = viewModel.getWorkAddress();
+            name = viewModel.getLocationName();
+            email = viewModel.getLocationEmail();
+            dialingCodeText = viewModel.getLocationDialingCodeText();
+            phone = viewModel.getLocationPhone();
+            address = viewModel.getLocationAddress();
 
         } else {
             if (!validateCompanyDetails()) {
                 return;
             }
 
-            firstName = viewModel.getFirstName();
-            lastName = viewModel.getLastName();
-            phone = viewModel.getPhone();
-            email = viewModel.getEmail();
-            address = viewModel.getHomeAddress();
+            name = viewModel.getCompanyName();
+            email = viewModel.getCompanyEmail();
+            dialingCodeText = viewModel.getCompanyDialingCodeText();
+            phone = viewModel.getCompanyPhone();
+            address = viewModel.getCompanyAddress();
         }
 
-        Company company = new Company(firstName, lastName, phone, email, address);
-        // An existing company keeps its id and goes through fetchCompany. Otherwise createCompany
+        Company company = new Company(name, email, dialingCodeText, phone, address);
+        // An existing company keeps its id and goes through updateCompany. Otherwise createCompany
         // is used, and both report to handleCompanyResult.
         Company savedCompany = viewModel.getUser().getCompany();
         if (savedCompany != null) {
             company.setId(savedCompany.getId());
-            viewModel.fetchCompany(company)
+            viewModel.updateCompany(company)
                     .observe(getViewLifecycleOwner(), this::handleCompanyResult);
         } else {
             viewModel.createCompany(company)
@@ -357,10 +355,10 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
         }
 
         Location location = viewModel.buildLocation();
-        // A location with an id goes through fetchLocation, and one without goes through
+        // A location with an id goes through updateLocation, and one without goes through
         // createLocation.
         if (!TextUtils.isEmpty(location.getId())) {
-            viewModel.fetchLocation(location)
+            viewModel.updateLocation(location)
                     .observe(getViewLifecycleOwner(), this::handleLocationResult);
         } else {
             viewModel.createLocation(location)
@@ -398,10 +396,10 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
 
             case SUCCESS:
                 viewModel.addLocation(resource.getData());
-                // addLocation runs even with null data. The address lookup needs the saved name,
+                // addLocation runs even with null data. The analytics event needs the saved name,
                 // so it runs only when data is present.
                 if (resource.getData() != null) {
-                    viewModel.lookupAddress(getContext(), resource.getData().getName());
+                    viewModel.trackLocationCreated(getContext(), resource.getData().getName());
                 }
                 observeCreateResult();
                 break;
@@ -415,7 +413,7 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     }
 
     private void observeCreateResult() {
-        viewModel.fetchUser().observe(getViewLifecycleOwner(), this::handleCreateResult);
+        viewModel.updateUser().observe(getViewLifecycleOwner(), this::handleCreateResult);
     }
 
     private void handleCreateResult(Resource<User> resource) {
@@ -444,57 +442,56 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
     }
 
     /**
-     * Business name comes from firstName, email from lastName, phone number from email and prefix
-     * text from phone. The phone is optional: it is validated only when a number is entered, as
+     * The phone is optional: it is validated only when a number is entered, as
      * prefix text followed directly by the number.
      */
     private boolean validateCompanyDetails() {
-        String businessName = viewModel.getFirstName();
-        String firstName = viewModel.getLastName();
-        Address address = viewModel.getHomeAddress();
-        String phone = viewModel.getPhone();
-        String email = viewModel.getEmail();
+        String businessName = viewModel.getCompanyName();
+        String email = viewModel.getCompanyEmail();
+        Address address = viewModel.getCompanyAddress();
+        String dialingCodeText = viewModel.getCompanyDialingCodeText();
+        String phone = viewModel.getCompanyPhone();
 
         boolean isNameValid = ValidationUtils.isNotEmpty(businessName);
-        boolean isFirstNameValid = ValidationUtils.isNotEmpty(firstName);
+        boolean isEmailPresent = ValidationUtils.isNotEmpty(email);
         // The same value is checked both for being present and for email format.
-        boolean isEmailValid = ValidationUtils.isValidEmail(firstName);
-        boolean isEmailEntered = ValidationUtils.isNotEmpty(email);
-        boolean isPhoneValid = !(isEmailEntered)
-                || ValidationUtils.isValidPhone(phone + email);
+        boolean isEmailValid = ValidationUtils.isValidEmail(email);
+        boolean isPhoneEntered = ValidationUtils.isNotEmpty(phone);
+        boolean isPhoneValid = !(isPhoneEntered)
+                || ValidationUtils.isValidPhone(dialingCodeText + phone);
         boolean hasAddress = address != null;
 
         showBusinessNameError(isNameValid, binding.passwordLayout, binding.passwordInput);
-        showEmailError(isFirstNameValid, isEmailValid, binding.emailLayout, binding.emailInput);
+        showEmailError(isEmailPresent, isEmailValid, binding.emailLayout, binding.emailInput);
         showPhoneError(isPhoneValid, binding.confirmPasswordLayout, binding.confirmPasswordInput);
         showAddressError(hasAddress, binding.nameLayout, binding.nameInput);
 
-        return isNameValid && isFirstNameValid && isEmailValid && isPhoneValid && hasAddress;
+        return isNameValid && isEmailPresent && isEmailValid && isPhoneValid && hasAddress;
     }
 
     private boolean validateLocationDetails() {
-        String city = viewModel.getCity();
-        String county = viewModel.getCounty();
-        Address address = viewModel.getWorkAddress();
-        String mobile = viewModel.getMobile();
-        String postcode = viewModel.getPostcode();
+        String name = viewModel.getLocationName();
+        String email = viewModel.getLocationEmail();
+        Address address = viewModel.getLocationAddress();
+        String dialingCodeText = viewModel.getLocationDialingCodeText();
+        String phone = viewModel.getLocationPhone();
 
-        boolean isCityValid = ValidationUtils.isNotEmpty(city);
-        boolean isCountyValid = ValidationUtils.isNotEmpty(county);
+        boolean isNameValid = ValidationUtils.isNotEmpty(name);
+        boolean isEmailPresent = ValidationUtils.isNotEmpty(email);
         // The location email is likewise checked both for being present and for format.
-        boolean isEmailValid = ValidationUtils.isValidEmail(county);
-        boolean isEmailEntered = ValidationUtils.isNotEmpty(postcode);
-        boolean isPhonePostcodeValid = !(isEmailEntered)
-                || ValidationUtils.isValidPhone(mobile + postcode);
+        boolean isEmailValid = ValidationUtils.isValidEmail(email);
+        boolean isPhoneEntered = ValidationUtils.isNotEmpty(phone);
+        boolean isPhoneValid = !(isPhoneEntered)
+                || ValidationUtils.isValidPhone(dialingCodeText + phone);
         boolean hasAddress = address != null;
 
         // The location name reuses the business-name error label.
-        showBusinessNameError(isCityValid, binding.postcodeLayout, binding.postcodeInput);
-        showEmailError(isCountyValid, isEmailValid, binding.dobLayout, binding.dobInput);
-        showPhoneError(isPhonePostcodeValid, binding.addressLayout, binding.addressInput);
+        showBusinessNameError(isNameValid, binding.postcodeLayout, binding.postcodeInput);
+        showEmailError(isEmailPresent, isEmailValid, binding.dobLayout, binding.dobInput);
+        showPhoneError(isPhoneValid, binding.addressLayout, binding.addressInput);
         showAddressError(hasAddress, binding.phoneLayout, binding.phoneInput);
 
-        return isCityValid && isCountyValid && isEmailValid && isPhonePostcodeValid && hasAddress;
+        return isNameValid && isEmailPresent && isEmailValid && isPhoneValid && hasAddress;
     }
 
     private void showBusinessNameError(boolean isValid, TextInputLayout editLayout, TextInputEditText edit) {
@@ -511,17 +508,17 @@ public class CreateCompanyFragment extends BaseFragment<SignupDetailsViewModel>
         setTextErrorIcon(edit, !isValid);
     }
 
-    private void showEmailError(boolean isFirstNameSet, boolean isValid, TextInputLayout editLayout,
+    private void showEmailError(boolean isEmailPresent, boolean isValid, TextInputLayout editLayout,
                                 TextInputEditText edit) {
         // The message is always built. It reads "required" when the field is empty and "invalid"
         // otherwise, and setLayoutError drops it when both checks pass.
         String error = String.format(Locale.getDefault(),
-                isFirstNameSet
+                isEmailPresent
                         ? getString(R.string.error_invalid_field)
                         : getString(R.string.error_field_is_required),
                 getString(R.string.label_email));
-        setLayoutError(editLayout, error, !isValid || !isFirstNameSet);
-        setTextErrorIcon(edit, !isValid || !isFirstNameSet);
+        setLayoutError(editLayout, error, !isValid || !isEmailPresent);
+        setTextErrorIcon(edit, !isValid || !isEmailPresent);
     }
 
     private void showAddressError(boolean isValid, TextInputLayout editLayout, TextInputEditText edit) {

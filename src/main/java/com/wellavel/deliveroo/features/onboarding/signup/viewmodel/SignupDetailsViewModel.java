@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 /**
  * Collects the user, company and location details entered during signup. setUser must be called
- * before addLocation, attachCompany, fetchUser, buildLocation or clearing via attachCompany is
+ * before addLocation, attachCompany, updateUser, buildLocation or clearing via attachCompany is
  * used, since each reads the user without a null check.
  */
 public class SignupDetailsViewModel extends ViewModel {
@@ -37,26 +37,26 @@ public class SignupDetailsViewModel extends ViewModel {
     private final CompanyRepository companyRepository;
     private final UserRepository userRepository;
     private final LocationRepository locationRepository;
-    private final AnalyticsService addressFinder;
+    private final AnalyticsService analyticsService;
     private final AuthRepository signupRepository;
     private final DialingCodeRepository dialingCodeRepository;
-    private Address workAddress;
-    private Address homeAddress;
-    public MutableLiveData<String> firstName = new MutableLiveData<>();
-    public MutableLiveData<String> lastName = new MutableLiveData<>();
-    public MutableLiveData<String> email = new MutableLiveData<>();
-    public MutableLiveData<String> phone = new MutableLiveData<>();
-    public MutableLiveData<String> street = new MutableLiveData<>();
-    public MutableLiveData<String> city = new MutableLiveData<>();
-    public MutableLiveData<String> county = new MutableLiveData<>();
-    public MutableLiveData<String> postcode = new MutableLiveData<>();
-    public MutableLiveData<String> mobile = new MutableLiveData<>();
-    public MutableLiveData<String> addressLine = new MutableLiveData<>();
+    private Address locationAddress;
+    private Address companyAddress;
+    public MutableLiveData<String> companyName = new MutableLiveData<>();
+    public MutableLiveData<String> companyEmail = new MutableLiveData<>();
+    public MutableLiveData<String> companyPhone = new MutableLiveData<>();
+    public MutableLiveData<String> companyDialingCodeText = new MutableLiveData<>();
+    public MutableLiveData<String> companyAddressText = new MutableLiveData<>();
+    public MutableLiveData<String> locationName = new MutableLiveData<>();
+    public MutableLiveData<String> locationEmail = new MutableLiveData<>();
+    public MutableLiveData<String> locationPhone = new MutableLiveData<>();
+    public MutableLiveData<String> locationDialingCodeText = new MutableLiveData<>();
+    public MutableLiveData<String> locationAddressText = new MutableLiveData<>();
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public LiveData<Boolean> notLoading;
     private User user;
-    private DialingCode dialingCode;
-    private DialingCode alternateDialingCode;
+    private DialingCode companyDialingCode;
+    private DialingCode locationDialingCode;
 
     @Inject
     public SignupDetailsViewModel(CompanyRepository companyRepository,
@@ -64,13 +64,13 @@ public class SignupDetailsViewModel extends ViewModel {
                                   LocationRepository locationRepository,
                                   AuthRepository signupRepository,
                                   DialingCodeRepository dialingCodeRepository,
-                                  AnalyticsService addressFinder) {
+                                  AnalyticsService analyticsService) {
         this.companyRepository = companyRepository;
         this.userRepository = userRepository;
         this.locationRepository = locationRepository;
         this.signupRepository = signupRepository;
         this.dialingCodeRepository = dialingCodeRepository;
-        this.addressFinder = addressFinder;
+        this.analyticsService = analyticsService;
 
         // The mapping unboxes the value, so loading must never hold null while notLoading is
         // observed. setLoading(false) runs next, before any observer can attach.
@@ -78,8 +78,8 @@ public class SignupDetailsViewModel extends ViewModel {
         setLoading(false);
     }
 
-    public void setPhone(String phone) {
-        this.phone.setValue(phone);
+    public void setCompanyDialingCodeText(String companyDialingCodeText) {
+        this.companyDialingCodeText.setValue(companyDialingCodeText);
     }
 
     public void setLoading(boolean loading) {
@@ -96,64 +96,61 @@ public class SignupDetailsViewModel extends ViewModel {
     }
 
     /**
-     * workAddress must not be null. Its multi-line form is mirrored into addressLine.
+     * locationAddress must not be null. Its multi-line form is mirrored into locationAddressText.
      */
-    public void setWorkAddress(Address workAddress) {
-        this.workAddress = workAddress;
-        setAddressLine(workAddress.formatMultiLine());
+    public void setLocationAddress(Address locationAddress) {
+        this.locationAddress = locationAddress;
+        setLocationAddressText(locationAddress.formatMultiLine());
     }
 
-    public void setAddressLine(String addressLine) {
-        this.addressLine.setValue(addressLine);
+    public void setLocationAddressText(String locationAddressText) {
+        this.locationAddressText.setValue(locationAddressText);
     }
 
-    public void setCounty(String county) {
-        this.county.setValue(county);
+    public void setLocationEmail(String locationEmail) {
+        this.locationEmail.setValue(locationEmail);
     }
 
-    public void setCity(String city) {
-        this.city.setValue(city);
+    public void setLocationName(String locationName) {
+        this.locationName.setValue(locationName);
     }
 
-    public void setPostcode(String postcode) {
-        this.postcode.setValue(postcode);
+    public void setLocationPhone(String locationPhone) {
+        this.locationPhone.setValue(locationPhone);
     }
 
-    public void setMobile(String mobile) {
-        this.mobile.setValue(mobile);
+    public void setLocationDialingCodeText(String locationDialingCodeText) {
+        this.locationDialingCodeText.setValue(locationDialingCodeText);
     }
 
-    public void setDialingCode(DialingCode dialingCode) {
-        this.dialingCode = dialingCode;
+    public void setCompanyDialingCode(DialingCode companyDialingCode) {
+        this.companyDialingCode = companyDialingCode;
     }
 
-    public void setAlternateDialingCode(DialingCode alternateDialingCode) {
-        this.alternateDialingCode = alternateDialingCode;
+    public void setLocationDialingCode(DialingCode locationDialingCode) {
+        this.locationDialingCode = locationDialingCode;
     }
 
     public void setUser(User user) {
         this.user = user;
     }
 
-    /**
-     * Only forwards name to the analytics service as a location-created event.
-     */
-    public void lookupAddress(Context context, String name) {
-        addressFinder.trackLocationCreated(context, name);
+    public void trackLocationCreated(Context context, String name) {
+        analyticsService.trackLocationCreated(context, name);
     }
 
-    public LiveData<Resource<Company>> fetchCompany(Company company) {
-        // Each fetch and create method sets loading and leaves clearing it to the caller.
+    public LiveData<Resource<Company>> updateCompany(Company company) {
+        // Each update and create method sets loading and leaves clearing it to the caller.
         setLoading(true);
         return companyRepository.fetchCompanyForUser(company.getId(), company);
     }
 
-    public LiveData<Resource<Location>> fetchLocation(Location location) {
+    public LiveData<Resource<Location>> updateLocation(Location location) {
         setLoading(true);
         return locationRepository.updateLocation(location.getId(), location);
     }
 
-    public LiveData<Resource<User>> fetchUser() {
+    public LiveData<Resource<User>> updateUser() {
         setLoading(true);
         return userRepository.updateUser(user, false);
     }
@@ -166,12 +163,10 @@ public class SignupDetailsViewModel extends ViewModel {
         String accountId = !existingLocations.isEmpty() ? existingLocations.get(0).getId() : null;
         location.setId(accountId);
 
-        // The location's name, email and phone come from the city, county and postcode fields
-        // respectively.
-        String locationName = getCity();
-        String email = getCounty();
-        String phone = getPostcode();
-        Address address = getWorkAddress();
+        String locationName = getLocationName();
+        String email = getLocationEmail();
+        String phone = getLocationPhone();
+        Address address = getLocationAddress();
 
         location.setName(locationName);
         location.setAddress(address);
@@ -181,9 +176,9 @@ public class SignupDetailsViewModel extends ViewModel {
         }
         if (!TextUtils.isEmpty(phone)) {
             location.setPhone(phone);
-            // A non-empty phone needs the alternate dialing code to be set first, since its dial
+            // A non-empty phone needs the location dialing code to be set first, since its dial
             // value is read without a null check.
-            DialingCode dialingCode = getAlternateDialingCode();
+            DialingCode dialingCode = getLocationDialingCode();
             location.setCountryDialingCode(dialingCode.getDial());
         }
 
@@ -200,28 +195,28 @@ public class SignupDetailsViewModel extends ViewModel {
         return locationRepository.createLocation(location);
     }
 
-    public Address getHomeAddress() {
-        return this.homeAddress;
+    public Address getCompanyAddress() {
+        return this.companyAddress;
     }
 
-    public String getLastName() {
-        return lastName.getValue();
+    public String getCompanyEmail() {
+        return companyEmail.getValue();
     }
 
-    public String getFirstName() {
-        return firstName.getValue();
+    public String getCompanyName() {
+        return companyName.getValue();
     }
 
-    public String getEmail() {
-        return email.getValue();
+    public String getCompanyPhone() {
+        return companyPhone.getValue();
     }
 
     /**
      * Parentheses are stripped on every read; the stored value keeps them.
      */
-    public String getPhone() {
-        String phone = this.phone.getValue();
-        return StringUtils.removeParentheses(phone);
+    public String getCompanyDialingCodeText() {
+        String companyDialingCodeText = this.companyDialingCodeText.getValue();
+        return StringUtils.removeParentheses(companyDialingCodeText);
     }
 
     public LiveData<DialingCode> getDialingCodes() {
@@ -232,33 +227,33 @@ public class SignupDetailsViewModel extends ViewModel {
         return loading;
     }
 
-    public Address getWorkAddress() {
-        return workAddress;
+    public Address getLocationAddress() {
+        return locationAddress;
     }
 
-    public String getCounty() {
-        return county.getValue();
+    public String getLocationEmail() {
+        return locationEmail.getValue();
     }
 
-    public String getCity() {
-        return city.getValue();
+    public String getLocationName() {
+        return locationName.getValue();
     }
 
-    public String getPostcode() {
-        return postcode.getValue();
+    public String getLocationPhone() {
+        return locationPhone.getValue();
     }
 
-    public String getMobile() {
-        String mobile = this.mobile.getValue();
-        return StringUtils.removeParentheses(mobile);
+    public String getLocationDialingCodeText() {
+        String locationDialingCodeText = this.locationDialingCodeText.getValue();
+        return StringUtils.removeParentheses(locationDialingCodeText);
     }
 
-    public DialingCode getDialingCode() {
-        return dialingCode;
+    public DialingCode getCompanyDialingCode() {
+        return companyDialingCode;
     }
 
-    public DialingCode getAlternateDialingCode() {
-        return alternateDialingCode;
+    public DialingCode getLocationDialingCode() {
+        return locationDialingCode;
     }
 
     public User getUser() {
@@ -280,26 +275,26 @@ public class SignupDetailsViewModel extends ViewModel {
     }
 
     /**
-     * homeAddress must not be null. Its multi-line form is mirrored into street.
+     * companyAddress must not be null. Its multi-line form is mirrored into companyAddressText.
      */
-    public void setHomeAddress(Address homeAddress) {
-        this.homeAddress = homeAddress;
-        setStreet(homeAddress.formatMultiLine());
+    public void setCompanyAddress(Address companyAddress) {
+        this.companyAddress = companyAddress;
+        setCompanyAddressText(companyAddress.formatMultiLine());
     }
 
-    public void setStreet(String street) {
-        this.street.setValue(street);
+    public void setCompanyAddressText(String companyAddressText) {
+        this.companyAddressText.setValue(companyAddressText);
     }
 
-    public void setLastName(String lastName) {
-        this.lastName.setValue(lastName);
+    public void setCompanyEmail(String companyEmail) {
+        this.companyEmail.setValue(companyEmail);
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName.setValue(firstName);
+    public void setCompanyName(String companyName) {
+        this.companyName.setValue(companyName);
     }
 
-    public void setEmail(String email) {
-        this.email.setValue(email);
+    public void setCompanyPhone(String companyPhone) {
+        this.companyPhone.setValue(companyPhone);
     }
 }

@@ -26,7 +26,7 @@ public final class SignupDetailsViewModelFactory implements Factory<SignupDetail
 
   private final Provider<DialingCodeRepository> dialingCodeRepositoryProvider;
 
-  private final Provider<AnalyticsService> addressFinderProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
   public SignupDetailsViewModelFactory(
       Provider<CompanyRepository> companyRepositoryProvider,
@@ -34,13 +34,13 @@ public final class SignupDetailsViewModelFactory implements Factory<SignupDetail
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<AuthRepository> sessionManagerProvider,
       Provider<DialingCodeRepository> dialingCodeRepositoryProvider,
-      Provider<AnalyticsService> addressFinderProvider) {
+      Provider<AnalyticsService> analyticsServiceProvider) {
     this.companyRepositoryProvider = companyRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.dialingCodeRepositoryProvider = dialingCodeRepositoryProvider;
-    this.addressFinderProvider = addressFinderProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
   public static SignupDetailsViewModelFactory create(
@@ -49,23 +49,23 @@ public final class SignupDetailsViewModelFactory implements Factory<SignupDetail
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<AuthRepository> sessionManagerProvider,
       Provider<DialingCodeRepository> dialingCodeRepositoryProvider,
-      Provider<AnalyticsService> addressFinderProvider) {
-    return new SignupDetailsViewModelFactory(companyRepositoryProvider, userRepositoryProvider, locationRepositoryProvider, sessionManagerProvider, dialingCodeRepositoryProvider, addressFinderProvider);
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    return new SignupDetailsViewModelFactory(companyRepositoryProvider, userRepositoryProvider, locationRepositoryProvider, sessionManagerProvider, dialingCodeRepositoryProvider, analyticsServiceProvider);
   }
 
   public static SignupDetailsViewModel newInstance(CompanyRepository companyRepository,
       UserRepository userRepository, LocationRepository locationRepository,
       AuthRepository sessionManager, DialingCodeRepository dialingCodeRepository,
-      AnalyticsService addressFinder) {
+      AnalyticsService analyticsService) {
     // Arguments follow the view model's constructor order: company, user and location
     // repositories, then auth repository, dialing code repository and analytics service. The auth
-    // repository arrives here as sessionManager and the analytics service as addressFinder.
-    return new SignupDetailsViewModel(companyRepository, userRepository, locationRepository, sessionManager, dialingCodeRepository, addressFinder);
+    // repository arrives here as sessionManager.
+    return new SignupDetailsViewModel(companyRepository, userRepository, locationRepository, sessionManager, dialingCodeRepository, analyticsService);
   }
 
   @Override
   public SignupDetailsViewModel get() {
     // Providers are resolved in the same order as the constructor parameters.
-    return newInstance(companyRepositoryProvider.get(), userRepositoryProvider.get(), locationRepositoryProvider.get(), sessionManagerProvider.get(), dialingCodeRepositoryProvider.get(), addressFinderProvider.get());
+    return newInstance(companyRepositoryProvider.get(), userRepositoryProvider.get(), locationRepositoryProvider.get(), sessionManagerProvider.get(), dialingCodeRepositoryProvider.get(), analyticsServiceProvider.get());
   }
 }
