@@ -341,18 +341,18 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding {
             boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                boolean viewModelPhoneNumberGet;
-                MutableLiveData<String> viewModelPhoneNumber;
+                boolean viewModelDialingCodeTextGet;
+                MutableLiveData<String> viewModelDialingCodeText;
 
 
                 // read viewModel.dialingCodeText
-                viewModelPhoneNumber = viewModel1.dialingCodeText;
+                viewModelDialingCodeText = viewModel1.dialingCodeText;
 
-                viewModelPhoneNumberGet = (viewModelPhoneNumber) != (null);
-                if (viewModelPhoneNumberGet) {
+                viewModelDialingCodeTextGet = (viewModelDialingCodeText) != (null);
+                if (viewModelDialingCodeTextGet) {
 
                     // write the text back to viewModel.dialingCodeText
-                    viewModelPhoneNumber.setValue(callingCodeValue);
+                    viewModelDialingCodeText.setValue(callingCodeValue);
                 }
             }
         }

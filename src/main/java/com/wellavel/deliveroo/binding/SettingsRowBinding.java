@@ -224,20 +224,20 @@ public class SettingsRowBinding extends SettingsSwitchBinding {
             this.dirtyFlags = 0L;
         }
         // switch state
-        java.lang.Boolean setting = mEnabled;
+        java.lang.Boolean enabled = mEnabled;
         // label text
-        java.lang.String setting2 = mLabel;
+        java.lang.String label = mLabel;
         // top separator shown
-        java.lang.Boolean setting3 = mChecked;
+        java.lang.Boolean checked = mChecked;
         // bottom separator shown
-        java.lang.Boolean setting4 = mVisible;
+        java.lang.Boolean visible = mVisible;
         // Example: 0x88 = 0x80 | 0x8. A null mEnabled unboxes to false, so the switch is shown
         // unchecked.
-        boolean settingJavaLangBooleanUnboxed = ((dirtyFlags & 0x88L) != 0) ? ViewDataBinding.safeUnbox(setting) : false;
+        boolean enabledJavaLangBooleanUnboxed = ((dirtyFlags & 0x88L) != 0) ? ViewDataBinding.safeUnbox(enabled) : false;
         int separatorThreeVisibility;
         // A null showTopDivider counts as false and hides separatorThree with GONE.
         if ((dirtyFlags & 0xa0L) != 0) {
-            boolean showTop = ViewDataBinding.safeUnbox(setting3);
+            boolean showTop = ViewDataBinding.safeUnbox(checked);
             dirtyFlags |= showTop ? 0x2000L : 0x1000L;
             separatorThreeVisibility = showTop ? View.VISIBLE : View.GONE;
         } else {
@@ -248,7 +248,7 @@ public class SettingsRowBinding extends SettingsSwitchBinding {
         // Exactly one of separatorOne and separatorTwo is shown. True shows One and hides Two,
         // while false or null does the reverse.
         if ((dirtyFlags & 0xc0L) != 0) {
-            boolean showBottom = ViewDataBinding.safeUnbox(setting4);
+            boolean showBottom = ViewDataBinding.safeUnbox(visible);
             if (showBottom) {
                 dirtyFlags |= 0x200L | 0x800L;
             } else {
@@ -263,11 +263,11 @@ public class SettingsRowBinding extends SettingsSwitchBinding {
 
         if ((dirtyFlags & 0x90L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, setting2);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, settingJavaLangBooleanUnboxed);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, enabledJavaLangBooleanUnboxed);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 

@@ -137,7 +137,7 @@ public class SupplierInfoBinding extends SupplierBaseBinding2 {
         long dirtyFlags;
         String overview = null;
         int quaternaryCountVisibility = 0;
-        int companyNameDBvisibilityInt = 0;
+        int tertiaryCountVisibility = 0;
         String companyName = null;
         // Flags are copied and cleared in one locked step. A setter running during this pass sets
         // fresh bits and requests another rebind, so its change is not lost.
@@ -145,19 +145,19 @@ public class SupplierInfoBinding extends SupplierBaseBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String description = this.tertiaryLabel;
-        Integer count = this.secondaryCount;
+        String tertiaryLabel = this.tertiaryLabel;
+        Integer secondaryCount = this.secondaryCount;
         Supplier supplier = this.supplier;
-        String companyName2 = this.supplierName;
-        String overview2 = this.secondaryLabel;
-        Integer companyNameDBvisibilityInt2 = this.tertiaryCount;
-        Integer quaternaryCountVisibility2 = this.quaternaryCount;
+        String supplierName = this.supplierName;
+        String secondaryLabel = this.secondaryLabel;
+        Integer tertiaryCount = this.tertiaryCount;
+        Integer quaternaryCount = this.quaternaryCount;
         // Locals keep their null or 0 defaults unless their bit is set. Each one is only read
         // under the same mask that filled it.
         int countVisibility = 0;
         // Each bit marks one changed variable; bit 128 marks a full rebind.
         if ((dirtyFlags & 130) != 0) {
-            countVisibility = safeUnbox(count);
+            countVisibility = safeUnbox(secondaryCount);
         }
         // A null supplier leaves overview and companyName null, so both text views are cleared
         // under mask 132.
@@ -167,25 +167,25 @@ public class SupplierInfoBinding extends SupplierBaseBinding2 {
         }
         // 160 is bit 32 for tertiaryCount combined with the full-rebind bit 128.
         if ((dirtyFlags & 160) != 0) {
-            companyNameDBvisibilityInt = safeUnbox(companyNameDBvisibilityInt2);
+            tertiaryCountVisibility = safeUnbox(tertiaryCount);
         }
         if ((dirtyFlags & 192) != 0) {
-            quaternaryCountVisibility = safeUnbox(quaternaryCountVisibility2);
+            quaternaryCountVisibility = safeUnbox(quaternaryCount);
         }
         if ((dirtyFlags & 144) != 0) {
-            TextViewBindingAdapter.setText(this.primaryButton, overview2);
+            TextViewBindingAdapter.setText(this.primaryButton, secondaryLabel);
         }
         if ((dirtyFlags & 130) != 0) {
             this.primaryButton.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 129) != 0) {
-            TextViewBindingAdapter.setText(this.secondaryButton, description);
+            TextViewBindingAdapter.setText(this.secondaryButton, tertiaryLabel);
         }
         if ((dirtyFlags & 160) != 0) {
-            this.secondaryButton.setVisibility(companyNameDBvisibilityInt);
+            this.secondaryButton.setVisibility(tertiaryCountVisibility);
         }
         if ((dirtyFlags & 136) != 0) {
-            TextViewBindingAdapter.setText(this.primaryCount, companyName2);
+            TextViewBindingAdapter.setText(this.primaryCount, supplierName);
         }
         if ((dirtyFlags & 132) != 0) {
             TextViewBindingAdapter.setText(this.primaryLabel, overview);
