@@ -95,7 +95,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
                 // If there is no view model or no code LiveData, the typed text is not stored
                 // anywhere.
                 if (viewModel != null) {
-                    MutableLiveData<String> viewModelCode = viewModel.email;
+                    MutableLiveData<String> viewModelCode = viewModel.code;
                     if (viewModelCode != null) {
                         viewModelCode.setValue(inputEditTextText);
                     }
@@ -264,7 +264,7 @@ public class ConfirmCodeBinding extends SignUpBinding3 {
                 viewModelGetLoadingValue = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                MutableLiveData<String> viewModelCode = viewModel != null ? viewModel.email : null;
+                MutableLiveData<String> viewModelCode = viewModel != null ? viewModel.code : null;
                 updateLiveDataRegistration(2, viewModelCode);
                 viewModelCodeValue = viewModelCode != null ? viewModelCode.getValue() : null;
             } else {

@@ -107,11 +107,10 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
     private void setupCodeInput(SignUpBinding3 binding) {
         codeLayout = binding.inputLayout;
         codeInput = binding.inputEditText;
-        // Without a dialing code, "0" is shown in place of the dial prefix. The number shown is
-        // the value held as email.
+        // Without a dialing code, "0" is shown in place of the dial prefix.
         binding.actionBox.setMessage(String.format(getString(R.string.dialog_message_verification_code),
                 (viewModel.getDialingCode() != null ? viewModel.getDialingCode().getDial() : "0"),
-                viewModel.getEmail()));
+                viewModel.getPhoneNumber()));
         binding.inputEditText.setOnEditorActionListener((textView, i, keyEvent) -> onEditorAction(binding, textView, i, keyEvent));
     }
 
@@ -143,7 +142,7 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
                 viewModel.setLastName((args.getString("arg_last_name")));
             }
 
-            viewModel.setEmail(args.getString("arg_user_name"));
+            viewModel.setPhoneNumber(args.getString("arg_user_name"));
             viewModel.setDialingCode((DialingCode) args.getParcelable("arg_dialing_code"));
             if(args.containsKey("arg_password")){
                 viewModel.setPassword(args.getString("arg_password"));
@@ -157,7 +156,7 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
         if(viewModel.getDialingCode() != null){
             // The number sent is the E.164 user name sign-up registered. Without a dialing code
             // nothing is sent, so resend does nothing.
-            viewModel.verifyPhone(PhoneNumberUtils.toE164Format(viewModel.getDialingCode().getIsoAlpha2Code(), viewModel.getEmail()))
+            viewModel.verifyPhone(PhoneNumberUtils.toE164Format(viewModel.getDialingCode().getIsoAlpha2Code(), viewModel.getPhoneNumber()))
                     .observe(getViewLifecycleOwner(), this::onResendCodeResult);
         }
     }
@@ -180,7 +179,7 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
                             R.string.dialog_title_verification_code,
                             String.format(getString(R.string.dialog_message_verification_code),
                                     (viewModel.getDialingCode() != null ? viewModel.getDialingCode().getDial() : "0"),
-                                    viewModel.getEmail()));
+                                    viewModel.getPhoneNumber()));
                 }
                 showCodeDialog = true;
                 break;
@@ -205,8 +204,8 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
         DialingCode dialingCode = viewModel.getDialingCode();
         if(dialingCode != null){
             // Submission uses the E.164 number built from the ISO code, as requestVerificationCode does.
-            String phone = PhoneNumberUtils.toE164Format(dialingCode.getIsoAlpha2Code(), viewModel.getEmail());
-            String code = viewModel.getPhone();
+            String phone = PhoneNumberUtils.toE164Format(dialingCode.getIsoAlpha2Code(), viewModel.getPhoneNumber());
+            String code = viewModel.getCode();
             // Without a dialing code, submit does nothing and shows no field error.
             if(validateCode(code)) {
                 viewModel.verifyEmail(phone, code)
@@ -270,7 +269,7 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
         FragmentActivity activity = getActivity();
         if (activity instanceof AuthenticationActivity) {
             ((AuthenticationActivity) activity).signUpWithPhone(viewModel.getDialingCode(),
-                    viewModel.getEmail(),
+                    viewModel.getPhoneNumber(),
                     viewModel.getPassword(),
                     viewModel.getFirstName(),
                     viewModel.getLastName());

@@ -17,10 +17,10 @@ import javax.inject.Inject;
 public class PhoneEntryViewModel extends ViewModel {
 
     private AuthRepository repository;
-    public MutableLiveData<String> email = new MutableLiveData<>();
+    public MutableLiveData<String> code = new MutableLiveData<>();
     private String firstName;
     private String lastName;
-    private String emailAddress;
+    private String phoneNumber;
     private String password;
     private DialingCode dialingCode;
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
@@ -69,15 +69,12 @@ public class PhoneEntryViewModel extends ViewModel {
         this.password = password;
     }
 
-    public void setEmail(String email) {
-        this.emailAddress = email;
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
-    /**
-     * Reads the public email field, not the value stored by setEmail.
-     */
-    public String getPhone() {
-        return email.getValue();
+    public String getCode() {
+        return code.getValue();
     }
 
     public String getFirstName() {
@@ -96,8 +93,8 @@ public class PhoneEntryViewModel extends ViewModel {
         return password;
     }
 
-    public String getEmail() {
-        return emailAddress;
+    public String getPhoneNumber() {
+        return phoneNumber;
     }
 
     public DialingCode getDialingCode() {
