@@ -57,19 +57,19 @@ public class LoginFormBinding2 extends LoginFormBinding {
     private final DividerBinding separatorBinding;
 
     /**
-     * Copies the username input's text into presenter.phoneNumber. With no view model, or a null
+     * Copies the username input's text into presenter.password. With no view model, or a null
      * field, the edit is dropped.
      */
     private InverseBindingListener usernameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-        // presenter.phoneNumber.value
-        String displayNamenameInputtextString = TextViewBindingAdapter.getTextString(usernameInput);
+        // presenter.password.value
+        String usernameInputText = TextViewBindingAdapter.getTextString(usernameInput);
         LogInViewModel presenterLoginFormState = mLoginFormState;
-        // presenter.phoneNumber
-        androidx.lifecycle.MutableLiveData<String> presenterLoginFormDisplayName = null;
-        // presenter.phoneNumber != null
-        boolean presenterLoginFormDisplayNameJavaLangObjectNull = false;
+        // presenter.password
+        androidx.lifecycle.MutableLiveData<String> presenterPassword = null;
+        // presenter.password != null
+        boolean presenterPasswordJavaLangObjectNull = false;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
@@ -77,31 +77,31 @@ public class LoginFormBinding2 extends LoginFormBinding {
         if (presenterJavaLangObjectNull) {
 
 
-            presenterLoginFormDisplayName = presenterLoginFormState.phoneNumber;
+            presenterPassword = presenterLoginFormState.password;
 
-            presenterLoginFormDisplayNameJavaLangObjectNull = (presenterLoginFormDisplayName) != (null);
-            if (presenterLoginFormDisplayNameJavaLangObjectNull) {
+            presenterPasswordJavaLangObjectNull = (presenterPassword) != (null);
+            if (presenterPasswordJavaLangObjectNull) {
 
 
-                presenterLoginFormDisplayName.setValue(displayNamenameInputtextString);
+                presenterPassword.setValue(usernameInputText);
             }
         }
         }
     };
     /**
-     * Copies the password input's text into presenter.email. With no view model, or a null
+     * Copies the password input's text into presenter.phoneNumber. With no view model, or a null
      * field, the edit is dropped.
      */
     private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-        // presenter.email.value
+        // presenter.phoneNumber.value
         String passwordpasswordInputtextString = TextViewBindingAdapter.getTextString(passwordInput);
         LogInViewModel presenterLoginFormState = mLoginFormState;
-        // presenter.email
-        androidx.lifecycle.MutableLiveData<String> presenterLoginFormPassword = null;
-        // presenter.email != null
-        boolean presenterLoginFormJavaLangObjectNull = false;
+        // presenter.phoneNumber
+        androidx.lifecycle.MutableLiveData<String> presenterPhoneNumber = null;
+        // presenter.phoneNumber != null
+        boolean presenterPhoneNumberJavaLangObjectNull = false;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
@@ -109,31 +109,31 @@ public class LoginFormBinding2 extends LoginFormBinding {
         if (presenterJavaLangObjectNull) {
 
 
-            presenterLoginFormPassword = presenterLoginFormState.email;
+            presenterPhoneNumber = presenterLoginFormState.phoneNumber;
 
-            presenterLoginFormJavaLangObjectNull = (presenterLoginFormPassword) != (null);
-            if (presenterLoginFormJavaLangObjectNull) {
+            presenterPhoneNumberJavaLangObjectNull = (presenterPhoneNumber) != (null);
+            if (presenterPhoneNumberJavaLangObjectNull) {
 
 
-                presenterLoginFormPassword.setValue(passwordpasswordInputtextString);
+                presenterPhoneNumber.setValue(passwordpasswordInputtextString);
             }
         }
         }
     };
     /**
      * The dialing code text is read from messageText, and it is dropped when the view model or
-     * presenter.password is null.
+     * presenter.dialingCodeText is null.
      */
-    private InverseBindingListener emailListener = new InverseBindingListener() {
+    private InverseBindingListener messageTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-        // presenter.password.value
-        String emailemailInputtextString = TextViewBindingAdapter.getTextString(messageText);
+        // presenter.dialingCodeText.value
+        String messageTextText = TextViewBindingAdapter.getTextString(messageText);
         LogInViewModel presenterLoginFormState = mLoginFormState;
-        // presenter.password
-        androidx.lifecycle.MutableLiveData<String> presenterLoginFormEmail = null;
-        // presenter.password != null
-        boolean presenterLoginFormJavaLangObjectNull = false;
+        // presenter.dialingCodeText
+        androidx.lifecycle.MutableLiveData<String> presenterDialingCodeText = null;
+        // presenter.dialingCodeText != null
+        boolean presenterDialingCodeTextJavaLangObjectNull = false;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
@@ -141,13 +141,13 @@ public class LoginFormBinding2 extends LoginFormBinding {
         if (presenterJavaLangObjectNull) {
 
 
-            presenterLoginFormEmail = presenterLoginFormState.password;
+            presenterDialingCodeText = presenterLoginFormState.dialingCodeText;
 
-            presenterLoginFormJavaLangObjectNull = (presenterLoginFormEmail) != (null);
-            if (presenterLoginFormJavaLangObjectNull) {
+            presenterDialingCodeTextJavaLangObjectNull = (presenterDialingCodeText) != (null);
+            if (presenterDialingCodeTextJavaLangObjectNull) {
 
 
-                presenterLoginFormEmail.setValue(emailemailInputtextString);
+                presenterDialingCodeText.setValue(messageTextText);
             }
         }
         }
@@ -231,7 +231,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids follow the updateLiveDataRegistration calls: 0 password, 1 email, 2 phoneNumber,
+        // Local ids follow the updateLiveDataRegistration calls: 0 dialingCodeText, 1 phoneNumber, 2 password,
         // 3 isLoading(), 4 notLoading. Each case sets bit 1 << id, and any unknown id returns
         // false.
         switch (localFieldId) {
@@ -329,45 +329,45 @@ public class LoginFormBinding2 extends LoginFormBinding {
             this.dirtyFlags = 0L;
         }
         LogInViewModel presenter = mLoginFormState;
-        java.lang.String emailLiveDataValue;
+        java.lang.String dialingCodeTextLiveDataValue;
+        java.lang.String phoneNumberLiveDataValue;
         java.lang.String passwordLiveDataValue;
-        java.lang.String usernameLiveDataValue;
         java.lang.Boolean loginFormDisplayErrorLiveDataValue;
         boolean loginFormClickableLiveDataValue;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
 
-            // Example: 0x61 = 0x40 | 0x20 | 0x1. Email is re-read on a full invalidate, on a new
+            // Example: 0x61 = 0x40 | 0x20 | 0x1. The dialing code text is re-read on a full invalidate, on a new
             // view model, or when local field 0 changes.
             if ((dirtyFlags & 0x61L) != 0) {
 
-                    // read presenter.password
-                    LiveData<java.lang.String> loginFormEmail = (presenter != null) ? presenter.password : null;
+                    // read presenter.dialingCodeText
+                    LiveData<java.lang.String> dialingCodeTextLiveData = (presenter != null) ? presenter.dialingCodeText : null;
                     // Registering under the same id replaces the LiveData observed before. Passing
                     // null leaves that id with nothing observed.
-                    updateLiveDataRegistration(0, loginFormEmail);
-                    emailLiveDataValue = (loginFormEmail != null) ? loginFormEmail.getValue() : null;
+                    updateLiveDataRegistration(0, dialingCodeTextLiveData);
+                    dialingCodeTextLiveDataValue = (dialingCodeTextLiveData != null) ? dialingCodeTextLiveData.getValue() : null;
             } else {
-                    emailLiveDataValue = null;
+                    dialingCodeTextLiveDataValue = null;
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
-                    // read presenter.email
-                    LiveData<java.lang.String> loginFormPassword = (presenter != null) ? presenter.email : null;
-                    updateLiveDataRegistration(1, loginFormPassword);
-                    passwordLiveDataValue = (loginFormPassword != null) ? loginFormPassword.getValue() : null;
+                    // read presenter.phoneNumber
+                    LiveData<java.lang.String> phoneNumberLiveData = (presenter != null) ? presenter.phoneNumber : null;
+                    updateLiveDataRegistration(1, phoneNumberLiveData);
+                    phoneNumberLiveDataValue = (phoneNumberLiveData != null) ? phoneNumberLiveData.getValue() : null;
             } else {
-                    passwordLiveDataValue = null;
+                    phoneNumberLiveDataValue = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
-                    // read presenter.phoneNumber
-                    LiveData<java.lang.String> usernameLiveData = (presenter != null) ? presenter.phoneNumber : null;
-                    updateLiveDataRegistration(2, usernameLiveData);
-                    usernameLiveDataValue = (usernameLiveData != null) ? usernameLiveData.getValue() : null;
+                    // read presenter.password
+                    LiveData<java.lang.String> passwordLiveData = (presenter != null) ? presenter.password : null;
+                    updateLiveDataRegistration(2, passwordLiveData);
+                    passwordLiveDataValue = (passwordLiveData != null) ? passwordLiveData.getValue() : null;
             } else {
-                    usernameLiveDataValue = null;
+                    passwordLiveDataValue = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
@@ -392,9 +392,9 @@ public class LoginFormBinding2 extends LoginFormBinding {
                     loginFormClickableLiveDataValue = false;
             }
         } else {
-            usernameLiveDataValue = null;
-            emailLiveDataValue = null;
             passwordLiveDataValue = null;
+            dialingCodeTextLiveDataValue = null;
+            phoneNumberLiveDataValue = null;
             loginFormDisplayErrorLiveDataValue = null;
             loginFormClickableLiveDataValue = false;
         }
@@ -415,22 +415,22 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextViewBindingAdapter.setText(this.usernameInput, usernameLiveDataValue);
+            TextViewBindingAdapter.setText(this.usernameInput, passwordLiveDataValue);
         }
         // Text watchers are attached only on a full invalidate, not on each value change.
         if ((dirtyFlags & 0x40L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
-            TextViewBindingAdapter.setTextWatcher(this.messageText, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.messageText, null, null, null, messageTextListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewBindingAdapter.setText(this.passwordInput, passwordLiveDataValue);
+            TextViewBindingAdapter.setText(this.passwordInput, phoneNumberLiveDataValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.setText(this.messageText, emailLiveDataValue);
+            TextViewBindingAdapter.setText(this.messageText, dialingCodeTextLiveDataValue);
         }
         // The separator's pending bindings run after this binding's own.
         ViewDataBinding.executeBindingsOn(separatorBinding);

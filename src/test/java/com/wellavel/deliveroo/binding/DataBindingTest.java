@@ -39,8 +39,8 @@ public class DataBindingTest {
         binding.setLifecycleOwner(activity);
         binding.setLoginFormState(viewModel);
         shadowOf(Looper.getMainLooper()).idle();
-        viewModel.setPassword("(+44)");
-        viewModel.phoneNumber.setValue("Secret123!");
+        viewModel.setDialingCodeText("(+44)");
+        viewModel.password.setValue("Secret123!");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("(+44)", binding.messageText.getText().toString());
@@ -49,8 +49,8 @@ public class DataBindingTest {
 
         binding.passwordInput.setText("7700900123");
         binding.usernameInput.setText("Other456!");
-        assertEquals("7700900123", viewModel.getEmail());
-        assertEquals("Other456!", viewModel.getPhoneNumber());
+        assertEquals("7700900123", viewModel.getPhoneNumber());
+        assertEquals("Other456!", viewModel.getPassword());
 
         viewModel.setLoading(true);
         shadowOf(Looper.getMainLooper()).idle();

@@ -113,19 +113,17 @@ public class LogInFragment extends BaseFragment<LogInViewModel> implements
     }
 
     /**
-     * The full-number check runs on password (the dialing code) plus email (the number) and drives
-     * the phone-field error; the phone check drives the password-field error. Both errors are updated before returning, so every
-     * failure shows at once.
+     * Both errors are updated before returning, so every failure shows at once.
      */
-    private boolean validateInputs(String email, String phone, String password) {
+    private boolean validateInputs(String phoneNumber, String password, String dialingCodeText) {
 
-        boolean emailValid = ValidationUtils.isValidPhone(password + email);
-        boolean phoneValid = ValidationUtils.isValid(phone);
+        boolean phoneNumberValid = ValidationUtils.isValidPhone(dialingCodeText + phoneNumber);
+        boolean passwordValid = ValidationUtils.isValid(password);
 
-        showPhoneError(emailValid);
-        showPasswordError(phoneValid);
+        showPhoneError(phoneNumberValid);
+        showPasswordError(passwordValid);
 
-        return emailValid && phoneValid;
+        return phoneNumberValid && passwordValid;
     }
 
     private void onDialingCodeChanged(DialingCode dialingCode) {
@@ -153,21 +151,19 @@ public class LogInFragment extends BaseFragment<LogInViewModel> implements
     }
 
     private void onLoginClicked(View view) {
-        String email = viewModel.getEmail();
-        String phone = viewModel.getPhoneNumber();
+        String phoneNumber = viewModel.getPhoneNumber();
         String password = viewModel.getPassword();
+        String dialingCodeText = viewModel.getDialingCodeText();
 
-        if (!validateInputs(email, phone, password)) {
+        if (!validateInputs(phoneNumber, password, dialingCodeText)) {
             return;
         }
 
-        // signInWithPhone receives the email and phone values; the password value is used only in
-        // validation.
         FragmentActivity parentActivity = getActivity();
         if (parentActivity instanceof AuthenticationActivity) {
             ((AuthenticationActivity)parentActivity).signInWithPhone(viewModel.getSelectedDialingCode(),
-                    email,
-                    phone);
+                    phoneNumber,
+                    password);
         }
     }
 
@@ -193,9 +189,9 @@ public class LogInFragment extends BaseFragment<LogInViewModel> implements
     /**
      * Passing true clears the error.
      */
-    private void showPasswordError(boolean emailValid) {
+    private void showPasswordError(boolean passwordValid) {
         if (passwordLayout != null) {
-            passwordLayout.setError(emailValid ?
+            passwordLayout.setError(passwordValid ?
                     null :
                     String.format(Locale.getDefault(),
                             getString(R.string.error_field_is_required),
@@ -203,9 +199,9 @@ public class LogInFragment extends BaseFragment<LogInViewModel> implements
         }
     }
 
-    private void showPhoneError(boolean emailValid) {
+    private void showPhoneError(boolean phoneNumberValid) {
         if (phoneNumberLayout != null) {
-            phoneNumberLayout.setError(emailValid ?
+            phoneNumberLayout.setError(phoneNumberValid ?
                     null :
                     String.format(Locale.getDefault(),
                             getString(R.string.error_field_is_required),
@@ -216,7 +212,7 @@ public class LogInFragment extends BaseFragment<LogInViewModel> implements
             phoneNumberEditText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    emailValid ?
+                    phoneNumberValid ?
                             null :
                             ContextCompat.getDrawable(getContext(), R.drawable.ic_error),
                     null);
@@ -229,12 +225,8 @@ public class LogInFragment extends BaseFragment<LogInViewModel> implements
         updateDialingCodeText();
     }
 
-    /**
-     * The formatted dialing code is written through setPassword into the view model's password
-     * LiveData; getPassword strips parentheses from it when read.
-     */
     private void updateDialingCodeText() {
-        viewModel.setPassword(String.format(getString(R.string.dialing_code),
+        viewModel.setDialingCodeText(String.format(getString(R.string.dialing_code),
                 viewModel.getSelectedDialingCode().getDial()));
     }
 

@@ -19,50 +19,44 @@ import javax.inject.Inject;
 public class LogInViewModel extends ViewModel {
 
     private DialingCode selectedDialingCode;
-    public MutableLiveData<String> email = new MutableLiveData<>();
-    public MutableLiveData<String> password = new MutableLiveData<>();
     public MutableLiveData<String> phoneNumber = new MutableLiveData<>();
+    public MutableLiveData<String> dialingCodeText = new MutableLiveData<>();
+    public MutableLiveData<String> password = new MutableLiveData<>();
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     /**
      * Initialized before the constructor body runs; it emits only once loading holds a value.
      */
     public LiveData<Boolean> notLoading = Transformations.map(loading, loading -> !loading);
-    /**
-     * userService holds the dialing code repository, and dialingCodeRepository holds the analytics
-     * service.
-     */
-    private final DialingCodeRepository userService;
-    private final AnalyticsService dialingCodeRepository;
+    private final DialingCodeRepository dialingCodeRepository;
+    private final AnalyticsService analyticsService;
 
     @Inject
-    public LogInViewModel(DialingCodeRepository userService, AnalyticsService dialingCodeRepository) {
+    public LogInViewModel(DialingCodeRepository dialingCodeRepository, AnalyticsService analyticsService) {
 
-        this.userService = userService;
         this.dialingCodeRepository = dialingCodeRepository;
+        this.analyticsService = analyticsService;
         // Posted, so the initial false arrives on the main thread after construction.
         setLoading(false);
     }
 
     public LiveData<DialingCode> getDialingCode() {
-        return userService.observeSelectedDialingCode();
+        return dialingCodeRepository.observeSelectedDialingCode();
     }
 
     public LiveData<Boolean> isLoading() {
         return loading;
     }
 
+    public String getPassword() {
+        return password.getValue();
+    }
+
     public String getPhoneNumber() {
         return phoneNumber.getValue();
     }
 
-    public String getEmail() {
-        return email.getValue();
-    }
-
-    public String getPassword() {
-        // Holds the formatted dialing code set through setPassword, with parentheses removed when
-        // read.
-        return StringUtils.removeParentheses(password.getValue());
+    public String getDialingCodeText() {
+        return StringUtils.removeParentheses(dialingCodeText.getValue());
     }
 
     public DialingCode getSelectedDialingCode() {
@@ -73,9 +67,9 @@ public class LogInViewModel extends ViewModel {
         loading.postValue(isLoading);
     }
 
-    public void setPassword(String e164PhoneNumber) {
+    public void setDialingCodeText(String formattedDialingCode) {
         // setValue must be called on the main thread, or it throws.
-        password.setValue(e164PhoneNumber);
+        dialingCodeText.setValue(formattedDialingCode);
     }
 
     public void setSelectedDialingCode(DialingCode selectedDialingCode) {
