@@ -23,8 +23,8 @@ import com.wellavel.deliveroo.util.ViewUtils;
 import com.wellavel.deliveroo.view.loading.LoadingView;
 
 /**
- * Binding for the sign-up form. Dirty bits: 1 password, 2 last name, 4 loading, 8 phone, 16
- * header, 32 first name, 64 separator, 128 form enabled, 256 email, 512 view model, 1024 full
+ * Binding for the sign-up form. Dirty bits: 1 dialing code text, 2 last name, 4 loading, 8 dialingCodeText, 16
+ * header, 32 first name, 64 separator, 128 form enabled, 256 password number, 512 view model, 1024 full
  * rebind.
  */
 public class SignUpBinding2 extends SignupBinding {
@@ -73,16 +73,16 @@ public class SignUpBinding2 extends SignupBinding {
         }
     };
     /**
-     * Same as firstNameWatcher, but from thirdEditText to viewModel.phone.
+     * Same as firstNameWatcher, but from thirdEditText to viewModel.password.
      */
-    private androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             String in
                     = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.thirdEditText);
             ContactSignupViewModel m = SignUpBinding2.this.viewModel;
             if ((m != null)) {
-                androidx.lifecycle.MutableLiveData<String> field = m.phone;
+                androidx.lifecycle.MutableLiveData<String> field = m.password;
                 if ((field != null)) {
                     field.setValue(in);
                 }
@@ -90,16 +90,16 @@ public class SignUpBinding2 extends SignupBinding {
         }
     };
     /**
-     * Same as firstNameWatcher, but from fourthEditText to viewModel.email.
+     * Same as firstNameWatcher, but from fourthEditText to viewModel.phoneNumber.
      */
-    private androidx.databinding.InverseBindingListener emailWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener phoneNumberWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             String in
                     = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.fourthEditText);
             ContactSignupViewModel m = SignUpBinding2.this.viewModel;
             if ((m != null)) {
-                androidx.lifecycle.MutableLiveData<String> field = m.email;
+                androidx.lifecycle.MutableLiveData<String> field = m.phoneNumber;
                 if ((field != null)) {
                     field.setValue(in);
                 }
@@ -107,16 +107,16 @@ public class SignUpBinding2 extends SignupBinding {
         }
     };
     /**
-     * Same as firstNameWatcher, but from footerText to viewModel.password.
+     * Same as firstNameWatcher, but from footerText to viewModel.dialingCodeText.
      */
-    private androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener dialingCodeTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             String in
                     = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SignUpBinding2.this.footerText);
             ContactSignupViewModel m = SignUpBinding2.this.viewModel;
             if ((m != null)) {
-                androidx.lifecycle.MutableLiveData<String> field = m.password;
+                androidx.lifecycle.MutableLiveData<String> field = m.dialingCodeText;
                 if ((field != null)) {
                     field.setValue(in);
                 }
@@ -238,7 +238,7 @@ public class SignUpBinding2 extends SignupBinding {
         return false;
     }
 
-    private boolean onChangePhoneText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
+    private boolean onChangePasswordText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -248,7 +248,7 @@ public class SignUpBinding2 extends SignupBinding {
         return false;
     }
 
-    private boolean onChangeEmailText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
+    private boolean onChangePhoneNumberText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 256L;
@@ -258,7 +258,7 @@ public class SignUpBinding2 extends SignupBinding {
         return false;
     }
 
-    private boolean onChangePasswordText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
+    private boolean onChangeDialingCodeText(androidx.lifecycle.MutableLiveData<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -296,7 +296,7 @@ public class SignUpBinding2 extends SignupBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangePasswordText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangeDialingCodeText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 1: {
                 return onChangeLastNameText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
@@ -305,7 +305,7 @@ public class SignUpBinding2 extends SignupBinding {
                 return onChangeLoadingState((LiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangePhoneText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangePasswordText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 4: {
                 return onChangeHeader((LabeledValueBinding) object, fieldId);
@@ -320,7 +320,7 @@ public class SignUpBinding2 extends SignupBinding {
                 return onChangeFormEnabled((LiveData<Boolean>) object, fieldId);
             }
             case 8: {
-                return onChangeEmailText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onChangePhoneNumberText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
         }
         return false;
@@ -358,33 +358,33 @@ public class SignUpBinding2 extends SignupBinding {
             this.dirtyFlags = 0L;
         }
         ContactSignupViewModel viewModel = this.viewModel;
-        String passwordValue;
+        String dialingCodeTextValue;
         String lastNameValue;
         Boolean loadingValue;
-        String phoneValue;
+        String passwordValue;
         String firstNameValue;
         boolean formEnabledValue;
-        String emailValue;
+        String phoneNumberValue;
         // 0x7af = 1+2+4+8+32+128+256+512+1024. It leaves out 16 and 64, which only mark the header
         // and separator includes.
         if ((dirtyFlags & 0x7afL) != 0L) {
             // Each field mask is its own bit plus 0x200 (view model) and 0x400 (full rebind).
-            // Example: 0x601 = 1 + 512 + 1024 for the password.
+            // Example: 0x601 = 1 + 512 + 1024 for the dialing code text.
             if ((dirtyFlags & 0x601L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> password;
+                androidx.lifecycle.MutableLiveData<String> dialingCodeText;
                 if (viewModel != null) {
-                    password = viewModel.password;
+                    dialingCodeText = viewModel.dialingCodeText;
                 } else {
-                    password = null;
+                    dialingCodeText = null;
                 }
-                updateLiveDataRegistration(0, password);
-                if (password != null) {
-                    passwordValue = password.getValue();
+                updateLiveDataRegistration(0, dialingCodeText);
+                if (dialingCodeText != null) {
+                    dialingCodeTextValue = dialingCodeText.getValue();
                 } else {
-                    passwordValue = null;
+                    dialingCodeTextValue = null;
                 }
             } else {
-                passwordValue = null;
+                dialingCodeTextValue = null;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> lastName;
@@ -419,20 +419,20 @@ public class SignUpBinding2 extends SignupBinding {
                 loadingValue = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> phone;
+                androidx.lifecycle.MutableLiveData<String> password;
                 if (viewModel != null) {
-                    phone = viewModel.phone;
+                    password = viewModel.password;
                 } else {
-                    phone = null;
+                    password = null;
                 }
-                updateLiveDataRegistration(3, phone);
-                if (phone != null) {
-                    phoneValue = phone.getValue();
+                updateLiveDataRegistration(3, password);
+                if (password != null) {
+                    passwordValue = password.getValue();
                 } else {
-                    phoneValue = null;
+                    passwordValue = null;
                 }
             } else {
-                phoneValue = null;
+                passwordValue = null;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> firstName;
@@ -465,27 +465,27 @@ public class SignUpBinding2 extends SignupBinding {
                 formEnabledValue = false;
             }
             if ((dirtyFlags & 0x700L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> email;
+                androidx.lifecycle.MutableLiveData<String> phoneNumber;
                 if (viewModel != null) {
-                    email = viewModel.email;
+                    phoneNumber = viewModel.phoneNumber;
                 } else {
-                    email = null;
+                    phoneNumber = null;
                 }
-                updateLiveDataRegistration(8, email);
-                if (email != null) {
-                    emailValue = email.getValue();
+                updateLiveDataRegistration(8, phoneNumber);
+                if (phoneNumber != null) {
+                    phoneNumberValue = phoneNumber.getValue();
                 } else {
-                    emailValue = null;
+                    phoneNumberValue = null;
                 }
             } else {
-                emailValue = null;
+                phoneNumberValue = null;
             }
         } else {
-            emailValue = null;
-            passwordValue = null;
+            phoneNumberValue = null;
+            dialingCodeTextValue = null;
             lastNameValue = null;
             loadingValue = null;
-            phoneValue = null;
+            passwordValue = null;
             firstNameValue = null;
             formEnabledValue = false;
         }
@@ -509,13 +509,13 @@ public class SignUpBinding2 extends SignupBinding {
         if ((dirtyFlags & 0x400L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, firstNameWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, lastNameWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, phoneWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, emailWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, passwordWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, phoneNumberWatcher);
             header.setLabel(getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.title_sign_up));
             // 8 is View.GONE, so the header is hidden and its title is set only on the full-rebind
             // pass.
             header.setIndex(8);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, passwordWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, dialingCodeTextWatcher);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, lastNameValue);
@@ -524,13 +524,13 @@ public class SignUpBinding2 extends SignupBinding {
             ViewUtils.setVisible(this.loadingView, loadingValue);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEditText, phoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdEditText, passwordValue);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthEditText, emailValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthEditText, phoneNumberValue);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, passwordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, dialingCodeTextValue);
         }
         // Included bindings run on every pass, whatever this binding's flags are. Each one checks
         // its own dirty state.

@@ -42,7 +42,7 @@ import com.wellavel.deliveroo.view.SimpleTextWatcher;
 import java.util.Locale;
 
 /**
- * First signup step (one progress segment): names, the email field, the phone field and a dialing
+ * First signup step (one progress segment): names, the phone number, the password and a dialing
  * code. It submits through register and routes on the returned status.
  */
 public class SignUpFragment extends BaseFragment<ContactSignupViewModel> implements DialingCodeListDialogFragment.DialingCodeSelectionListener {
@@ -74,7 +74,7 @@ public class SignUpFragment extends BaseFragment<ContactSignupViewModel> impleme
         FragmentActivity activity = getActivity();
         if (activity instanceof AuthenticationActivity) {
             ((AuthenticationActivity) activity).signInWithPhone(viewModel.getDialingCode(),
-                    viewModel.getEmail(), viewModel.getPhone());
+                    viewModel.getPhoneNumber(), viewModel.getPassword());
         }
     }
 
@@ -99,7 +99,7 @@ public class SignUpFragment extends BaseFragment<ContactSignupViewModel> impleme
     private void handleSignUpError(int statusCode) {
         switch (statusCode) {
             case 31:
-                navigateToVerification(viewModel.getFirstName(), viewModel.getLastName(), viewModel.getEmail(), viewModel.getPhone(), viewModel.getDialingCode());
+                navigateToVerification(viewModel.getFirstName(), viewModel.getLastName(), viewModel.getPhoneNumber(), viewModel.getPassword(), viewModel.getDialingCode());
                 break;
             case 21:
                 navigateToAuthentication();
@@ -116,11 +116,10 @@ public class SignUpFragment extends BaseFragment<ContactSignupViewModel> impleme
     }
 
     /**
-     * The formatted dialing code is written through setPassword, so that property holds the prefix
-     * text. getDialingCode() must be non-null here.
+     * getDialingCode() must be non-null here.
      */
     private void updateDialingCodeText() {
-        viewModel.setPassword(String.format(getString(R.string.dialing_code), viewModel.getDialingCode().getDial()));
+        viewModel.setDialingCodeText(String.format(getString(R.string.dialing_code), viewModel.getDialingCode().getDial()));
     }
 
     /**
@@ -184,17 +183,17 @@ public class SignUpFragment extends BaseFragment<ContactSignupViewModel> impleme
         viewModel.startVerification(getContext());
         String firstName = viewModel.getFirstName();
         String lastName = viewModel.getLastName();
-        String username = viewModel.getEmail();
-        String phone = viewModel.getPhone();
+        String username = viewModel.getPhoneNumber();
+        String password = viewModel.getPassword();
         DialingCode dialingCode = viewModel.getDialingCode();
-        boolean isValid = validateFields(firstName, lastName, username, dialingCode.getDial(), phone);
+        boolean isValid = validateFields(firstName, lastName, username, dialingCode.getDial(), password);
 
         if (!isValid) {
             return;
         }
         String formattedPhone = PhoneNumberUtils.toE164Format(dialingCode.getIsoAlpha2Code(), username);
         if (!TextUtils.isEmpty(formattedPhone)) {
-            viewModel.register(formattedPhone, phone).observe(getViewLifecycleOwner(), this::onSignUpResult);
+            viewModel.register(formattedPhone, password).observe(getViewLifecycleOwner(), this::onSignUpResult);
         } else {
             DialogHelper.showAlert(getContext(), R.string.dialog_title_error, R.string.label_invalid_phone);
         }
@@ -218,25 +217,25 @@ public class SignUpFragment extends BaseFragment<ContactSignupViewModel> impleme
 
         binding.thirdEditText.setOnEditorActionListener((v, actionId, event) -> onEditorAction(binding, v, actionId, event));
 
-        // These listeners fire on every text change, so sendCode runs once per keystroke in each
+        // These listeners fire on every text change, so trackEvent runs once per keystroke in each
         // of these three fields.
         if (getActivity() != null) {
             binding.editText.addTextChangedListener(new SimpleTextWatcher(){
                 @Override
                 public void onTextChanged() {
-                    viewModel.sendCode(getContext(), "signUpFirstName");
+                    viewModel.trackEvent(getContext(), "signUpFirstName");
                 }
             });
             binding.secondEditText.addTextChangedListener(new SimpleTextWatcher(){
                 @Override
                 public void onTextChanged() {
-                    viewModel.sendCode(getContext(), "signUpLastName");
+                    viewModel.trackEvent(getContext(), "signUpLastName");
                 }
             });
             binding.fourthEditText.addTextChangedListener(new SimpleTextWatcher(){
                 @Override
                 public void onTextChanged() {
-                    viewModel.sendCode(getContext(), "signUpNumber");
+                    viewModel.trackEvent(getContext(), "signUpNumber");
                 }
             });
         }
@@ -319,21 +318,21 @@ public class SignUpFragment extends BaseFragment<ContactSignupViewModel> impleme
         binding.setViewModel(viewModel);
     }
 
-    private boolean validateFields(String firstName, String lastName, String username, String dial, String phone) {
+    private boolean validateFields(String firstName, String lastName, String username, String dial, String password) {
         boolean isFistNameValid = ValidationUtils.isNotEmpty(firstName);
         boolean isLastNameValid = ValidationUtils.isNotEmpty(lastName);
         boolean isUserNameValid = ValidationUtils.isNotEmpty(username);
         // Empty input counts as valid for this check. Non-empty input is checked as dial and
         // username joined with no separator.
         isUserNameValid = !isUserNameValid || ValidationUtils.isValidPhone(dial + username);
-        boolean isPhoneValid = ValidationUtils.isValidPassword(phone);
+        boolean isPasswordValid = ValidationUtils.isValidPassword(password);
 
         showFirstNameError(StringUtils.isNullOrBlank(firstName), isFistNameValid);
         showLastNameError(StringUtils.isNullOrBlank(lastName), isLastNameValid);
         showPhoneError(StringUtils.isNullOrBlank(username), isUserNameValid);
-        showPasswordError(StringUtils.isNullOrBlank(phone), isPhoneValid, phone);
+        showPasswordError(StringUtils.isNullOrBlank(password), isPasswordValid, password);
 
-        return isFistNameValid && isLastNameValid && isUserNameValid && isPhoneValid;
+        return isFistNameValid && isLastNameValid && isUserNameValid && isPasswordValid;
     }
 
     /**

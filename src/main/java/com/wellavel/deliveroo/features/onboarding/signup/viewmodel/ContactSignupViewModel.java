@@ -20,24 +20,24 @@ import javax.inject.Inject;
 public class ContactSignupViewModel extends ViewModel {
 
     private final DialingCodeRepository dialingCodeRepository;
-    private final AuthRepository signupRepository;
-    private final AnalyticsService sessionManager;
+    private final AuthRepository authRepository;
+    private final AnalyticsService analyticsService;
     public MutableLiveData<String> firstName = new MutableLiveData<>();
     public MutableLiveData<String> lastName = new MutableLiveData<>();
-    public MutableLiveData<String> email = new MutableLiveData<>();
+    public MutableLiveData<String> phoneNumber = new MutableLiveData<>();
+    public MutableLiveData<String> dialingCodeText = new MutableLiveData<>();
     public MutableLiveData<String> password = new MutableLiveData<>();
-    public MutableLiveData<String> phone = new MutableLiveData<>();
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public LiveData<Boolean> notLoading;
     private DialingCode dialingCode;
 
     @Inject
-    public ContactSignupViewModel(AuthRepository signupRepository,
+    public ContactSignupViewModel(AuthRepository authRepository,
                                   DialingCodeRepository dialingCodeRepository,
-                                  AnalyticsService sessionManager) {
-        this.signupRepository = signupRepository;
+                                  AnalyticsService analyticsService) {
+        this.authRepository = authRepository;
         this.dialingCodeRepository = dialingCodeRepository;
-        this.sessionManager = sessionManager;
+        this.analyticsService = analyticsService;
 
         // The mapping unboxes the value, so loading must never hold null while notLoading is
         // observed. setLoading(false) runs next, before any observer can attach.
@@ -49,9 +49,9 @@ public class ContactSignupViewModel extends ViewModel {
      * Sets loading and leaves clearing it to the caller. The third sign-up argument is always null
      * here.
      */
-    public LiveData<Integer> register(String email, String password) {
+    public LiveData<Integer> register(String phoneNumber, String password) {
         setLoading(true);
-        return signupRepository.signUp(email, password, null);
+        return authRepository.signUp(phoneNumber, password, null);
     }
 
     public LiveData<DialingCode> getDialingCodes() {
@@ -59,21 +59,21 @@ public class ContactSignupViewModel extends ViewModel {
     }
 
     /**
-     * Only forwards phone to the analytics service as an event.
+     * Only forwards eventName to the analytics service as an event.
      */
-    public void sendCode(Context context, String phone) {
-        sessionManager.trackEvent(context, phone);
+    public void trackEvent(Context context, String eventName) {
+        analyticsService.trackEvent(context, eventName);
     }
 
     /**
      * Only records a sign-up-button event with the analytics service.
      */
     public void startVerification(Context context) {
-        sessionManager.trackSignUpButtonTapped(context);
+        analyticsService.trackSignUpButtonTapped(context);
     }
 
-    public void setPassword(String password) {
-        this.password.setValue(password);
+    public void setDialingCodeText(String dialingCodeText) {
+        this.dialingCodeText.setValue(dialingCodeText);
     }
 
     public void setLoading(boolean loading) {
@@ -92,12 +92,12 @@ public class ContactSignupViewModel extends ViewModel {
         return lastName.getValue();
     }
 
-    public String getEmail() {
-        return email.getValue();
+    public String getPhoneNumber() {
+        return phoneNumber.getValue();
     }
 
-    public String getPhone() {
-        return phone.getValue();
+    public String getPassword() {
+        return password.getValue();
     }
 
     public DialingCode getDialingCode() {

@@ -13,36 +13,36 @@ import javax.inject.Provider;
  * and analytics service anew and returns a new view model.
  */
 public final class ContactSignupViewModelFactory implements Factory<ContactSignupViewModel> {
-  private final Provider<AuthRepository> signupRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   private final Provider<DialingCodeRepository> dialingCodeRepositoryProvider;
 
-  private final Provider<AnalyticsService> sessionManagerProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  public ContactSignupViewModelFactory(Provider<AuthRepository> signupRepositoryProvider,
+  public ContactSignupViewModelFactory(Provider<AuthRepository> authRepositoryProvider,
       Provider<DialingCodeRepository> dialingCodeRepositoryProvider,
-      Provider<AnalyticsService> sessionManagerProvider) {
-    this.signupRepositoryProvider = signupRepositoryProvider;
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
     this.dialingCodeRepositoryProvider = dialingCodeRepositoryProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
   public static ContactSignupViewModelFactory create(
-      Provider<AuthRepository> signupRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider,
       Provider<DialingCodeRepository> dialingCodeRepositoryProvider,
-      Provider<AnalyticsService> sessionManagerProvider) {
-    return new ContactSignupViewModelFactory(signupRepositoryProvider, dialingCodeRepositoryProvider, sessionManagerProvider);
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    return new ContactSignupViewModelFactory(authRepositoryProvider, dialingCodeRepositoryProvider, analyticsServiceProvider);
   }
 
-  public static ContactSignupViewModel newInstance(AuthRepository signupRepository,
-      DialingCodeRepository dialingCodeRepository, AnalyticsService sessionManager) {
+  public static ContactSignupViewModel newInstance(AuthRepository authRepository,
+      DialingCodeRepository dialingCodeRepository, AnalyticsService analyticsService) {
     // Argument order matches the constructor: auth repository, dialing code repository, analytics
     // service.
-    return new ContactSignupViewModel(signupRepository, dialingCodeRepository, sessionManager);
+    return new ContactSignupViewModel(authRepository, dialingCodeRepository, analyticsService);
   }
 
   @Override
   public ContactSignupViewModel get() {
-    return newInstance(signupRepositoryProvider.get(), dialingCodeRepositoryProvider.get(), sessionManagerProvider.get());
+    return newInstance(authRepositoryProvider.get(), dialingCodeRepositoryProvider.get(), analyticsServiceProvider.get());
   }
 }
