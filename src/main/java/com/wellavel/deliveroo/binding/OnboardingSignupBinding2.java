@@ -26,7 +26,7 @@ import com.wellavel.deliveroo.view.loading.LoadingView;
 
 /**
  * Binds the supplier signup form to a SupplierSignupViewModel held in signupHandler. Dirty bits: 1
- * locationName, 2 contactName, 4 notLoading, 8 header binding, 16 description, 32 getLoading(), 64
+ * accountNumber, 2 additionalEmail, 4 notLoading, 8 header binding, 16 email, 32 getLoading(), 64
  * search input binding, 128 supplierName, 256 a new handler, 512 full invalidation. Each observed
  * bit equals 1 shifted left by its local field id in onFieldChange, for example id 7 gives 128.
  */
@@ -41,7 +41,7 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
     private final DividerBinding mSeparatorBottom;
     /**
      * Inverse side of the two-way binding on firstInput: it copies the typed text into
-     * locationName. While no handler is set, or the LiveData is null, the typed text is not stored
+     * accountNumber. While no handler is set, or the LiveData is null, the typed text is not stored
      * anywhere.
      */
     private androidx.databinding.InverseBindingListener mEmailWatcher = new androidx.databinding.InverseBindingListener() {
@@ -51,7 +51,7 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
             SupplierSignupViewModel viewModel = signupHandler;
 
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> emailTextLiveData = viewModel.locationName;
+                androidx.lifecycle.MutableLiveData<String> emailTextLiveData = viewModel.accountNumber;
 
                 if (emailTextLiveData != null) {
                     emailTextLiveData.setValue(emailReceived);
@@ -79,7 +79,7 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
         }
     };
     /**
-     * Writes thirdInput's text into description, which is read back into thirdInput under bit 16.
+     * Writes thirdInput's text into email, which is read back into thirdInput under bit 16.
      */
     private androidx.databinding.InverseBindingListener mCategoryWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -88,7 +88,7 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
             SupplierSignupViewModel viewModel = signupHandler;
 
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> descriptionTextLiveData = viewModel.description;
+                androidx.lifecycle.MutableLiveData<String> descriptionTextLiveData = viewModel.email;
 
                 if (descriptionTextLiveData != null) {
                     descriptionTextLiveData.setValue(nameReceived);
@@ -97,7 +97,7 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
         }
     };
     /**
-     * Writes fourthInput's text into contactName, which is read back into fourthInput under bit 2.
+     * Writes fourthInput's text into additionalEmail, which is read back into fourthInput under bit 2.
      */
     private androidx.databinding.InverseBindingListener mAdditionalEmailWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -106,7 +106,7 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
             SupplierSignupViewModel viewModel = signupHandler;
 
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> additionalEmailTextLiveData = viewModel.contactName;
+                androidx.lifecycle.MutableLiveData<String> additionalEmailTextLiveData = viewModel.additionalEmail;
 
                 if (additionalEmailTextLiveData != null) {
                     additionalEmailTextLiveData.setValue(nameReceived);
@@ -425,7 +425,7 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
 
                     androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerEmailText = null;
                     if (signupHandler != null) {
-                        signupHandlerEmailText = signupHandler.locationName;
+                        signupHandlerEmailText = signupHandler.accountNumber;
                     }
                     // Passing null drops the registration for id 0, so a replaced handler's
                     // LiveData keeps no observer.
@@ -436,7 +436,7 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
 
                     androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerNameText = null;
                     if (signupHandler != null) {
-                        signupHandlerNameText = signupHandler.contactName;
+                        signupHandlerNameText = signupHandler.additionalEmail;
                     }
                     updateLiveDataRegistration(1, signupHandlerNameText);
                     nameTextVar = signupHandlerNameText != null ? signupHandlerNameText.getValue() : null;
@@ -457,7 +457,7 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
 
                     androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerCategoryText = null;
                     if (signupHandler != null) {
-                        signupHandlerCategoryText = signupHandler.description;
+                        signupHandlerCategoryText = signupHandler.email;
                     }
                     updateLiveDataRegistration(4, signupHandlerCategoryText);
                     categoryTextVar = signupHandlerCategoryText != null ? signupHandlerCategoryText.getValue() : null;
@@ -487,7 +487,7 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
             }
         }
         // A field's text is written only when its own bit, 256 or 512 is set, so unrelated changes
-        // do not rewrite it. Text typed here comes back through mEmailWatcher, locationName and
+        // do not rewrite it. Text typed here comes back through mEmailWatcher, accountNumber and
         // bit 1. The adapter's setText leaves the view alone when the text is unchanged, which
         // ends that round trip.
         if ((dirtyFlags & 0x301L) != 0) {

@@ -56,21 +56,21 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
     private AdditionalEmailAdapter categoryAdapter;
 
     /**
-     * Adds the text held by contactName to the extra-email list. Empty text passes the check,
+     * Adds the text held by additionalEmail to the extra-email list. Empty text passes the check,
      * because only non-empty text that is not a well-formed address is rejected. A null value does
      * nothing. The field is cleared afterwards so the same address is not added again on the next
      * tap.
      */
     private void onEmailConfirmClick(View view) {
-        String email = viewModel.getContactName();
+        String email = viewModel.getAdditionalEmail();
 
-        if (viewModel.getContactName() != null) {
+        if (viewModel.getAdditionalEmail() != null) {
             boolean isValid = !(ValidationUtils.isNotEmpty(email) && !ValidationUtils.isValidEmail(email));
 
             if (isValid) {
                 categoryAdapter.addEmail(email);
                 viewModel.setTags(categoryAdapter.getEmails());
-                viewModel.contactName.setValue(null);
+                viewModel.additionalEmail.setValue(null);
             } else {
                 binding.secondInputLayout.setError(String.format(Locale.getDefault(), getString(R.string.error_field_is_required), getString(R.string.label_valid_email)));
             }
@@ -78,7 +78,7 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
     }
 
     /**
-     * Any pending well-formed address in contactName is folded into the email list first, and the
+     * Any pending well-formed address in additionalEmail is folded into the email list first, and the
      * field is cleared so it is not added again. The save starts only if isFormValid passes, and its
      * result arrives through getSupplierResult, observed in observeViewModel.
      */
@@ -87,12 +87,12 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
             return;
         }
 
-        String email = viewModel.contactName.getValue();
+        String email = viewModel.additionalEmail.getValue();
         boolean isValidEmail = ValidationUtils.isNotEmpty(email) && ValidationUtils.isValidEmail(email);
         if (isValidEmail) {
             categoryAdapter.addEmail(email);
             viewModel.setTags(categoryAdapter.getEmails());
-            viewModel.contactName.setValue(null);
+            viewModel.additionalEmail.setValue(null);
         }
 
         // isFormValid also sets or clears the error on fourthInputLayout as a side effect.
@@ -427,7 +427,7 @@ public class FirstSupplierFragment extends BaseFragment<SupplierSignupViewModel>
      */
     private boolean isFormValid() {
         String name = viewModel.getSupplierName();
-        String email = viewModel.getDescription();
+        String email = viewModel.getEmail();
 
         boolean isNameValid = ValidationUtils.isNotEmpty(name);
         boolean isEmailNotEmpty = ValidationUtils.isNotEmpty(email);

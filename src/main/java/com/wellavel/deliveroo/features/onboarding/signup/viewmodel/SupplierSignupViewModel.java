@@ -43,16 +43,16 @@ public class SupplierSignupViewModel extends ViewModel {
     private final LocationRepository locationRepository;
 
     public final MutableLiveData<String> supplierName = new MutableLiveData<>();
-    public final MutableLiveData<String> description = new MutableLiveData<>();
-    public final MutableLiveData<String> contactName = new MutableLiveData<>();
-    public final MutableLiveData<String> locationName = new MutableLiveData<>();
+    public final MutableLiveData<String> email = new MutableLiveData<>();
+    public final MutableLiveData<String> additionalEmail = new MutableLiveData<>();
+    public final MutableLiveData<String> accountNumber = new MutableLiveData<>();
     private final SingleLiveEvent<Resource<LocationSupplier>> supplierResult = new SingleLiveEvent<>();
     private final List<SupplierCategory> categories = new ArrayList<>();
     private final List<String> tags = new ArrayList<>();
 
-    private final AppPreferences locationFetcher;
+    private final AppPreferences preferences;
     private final ResourceFactory<LocationSupplier> supplierMapper;
-    private final AnalyticsService sessionManager;
+    private final AnalyticsService analyticsService;
     private List<Location> locations;
     private User user;
 
@@ -64,16 +64,16 @@ public class SupplierSignupViewModel extends ViewModel {
                                    SupplierRepository supplierRepository,
                                    LocationRepository locationRepository,
                                    UserRepository userRepository,
-                                   AnalyticsService sessionManager,
+                                   AnalyticsService analyticsService,
                                    SelectedLocationPreferences selectedLocationPreferences,
-                                   AppPreferences locationFetcher,
+                                   AppPreferences preferences,
                                    ResourceFactory<LocationSupplier> supplierMapper) {
         this.executor = executor;
         this.supplierRepository = supplierRepository;
         this.locationRepository = locationRepository;
         this.userRepository = userRepository;
-        this.sessionManager = sessionManager;
-        this.locationFetcher = locationFetcher;
+        this.analyticsService = analyticsService;
+        this.preferences = preferences;
         this.supplierMapper = supplierMapper;
 
         // The mapping unboxes the value, so loading must never hold null while notLoading is
@@ -105,8 +105,8 @@ public class SupplierSignupViewModel extends ViewModel {
         LocationSupplier locationSupplier = new LocationSupplier(supplier, supplierContact);
 
         String supplierName = getSupplierName();
-        String contactEmail = getDescription();
-        String accountNumber = getLocationName();
+        String contactEmail = getEmail();
+        String accountNumber = getAccountNumber();
 
         // Fall back to the user's locations when none were set
         if (locations == null || locations.isEmpty()) {
@@ -117,9 +117,9 @@ public class SupplierSignupViewModel extends ViewModel {
         // null first entry is skipped, and the account number is written onto that Location object
         // itself.
         if (!TextUtils.isEmpty(accountNumber)) {
-            Location name = locations.get(0);
-            if (name != null) {
-                name.setAccountNumber(accountNumber);
+            Location location = locations.get(0);
+            if (location != null) {
+                location.setAccountNumber(accountNumber);
             }
         }
         locationSupplier.setLocations(locations);
@@ -129,14 +129,13 @@ public class SupplierSignupViewModel extends ViewModel {
         // addresses.
         locationSupplier.setAdditionalEmailAddresses(getTags());
         locationSupplier.getSupplierContact().setAdditionalEmailAddresses(getTags());
-        // The supplier's email comes from the description field.
         locationSupplier.setEmail(contactEmail);
 
         return locationSupplier;
     }
 
     public LiveData<List<Location>> fetchLocations() {
-        return locationRepository.observeLocations(locationFetcher.getUserId());
+        return locationRepository.observeLocations(preferences.getUserId());
     }
 
     /**
@@ -153,15 +152,15 @@ public class SupplierSignupViewModel extends ViewModel {
      * initSession, openSession and closeSession only report analytics events.
      */
     public void initSession(Context context) {
-        sessionManager.trackFollowLinkFromThankYou(context);
+        analyticsService.trackFollowLinkFromThankYou(context);
     }
 
     public void openSession(Context context, LocationSupplier locationSupplier) {
-        sessionManager.trackSupplierCreated(context, locationSupplier);
+        analyticsService.trackSupplierCreated(context, locationSupplier);
     }
 
     public void closeSession(Context context) {
-        sessionManager.trackUserSignedUp(context);
+        analyticsService.trackUserSignedUp(context);
     }
 
     public void setUser(User user) {
@@ -198,20 +197,20 @@ public class SupplierSignupViewModel extends ViewModel {
         }
     }
 
-    public String getLocationName() {
-        return locationName.getValue();
+    public String getAccountNumber() {
+        return accountNumber.getValue();
     }
 
-    public String getContactName() {
-        return contactName.getValue();
+    public String getAdditionalEmail() {
+        return additionalEmail.getValue();
     }
 
     public List<String> getTags() {
         return tags;
     }
 
-    public String getDescription() {
-        return description.getValue();
+    public String getEmail() {
+        return email.getValue();
     }
 
     public LiveData<Resource<LocationSupplier>> getSupplierResult() {

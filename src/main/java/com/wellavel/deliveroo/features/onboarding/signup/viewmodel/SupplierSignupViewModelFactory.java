@@ -28,15 +28,11 @@ public final class SupplierSignupViewModelFactory implements Factory<SupplierSig
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AnalyticsService> sessionManagerProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  /**
-   * This provider supplies SelectedLocationPreferences as the sixth argument. The next one
-   * supplies the AppPreferences that the view model keeps as locationFetcher.
-   */
-  private final Provider<SelectedLocationPreferences> locationFetcherProvider;
+  private final Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider;
 
-  private final Provider<AppPreferences> locationServiceProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   private final Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider;
 
@@ -44,17 +40,17 @@ public final class SupplierSignupViewModelFactory implements Factory<SupplierSig
       Provider<SupplierRepository> supplierRepositoryProvider,
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AnalyticsService> sessionManagerProvider,
-      Provider<SelectedLocationPreferences> locationFetcherProvider,
-      Provider<AppPreferences> locationServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider) {
     this.executorProvider = executorProvider;
     this.supplierRepositoryProvider = supplierRepositoryProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
-    this.locationFetcherProvider = locationFetcherProvider;
-    this.locationServiceProvider = locationServiceProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.selectedLocationPreferencesProvider = selectedLocationPreferencesProvider;
+    this.preferencesProvider = preferencesProvider;
     this.supplierMapperProvider = supplierMapperProvider;
   }
 
@@ -62,25 +58,25 @@ public final class SupplierSignupViewModelFactory implements Factory<SupplierSig
       Provider<SupplierRepository> supplierRepositoryProvider,
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AnalyticsService> sessionManagerProvider,
-      Provider<SelectedLocationPreferences> locationFetcherProvider,
-      Provider<AppPreferences> locationServiceProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider,
+      Provider<AppPreferences> preferencesProvider,
       Provider<ResourceFactory<LocationSupplier>> supplierMapperProvider) {
-    return new SupplierSignupViewModelFactory(executorProvider, supplierRepositoryProvider, locationRepositoryProvider, userRepositoryProvider, sessionManagerProvider, locationFetcherProvider, locationServiceProvider, supplierMapperProvider);
+    return new SupplierSignupViewModelFactory(executorProvider, supplierRepositoryProvider, locationRepositoryProvider, userRepositoryProvider, analyticsServiceProvider, selectedLocationPreferencesProvider, preferencesProvider, supplierMapperProvider);
   }
 
   public static SupplierSignupViewModel newInstance(Executor executor,
       SupplierRepository supplierRepository, LocationRepository locationRepository,
-      UserRepository userRepository, AnalyticsService sessionManager,
-      SelectedLocationPreferences locationFetcher, AppPreferences locationService,
+      UserRepository userRepository, AnalyticsService analyticsService,
+      SelectedLocationPreferences selectedLocationPreferences, AppPreferences preferences,
       ResourceFactory<LocationSupplier> supplierMapper) {
     // Argument order must match the constructor: executor, supplier, location and user
     // repositories, analytics service, selected-location preferences, app preferences, mapper.
-    return new SupplierSignupViewModel(executor, supplierRepository, locationRepository, userRepository, sessionManager, locationFetcher, locationService, supplierMapper);
+    return new SupplierSignupViewModel(executor, supplierRepository, locationRepository, userRepository, analyticsService, selectedLocationPreferences, preferences, supplierMapper);
   }
 
   @Override
   public SupplierSignupViewModel get() {
-    return newInstance(executorProvider.get(), supplierRepositoryProvider.get(), locationRepositoryProvider.get(), userRepositoryProvider.get(), sessionManagerProvider.get(), locationFetcherProvider.get(), locationServiceProvider.get(), supplierMapperProvider.get());
+    return newInstance(executorProvider.get(), supplierRepositoryProvider.get(), locationRepositoryProvider.get(), userRepositoryProvider.get(), analyticsServiceProvider.get(), selectedLocationPreferencesProvider.get(), preferencesProvider.get(), supplierMapperProvider.get());
   }
 }
