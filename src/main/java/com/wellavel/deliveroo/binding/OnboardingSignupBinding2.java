@@ -44,17 +44,17 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
      * accountNumber. While no handler is set, or the LiveData is null, the typed text is not stored
      * anywhere.
      */
-    private androidx.databinding.InverseBindingListener mEmailWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener mAccountNumberWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailReceived = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
+            String accountNumberReceived = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             SupplierSignupViewModel viewModel = signupHandler;
 
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> emailTextLiveData = viewModel.accountNumber;
+                androidx.lifecycle.MutableLiveData<String> accountNumberTextLiveData = viewModel.accountNumber;
 
-                if (emailTextLiveData != null) {
-                    emailTextLiveData.setValue(emailReceived);
+                if (accountNumberTextLiveData != null) {
+                    accountNumberTextLiveData.setValue(accountNumberReceived);
                 }
             }
         }
@@ -81,17 +81,17 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
     /**
      * Writes thirdInput's text into email, which is read back into thirdInput under bit 16.
      */
-    private androidx.databinding.InverseBindingListener mCategoryWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener mEmailWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String nameReceived = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(thirdInput);
+            String emailReceived = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(thirdInput);
             SupplierSignupViewModel viewModel = signupHandler;
 
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> descriptionTextLiveData = viewModel.email;
+                androidx.lifecycle.MutableLiveData<String> emailTextLiveData = viewModel.email;
 
-                if (descriptionTextLiveData != null) {
-                    descriptionTextLiveData.setValue(nameReceived);
+                if (emailTextLiveData != null) {
+                    emailTextLiveData.setValue(emailReceived);
                 }
             }
         }
@@ -102,14 +102,14 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
     private androidx.databinding.InverseBindingListener mAdditionalEmailWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String nameReceived = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(fourthInput);
+            String additionalEmailReceived = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(fourthInput);
             SupplierSignupViewModel viewModel = signupHandler;
 
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> additionalEmailTextLiveData = viewModel.additionalEmail;
 
                 if (additionalEmailTextLiveData != null) {
-                    additionalEmailTextLiveData.setValue(nameReceived);
+                    additionalEmailTextLiveData.setValue(additionalEmailReceived);
                 }
             }
         }
@@ -405,13 +405,13 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String emailTextVar = null;
-        java.lang.String nameTextVar = null;
+        java.lang.String accountNumberTextVar = null;
+        java.lang.String additionalEmailTextVar = null;
         LiveData<java.lang.Boolean> isEnabledVar = null;
         boolean isEnabledValue = false;
-        java.lang.String categoryTextVar = null;
+        java.lang.String emailTextVar = null;
         java.lang.Boolean isLoadingVar = null;
-        java.lang.String additionalEmailTextVar = null;
+        java.lang.String nameTextVar = null;
         // Read once, so every branch sees the same handler even if setSignupHandler runs
         // meanwhile.
         SupplierSignupViewModel signupHandler = this.signupHandler;
@@ -423,23 +423,23 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
 
             if ((dirtyFlags & 0x301L) != 0) {
 
-                    androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerEmailText = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerAccountNumberText = null;
                     if (signupHandler != null) {
-                        signupHandlerEmailText = signupHandler.accountNumber;
+                        signupHandlerAccountNumberText = signupHandler.accountNumber;
                     }
                     // Passing null drops the registration for id 0, so a replaced handler's
                     // LiveData keeps no observer.
-                    updateLiveDataRegistration(0, signupHandlerEmailText);
-                    emailTextVar = signupHandlerEmailText != null ? signupHandlerEmailText.getValue() : null;
+                    updateLiveDataRegistration(0, signupHandlerAccountNumberText);
+                    accountNumberTextVar = signupHandlerAccountNumberText != null ? signupHandlerAccountNumberText.getValue() : null;
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
-                    androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerNameText = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerAdditionalEmailText = null;
                     if (signupHandler != null) {
-                        signupHandlerNameText = signupHandler.additionalEmail;
+                        signupHandlerAdditionalEmailText = signupHandler.additionalEmail;
                     }
-                    updateLiveDataRegistration(1, signupHandlerNameText);
-                    nameTextVar = signupHandlerNameText != null ? signupHandlerNameText.getValue() : null;
+                    updateLiveDataRegistration(1, signupHandlerAdditionalEmailText);
+                    additionalEmailTextVar = signupHandlerAdditionalEmailText != null ? signupHandlerAdditionalEmailText.getValue() : null;
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
@@ -455,12 +455,12 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
-                    androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerCategoryText = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerEmailText = null;
                     if (signupHandler != null) {
-                        signupHandlerCategoryText = signupHandler.email;
+                        signupHandlerEmailText = signupHandler.email;
                     }
-                    updateLiveDataRegistration(4, signupHandlerCategoryText);
-                    categoryTextVar = signupHandlerCategoryText != null ? signupHandlerCategoryText.getValue() : null;
+                    updateLiveDataRegistration(4, signupHandlerEmailText);
+                    emailTextVar = signupHandlerEmailText != null ? signupHandlerEmailText.getValue() : null;
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
@@ -478,28 +478,28 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
-                    androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerAdditionalEmailText = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> signupHandlerNameText = null;
                     if (signupHandler != null) {
-                        signupHandlerAdditionalEmailText = signupHandler.supplierName;
+                        signupHandlerNameText = signupHandler.supplierName;
                     }
-                    updateLiveDataRegistration(7, signupHandlerAdditionalEmailText);
-                    additionalEmailTextVar = signupHandlerAdditionalEmailText != null ? signupHandlerAdditionalEmailText.getValue() : null;
+                    updateLiveDataRegistration(7, signupHandlerNameText);
+                    nameTextVar = signupHandlerNameText != null ? signupHandlerNameText.getValue() : null;
             }
         }
         // A field's text is written only when its own bit, 256 or 512 is set, so unrelated changes
-        // do not rewrite it. Text typed here comes back through mEmailWatcher, accountNumber and
+        // do not rewrite it. Text typed here comes back through mAccountNumberWatcher, accountNumber and
         // bit 1. The adapter's setText leaves the view alone when the text is unchanged, which
         // ends that round trip.
         if ((dirtyFlags & 0x301L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, emailTextVar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, accountNumberTextVar);
         }
         // Bit 0x200 is only set by invalidateAll(): one-time setup of watchers and static texts
         if ((dirtyFlags & 0x200L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, mEmailWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, mAccountNumberWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, mNameWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, mCategoryWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, mEmailWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, mAdditionalEmailWatcher);
             this.headerLayout.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_keyboard_arrow_right_accent_24dp));
             this.headerLayout.setErrorText(getRoot().getResources().getString(R.string.hint_categories));
@@ -519,15 +519,15 @@ public class OnboardingSignupBinding2 extends OnboardingSignupBinding {
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, additionalEmailTextVar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, nameTextVar);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdInput, categoryTextVar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdInput, emailTextVar);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthInput, nameTextVar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthInput, additionalEmailTextVar);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
