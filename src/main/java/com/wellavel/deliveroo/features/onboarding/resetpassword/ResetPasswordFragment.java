@@ -88,9 +88,9 @@ public class ResetPasswordFragment extends BaseFragment<ResetPasswordViewModel> 
         NavHostFragment.findNavController(this).navigateUp();
     }
 
-    private void requestResetCode(String phoneNumb) {
+    private void requestResetCode(String phoneNumber) {
         viewModel
-                .requestResetCode(phoneNumb)
+                .requestResetCode(phoneNumber)
                 .observe(getViewLifecycleOwner(), this::handleRequestCodeResult);
     }
 
@@ -245,9 +245,9 @@ public class ResetPasswordFragment extends BaseFragment<ResetPasswordViewModel> 
      * instead of a request.
      */
     private void onSendCodeClicked(View v) {
-        String phoneNumb = viewModel.getUserName();
+        String phoneNumber = viewModel.getUserName();
         String mobile =
-                PhoneNumberUtils.toE164Format(viewModel.getDialingCode().getIsoAlpha2Code(), phoneNumb);
+                PhoneNumberUtils.toE164Format(viewModel.getDialingCode().getIsoAlpha2Code(), phoneNumber);
         if (!TextUtils.isEmpty(mobile)) {
             requestResetCode(mobile);
         } else {

@@ -73,9 +73,9 @@ public class ResetPasswordViewModel extends ViewModel {
         return repository.confirmForgotPassword(resetCode, password);
     }
 
-    public LiveData<Integer> requestResetCode(String phoneNumb) {
+    public LiveData<Integer> requestResetCode(String phoneNumber) {
         setLoading(true);
-        return repository.forgotPassword(phoneNumb);
+        return repository.forgotPassword(phoneNumber);
     }
 
     public void setLoading(boolean isLoading) {
