@@ -244,7 +244,7 @@ public class CheckoutFragment extends BaseFragment<CheckoutViewModel> implements
             showDeletedSupplierMessage();
         } else {
             order.setDeliveryDate(viewModel.getDeliveryDate());
-            order.setLocationId(viewModel.getCartId());
+            order.setLocationId(viewModel.getSelectedLocationId());
             int status = order.getStatus();
             showLoading();
             if (status == -1) {

@@ -33,30 +33,30 @@ public class CheckoutViewModel extends ViewModel {
     private MutableLiveData<Resource<Order>> orderResult = new MutableLiveData<>();
     private MutableLiveData<Order> order = new MutableLiveData<>();
     private MutableLiveData<Integer> orderType = new MutableLiveData<>();
-    private ResourceFactory<Order> orderRepository;
-    private SelectedLocationPreferences cartManager;
+    private ResourceFactory<Order> resourceFactory;
+    private SelectedLocationPreferences selectedLocationPreferences;
     private final Executor executor;
-    private final CompanyRepository userSession;
-    private final OrderRepository orderApi;
+    private final CompanyRepository companyRepository;
+    private final OrderRepository orderRepository;
     private final AnalyticsService analytics;
     /**
-     * Null until fetchAccessToken has run on the executor. Analytics calls made before that pass
+     * Null until loadBusinessName has run on the executor. Analytics calls made before that pass
      * null.
      */
-    private String accessToken;
+    private String businessName;
     private String deliveryDate;
 
     @Inject
-    public CheckoutViewModel(ResourceFactory<Order> orderRepository,
-                             SelectedLocationPreferences cartManager,
-                             OrderRepository orderApi, CompanyRepository userSession,
+    public CheckoutViewModel(ResourceFactory<Order> resourceFactory,
+                             SelectedLocationPreferences selectedLocationPreferences,
+                             OrderRepository orderRepository, CompanyRepository companyRepository,
                              AnalyticsService analytics, Executor executor) {
+        this.resourceFactory = resourceFactory;
         this.orderRepository = orderRepository;
-        this.orderApi = orderApi;
-        this.userSession = userSession;
+        this.companyRepository = companyRepository;
         this.executor = executor;
         this.analytics = analytics;
-        this.cartManager = cartManager;
+        this.selectedLocationPreferences = selectedLocationPreferences;
     }
 
     /**
@@ -88,19 +88,19 @@ public class CheckoutViewModel extends ViewModel {
         return request;
     }
 
-    private void fetchAccessToken() {
-        accessToken = userSession.getCurrentCompany().getName();
+    private void loadBusinessName() {
+        businessName = companyRepository.getCurrentCompany().getName();
     }
 
     /**
      * Sends a new order through submitOrder. On success, the order's location becomes the selected
-     * location, which getCartId returns afterwards.
+     * location, which getSelectedLocationId returns afterwards.
      */
     private void placeOrder(Order order, boolean confirm) {
-        Resource<Order> orderResource = orderRepository.fromResponse(orderApi.submitOrder(createRequest(order, confirm)));
+        Resource<Order> orderResource = resourceFactory.fromResponse(orderRepository.submitOrder(createRequest(order, confirm)));
         orderResult.postValue(orderResource);
         if (orderResource.getStatus() == Status.SUCCESS) {
-            cartManager.setSelectedLocationId(order.getLocation().getId());
+            selectedLocationPreferences.setSelectedLocationId(order.getLocation().getId());
         }
     }
 
@@ -108,15 +108,15 @@ public class CheckoutViewModel extends ViewModel {
      * Same as placeOrder, but sends the existing order id through the repository's placeOrder.
      */
     private void amendOrder(Order order, boolean confirm) {
-        Resource<Order> orderResource = orderRepository.fromResponse(orderApi.placeOrder(createRequest(order, confirm), order.getId()));
+        Resource<Order> orderResource = resourceFactory.fromResponse(orderRepository.placeOrder(createRequest(order, confirm), order.getId()));
         orderResult.postValue(orderResource);
         if (orderResource.getStatus() == Status.SUCCESS) {
-            cartManager.setSelectedLocationId(order.getLocation().getId());
+            selectedLocationPreferences.setSelectedLocationId(order.getLocation().getId());
         }
     }
 
     public void start() {
-        executor.execute(this::fetchAccessToken);
+        executor.execute(this::loadBusinessName);
     }
 
     public String getDeliveryDate() {
@@ -137,11 +137,11 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     public LiveData<Location> getLocation() {
-        return orderApi.observeLocation(getCartId());
+        return orderRepository.observeLocation(getSelectedLocationId());
     }
 
-    String getCartId() {
-        return cartManager.getSelectedLocationId();
+    String getSelectedLocationId() {
+        return selectedLocationPreferences.getSelectedLocationId();
     }
 
     public void placeOrderAsync(Order order, boolean confirm) {
@@ -172,7 +172,7 @@ public class CheckoutViewModel extends ViewModel {
      * @param outletName   The outlet name.
      */
     public void trackOrderSuccess(Context context, String supplierName, String outletName) {
-        analytics.trackOrderPlaced(context, supplierName, outletName, accessToken);
+        analytics.trackOrderPlaced(context, supplierName, outletName, businessName);
     }
 
     /**
@@ -184,7 +184,7 @@ public class CheckoutViewModel extends ViewModel {
      * @param errorMessage The error message.
      */
     public void trackOrderError(Context context, String supplierName, String outletName, String errorMessage) {
-        analytics.trackOrderPlacementError(context, supplierName, outletName, accessToken, errorMessage);
+        analytics.trackOrderPlacementError(context, supplierName, outletName, businessName, errorMessage);
     }
 
     public void amendOrderAsync(Order order, boolean confirm) {

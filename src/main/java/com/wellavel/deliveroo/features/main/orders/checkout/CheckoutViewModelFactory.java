@@ -18,24 +18,24 @@ import javax.inject.Provider;
  * each call builds a new view model from whatever the providers return at that moment.
  */
 public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel> {
-    private final Provider<ResourceFactory<Order>> orderRepositoryProvider;
-    private final Provider<SelectedLocationPreferences> cartManagerProvider;
-    private final Provider<OrderRepository> orderApiProvider;
-    private final Provider<CompanyRepository> userSessionProvider;
+    private final Provider<ResourceFactory<Order>> resourceFactoryProvider;
+    private final Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
+    private final Provider<CompanyRepository> companyRepositoryProvider;
     private final Provider<AnalyticsService> analyticsProvider;
     private final Provider<Executor> executorProvider;
 
     public CheckoutViewModelFactory(
-            Provider<ResourceFactory<Order>> orderRepositoryProvider,
-            Provider<SelectedLocationPreferences> cartManagerProvider,
-            Provider<OrderRepository> orderApiProvider,
-            Provider<CompanyRepository> userSessionProvider,
+            Provider<ResourceFactory<Order>> resourceFactoryProvider,
+            Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider,
+            Provider<OrderRepository> orderRepositoryProvider,
+            Provider<CompanyRepository> companyRepositoryProvider,
             Provider<AnalyticsService> analyticsProvider,
             Provider<Executor> executorProvider) {
+        this.resourceFactoryProvider = resourceFactoryProvider;
+        this.selectedLocationPreferencesProvider = selectedLocationPreferencesProvider;
         this.orderRepositoryProvider = orderRepositoryProvider;
-        this.cartManagerProvider = cartManagerProvider;
-        this.orderApiProvider = orderApiProvider;
-        this.userSessionProvider = userSessionProvider;
+        this.companyRepositoryProvider = companyRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.executorProvider = executorProvider;
     }
@@ -43,10 +43,10 @@ public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel
     @Override
     public CheckoutViewModel get() {
         return newInstance(
+                resourceFactoryProvider.get(),
+                selectedLocationPreferencesProvider.get(),
                 orderRepositoryProvider.get(),
-                cartManagerProvider.get(),
-                orderApiProvider.get(),
-                userSessionProvider.get(),
+                companyRepositoryProvider.get(),
                 analyticsProvider.get(),
                 executorProvider.get());
     }
@@ -55,17 +55,17 @@ public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel
      * Static entry point for wiring the providers. It only stores them and builds nothing.
      */
     public static CheckoutViewModelFactory create(
-            Provider<ResourceFactory<Order>> orderRepositoryProvider,
-            Provider<SelectedLocationPreferences> cartManagerProvider,
-            Provider<OrderRepository> orderApiProvider,
-            Provider<CompanyRepository> userSessionProvider,
+            Provider<ResourceFactory<Order>> resourceFactoryProvider,
+            Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider,
+            Provider<OrderRepository> orderRepositoryProvider,
+            Provider<CompanyRepository> companyRepositoryProvider,
             Provider<AnalyticsService> analyticsProvider,
             Provider<Executor> executorProvider) {
         return new CheckoutViewModelFactory(
+                resourceFactoryProvider,
+                selectedLocationPreferencesProvider,
                 orderRepositoryProvider,
-                cartManagerProvider,
-                orderApiProvider,
-                userSessionProvider,
+                companyRepositoryProvider,
                 analyticsProvider,
                 executorProvider);
     }
@@ -76,17 +76,17 @@ public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel
      * repository, company repository, analytics, executor.
      */
     public static CheckoutViewModel newInstance(
-            ResourceFactory<Order> orderRepository,
-            SelectedLocationPreferences cartManager,
-            OrderRepository orderApi,
-            CompanyRepository userSession,
+            ResourceFactory<Order> resourceFactory,
+            SelectedLocationPreferences selectedLocationPreferences,
+            OrderRepository orderRepository,
+            CompanyRepository companyRepository,
             AnalyticsService analytics,
             Executor executor) {
         return new CheckoutViewModel(
+                resourceFactory,
+                selectedLocationPreferences,
                 orderRepository,
-                cartManager,
-                orderApi,
-                userSession,
+                companyRepository,
                 analytics,
                 executor);
     }
