@@ -142,10 +142,10 @@ public class SettingsFragment extends BaseFragment<SettingsViewModel> {
             }
 
             private void handleLogout(Boolean isLoggedOut) {
-                // Only a true result acts. Data is cleared before the authentication screen
+                // Only a true result acts. Analytics are flushed before the authentication screen
                 // starts.
                 if (isLoggedOut) {
-                    viewModel.clearData(getContext());
+                    viewModel.flushAnalytics(getContext());
 
                     Context context = getContext();
                     if (context != null) {

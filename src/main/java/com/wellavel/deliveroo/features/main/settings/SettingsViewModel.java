@@ -16,23 +16,22 @@ import com.wellavel.deliveroo.repository.UserRepository;
 import javax.inject.Inject;
 
 /**
- * Backs the settings screen. The field names backgroundExecutor and fileStorage hold a
- * DeviceRepository and an AnalyticsService.
+ * Backs the settings screen.
  */
 public class SettingsViewModel extends ViewModel {
 
     private final AuthRepository sessionRepository;
     private final UserRepository userRepository;
-    private final DeviceRepository backgroundExecutor;
-    private final AnalyticsService fileStorage;
+    private final DeviceRepository deviceRepository;
+    private final AnalyticsService analyticsService;
 
     @Inject
     public SettingsViewModel(AuthRepository sessionRepository, UserRepository userRepository,
-                             DeviceRepository deviceRepository, AnalyticsService fileStorage) {
+                             DeviceRepository deviceRepository, AnalyticsService analyticsService) {
         this.sessionRepository = sessionRepository;
         this.userRepository = userRepository;
-        this.backgroundExecutor = deviceRepository;
-        this.fileStorage = fileStorage;
+        this.deviceRepository = deviceRepository;
+        this.analyticsService = analyticsService;
     }
 
     /**
@@ -42,7 +41,7 @@ public class SettingsViewModel extends ViewModel {
     LiveData<Boolean> logout() {
         final MutableLiveData<Boolean> result = new MutableLiveData<>();
         result.setValue(false);
-        backgroundExecutor.registerListener(() -> performLogout(result));
+        deviceRepository.registerListener(() -> performLogout(result));
         return result;
     }
 
@@ -57,7 +56,7 @@ public class SettingsViewModel extends ViewModel {
         return userRepository.getUser(true);
     }
 
-    public void clearData(Context applicationContext) {
-        fileStorage.flush(applicationContext);
+    public void flushAnalytics(Context applicationContext) {
+        analyticsService.flush(applicationContext);
     }
 }

@@ -18,35 +18,31 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
 
     private final Provider<UserRepository> userRepositoryProvider;
 
-    /**
-     * Provider names follow the view model's field names: this one supplies the DeviceRepository,
-     * and fileStorageProvider supplies the AnalyticsService.
-     */
-    private final Provider<DeviceRepository> backgroundExecutorProvider;
+    private final Provider<DeviceRepository> deviceRepositoryProvider;
 
-    private final Provider<AnalyticsService> fileStorageProvider;
+    private final Provider<AnalyticsService> analyticsServiceProvider;
 
-    public SettingsViewModel_Factory(Provider<AuthRepository> sessionRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<DeviceRepository> backgroundExecutorProvider, Provider<AnalyticsService> fileStorageProvider) {
+    public SettingsViewModel_Factory(Provider<AuthRepository> sessionRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
-        this.backgroundExecutorProvider = backgroundExecutorProvider;
-        this.fileStorageProvider = fileStorageProvider;
+        this.deviceRepositoryProvider = deviceRepositoryProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
     }
 
     @Override
     public SettingsViewModel get() {
-        return newInstance(sessionRepositoryProvider.get(), userRepositoryProvider.get(), backgroundExecutorProvider.get(), fileStorageProvider.get());
+        return newInstance(sessionRepositoryProvider.get(), userRepositoryProvider.get(), deviceRepositoryProvider.get(), analyticsServiceProvider.get());
     }
 
-    public static SettingsViewModel_Factory create(Provider<AuthRepository> sessionRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<DeviceRepository> backgroundExecutorProvider, Provider<AnalyticsService> fileStorageProvider) {
-        return new SettingsViewModel_Factory(sessionRepositoryProvider, userRepositoryProvider, backgroundExecutorProvider, fileStorageProvider);
+    public static SettingsViewModel_Factory create(Provider<AuthRepository> sessionRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<DeviceRepository> deviceRepositoryProvider, Provider<AnalyticsService> analyticsServiceProvider) {
+        return new SettingsViewModel_Factory(sessionRepositoryProvider, userRepositoryProvider, deviceRepositoryProvider, analyticsServiceProvider);
     }
 
     /**
      * Arguments go to the constructor in its order: auth, user, device, analytics. Reordering the
      * constructor must be mirrored here.
      */
-    public static SettingsViewModel newInstance(AuthRepository sessionRepository, UserRepository userRepository, DeviceRepository backgroundExecutor, AnalyticsService fileStorage) {
-        return new SettingsViewModel(sessionRepository, userRepository, backgroundExecutor, fileStorage);
+    public static SettingsViewModel newInstance(AuthRepository sessionRepository, UserRepository userRepository, DeviceRepository deviceRepository, AnalyticsService analyticsService) {
+        return new SettingsViewModel(sessionRepository, userRepository, deviceRepository, analyticsService);
     }
 }
