@@ -13,30 +13,25 @@ import javax.inject.Inject;
 
 public class DataViewModel extends ViewModel {
 
-    /**
-     * Field names do not follow their types: sourceRepository holds the CategoryRepository,
-     * locationRepository the UserRepository, configRepository the AppExecutor, sessionStore the
-     * DeviceRepository.
-     */
-    private final CategoryRepository sourceRepository;
-    private final UserRepository locationRepository;
-    private final AppExecutor configRepository;
-    private final DeviceRepository sessionStore;
+    private final CategoryRepository categoryRepository;
+    private final UserRepository userRepository;
+    private final AppExecutor appExecutor;
+    private final DeviceRepository deviceRepository;
 
-    private AuthRepository preferences;
+    private AuthRepository authRepository;
 
     /**
      * The parameter order must match DataViewModelFactory.newInstance, which passes all six
      * arguments by position.
      */
     @Inject
-    public DataViewModel(CategoryRepository sourceRepository, UserRepository locationRepository,
-            AppExecutor configRepository, SelectedLocationPreferences cache, AuthRepository preferences, DeviceRepository sessionStore) {
+    public DataViewModel(CategoryRepository categoryRepository, UserRepository userRepository,
+            AppExecutor appExecutor, SelectedLocationPreferences selectedLocationPreferences, AuthRepository authRepository, DeviceRepository deviceRepository) {
 
-        this.sourceRepository = sourceRepository;
-        this.locationRepository = locationRepository;
-        this.configRepository = configRepository;
-        this.sessionStore = sessionStore;
-        this.preferences = preferences;
+        this.categoryRepository = categoryRepository;
+        this.userRepository = userRepository;
+        this.appExecutor = appExecutor;
+        this.deviceRepository = deviceRepository;
+        this.authRepository = authRepository;
     }
 }

@@ -17,62 +17,58 @@ import javax.inject.Provider;
  */
 public final class DataViewModelFactory implements Factory<DataViewModel> {
 
-    private final Provider<CategoryRepository> sourceRepositoryProvider;
-    private final Provider<UserRepository> locationRepositoryProvider;
-    private final Provider<AppExecutor> configRepositoryProvider;
-    private final Provider<SelectedLocationPreferences> cacheProvider;
-    private final Provider<AuthRepository> preferencesProvider;
-    private final Provider<DeviceRepository> sessionProvider;
+    private final Provider<CategoryRepository> categoryRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<AppExecutor> appExecutorProvider;
+    private final Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider;
+    private final Provider<AuthRepository> authRepositoryProvider;
+    private final Provider<DeviceRepository> deviceRepositoryProvider;
 
     /**
      * The providers come in the same order as the DataViewModel constructor parameters. All six
      * types differ, so a misordered argument fails to compile instead of mixing up dependencies.
      */
-    public DataViewModelFactory(Provider<CategoryRepository> sourceRepositoryProvider,
-            Provider<UserRepository> locationRepositoryProvider,
-            Provider<AppExecutor> configRepositoryProvider,
-            Provider<SelectedLocationPreferences> cacheProvider,
-            Provider<AuthRepository> preferencesProvider,
-            Provider<DeviceRepository> sessionProvider) {
-        this.sourceRepositoryProvider = sourceRepositoryProvider;
-        this.locationRepositoryProvider = locationRepositoryProvider;
-        this.configRepositoryProvider = configRepositoryProvider;
-        this.cacheProvider = cacheProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.sessionProvider = sessionProvider;
+    public DataViewModelFactory(Provider<CategoryRepository> categoryRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<AppExecutor> appExecutorProvider,
+            Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider,
+            Provider<AuthRepository> authRepositoryProvider,
+            Provider<DeviceRepository> deviceRepositoryProvider) {
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.appExecutorProvider = appExecutorProvider;
+        this.selectedLocationPreferencesProvider = selectedLocationPreferencesProvider;
+        this.authRepositoryProvider = authRepositoryProvider;
+        this.deviceRepositoryProvider = deviceRepositoryProvider;
     }
 
     /**
      * Static creator taking its arguments in the same order as the constructor.
      */
-    public static DataViewModelFactory create(Provider<CategoryRepository> sourceRepositoryProvider,
-            Provider<UserRepository> locationRepositoryProvider,
-            Provider<AppExecutor> configRepositoryProvider,
-            Provider<SelectedLocationPreferences> cacheProvider,
-            Provider<AuthRepository> preferencesProvider,
-            Provider<DeviceRepository> sessionProvider) {
-        return new DataViewModelFactory(sourceRepositoryProvider, locationRepositoryProvider,
-                configRepositoryProvider,
-                cacheProvider, preferencesProvider, sessionProvider);
+    public static DataViewModelFactory create(Provider<CategoryRepository> categoryRepositoryProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<AppExecutor> appExecutorProvider,
+            Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider,
+            Provider<AuthRepository> authRepositoryProvider,
+            Provider<DeviceRepository> deviceRepositoryProvider) {
+        return new DataViewModelFactory(categoryRepositoryProvider, userRepositoryProvider,
+                appExecutorProvider,
+                selectedLocationPreferencesProvider, authRepositoryProvider, deviceRepositoryProvider);
     }
 
-    /**
-     * Despite their names, preferencesProvider and sessionProvider here are plain AuthRepository
-     * and DeviceRepository instances, not providers.
-     */
-    public static DataViewModel newInstance(CategoryRepository sourceRepository,
-            UserRepository locationRepository, AppExecutor configRepository,
-            SelectedLocationPreferences cache, AuthRepository preferencesProvider,
-            DeviceRepository sessionProvider) {
-        return new DataViewModel(sourceRepository, locationRepository, configRepository,
-                cache, preferencesProvider, sessionProvider);
+    public static DataViewModel newInstance(CategoryRepository categoryRepository,
+            UserRepository userRepository, AppExecutor appExecutor,
+            SelectedLocationPreferences selectedLocationPreferences, AuthRepository authRepository,
+            DeviceRepository deviceRepository) {
+        return new DataViewModel(categoryRepository, userRepository, appExecutor,
+                selectedLocationPreferences, authRepository, deviceRepository);
     }
 
     @Override
     public DataViewModel get() {
         // Each call resolves every provider once, in constructor parameter order.
-        return newInstance(sourceRepositoryProvider.get(), locationRepositoryProvider.get(),
-                configRepositoryProvider.get(), cacheProvider.get(),
-                preferencesProvider.get(), sessionProvider.get());
+        return newInstance(categoryRepositoryProvider.get(), userRepositoryProvider.get(),
+                appExecutorProvider.get(), selectedLocationPreferencesProvider.get(),
+                authRepositoryProvider.get(), deviceRepositoryProvider.get());
     }
 }
