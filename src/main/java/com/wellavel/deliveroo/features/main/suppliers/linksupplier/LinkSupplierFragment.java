@@ -259,7 +259,7 @@ public class LinkSupplierFragment extends BaseFragment<LinkSupplierViewModel>
     // model. hasLocations therefore starts true without the user touching the list.
     List<Location> selected = new ArrayList<>();
     Location locData = new Location();
-    locData.setId(viewModel.getCountry());
+    locData.setId(viewModel.getSelectedLocationId());
     selected.add(locData);
 
     locationAdapter.addSelected(selected);

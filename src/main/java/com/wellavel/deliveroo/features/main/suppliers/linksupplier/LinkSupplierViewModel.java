@@ -45,28 +45,28 @@ public class LinkSupplierViewModel extends ViewModel {
   public MutableLiveData<Resource<BasePostResponse>> linkResult = new MutableLiveData<>();
   public MutableLiveData<Resource<ResponseBaseModel<SupplierContact>>> contactResult = new MutableLiveData<>();
   private final Executor executor;
-  private final SupplierRepository api;
+  private final SupplierRepository supplierRepository;
   private final ResourceFactory<BasePostResponse> postResource;
-  private final AppPreferences locationRepository;
-  private final SelectedLocationPreferences countryProvider;
-  private DialingCodeRepository supplierRepository;
-  private final LocationRepository locationStore;
+  private final AppPreferences preferences;
+  private final SelectedLocationPreferences selectedLocationPreferences;
+  private DialingCodeRepository dialingCodeRepository;
+  private final LocationRepository locationRepository;
   private final ResourceFactory<ResponseBaseModel<SupplierContact>> contactResource;
 
   @Inject
-  public LinkSupplierViewModel(Executor executor, SupplierRepository api,
-      DialingCodeRepository supplierRepository,
-      LocationRepository locationStore,
-      AppPreferences locationRepository,
-      SelectedLocationPreferences countryProvider,
+  public LinkSupplierViewModel(Executor executor, SupplierRepository supplierRepository,
+      DialingCodeRepository dialingCodeRepository,
+      LocationRepository locationRepository,
+      AppPreferences preferences,
+      SelectedLocationPreferences selectedLocationPreferences,
       ResourceFactory<BasePostResponse> postResource,
       ResourceFactory<ResponseBaseModel<SupplierContact>> contactResource) {
     this.executor = executor;
-    this.api = api;
     this.supplierRepository = supplierRepository;
+    this.dialingCodeRepository = dialingCodeRepository;
+    this.preferences = preferences;
+    this.selectedLocationPreferences = selectedLocationPreferences;
     this.locationRepository = locationRepository;
-    this.countryProvider = countryProvider;
-    this.locationStore = locationStore;
     this.postResource = postResource;
     this.contactResource = contactResource;
   }
@@ -75,20 +75,20 @@ public class LinkSupplierViewModel extends ViewModel {
    * Runs on the executor thread from loadSupplierContact.
    */
   private void fetchContact(String supplierId) {
-    contactResult.postValue(contactResource.fromResponse(api.getSupplierContact(
+    contactResult.postValue(contactResource.fromResponse(supplierRepository.getSupplierContact(
         supplierId)));
   }
 
   private void postLink(String supplierId, RequestLinkSupplier requestLinkSupplier) {
-    linkResult.postValue(postResource.fromResponse(api.linkSupplier(supplierId, requestLinkSupplier)));
+    linkResult.postValue(postResource.fromResponse(supplierRepository.linkSupplier(supplierId, requestLinkSupplier)));
   }
 
   public LiveData<DialingCode> getDefaultDialingCode() {
-    return supplierRepository.observeSelectedDialingCode();
+    return dialingCodeRepository.observeSelectedDialingCode();
   }
 
   public LiveData<DialingCode> getDialingCodeFor(String countryDialingCode) {
-    return supplierRepository.getDialingCode(countryDialingCode);
+    return dialingCodeRepository.getDialingCode(countryDialingCode);
   }
 
   public MutableLiveData<Resource<BasePostResponse>> getPostResult() {
@@ -111,7 +111,7 @@ public class LinkSupplierViewModel extends ViewModel {
    * Locations are keyed by the user id held in preferences.
    */
   public LiveData<List<Location>> getLocationsLiveData() {
-    return locationStore.observeLocations(locationRepository.getUserId());
+    return locationRepository.observeLocations(preferences.getUserId());
   }
 
   public String getFormattedPhone() {
@@ -122,8 +122,8 @@ public class LinkSupplierViewModel extends ViewModel {
     return dialingCode;
   }
 
-  public String getCountry() {
-    return countryProvider.getSelectedLocationId();
+  public String getSelectedLocationId() {
+    return selectedLocationPreferences.getSelectedLocationId();
   }
 
   public List<Location> filterLocations(Set<String> selected, List<Location> existing) {

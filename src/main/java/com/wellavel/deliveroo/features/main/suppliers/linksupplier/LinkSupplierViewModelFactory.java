@@ -23,37 +23,35 @@ import javax.inject.Provider;
 public final class LinkSupplierViewModelFactory implements Factory<LinkSupplierViewModel> {
     private final Provider<Executor> executorProvider;
 
-    private final Provider<SupplierRepository> apiProvider;
+    private final Provider<SupplierRepository> supplierRepositoryProvider;
 
-    private final Provider<DialingCodeRepository> supplierRepositoryProvider;
+    private final Provider<DialingCodeRepository> dialingCodeRepositoryProvider;
 
-    private final Provider<LocationRepository> locationStoreProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
 
-    private final Provider<AppPreferences> locationRepositoryProvider;
+    private final Provider<AppPreferences> preferencesProvider;
 
-    private final Provider<SelectedLocationPreferences> countryProviderProvider;
+    private final Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider;
 
     private final Provider<ResourceFactory<BasePostResponse>> postResourceProvider;
 
     private final Provider<ResourceFactory<ResponseBaseModel<SupplierContact>>> contactResourceProvider;
 
     /**
-     * The providers are stored in the same order as the view model constructor parameters. Several
-     * types are easy to confuse: locationRepository is AppPreferences, and supplierRepository is
-     * DialingCodeRepository.
+     * The providers are stored in the same order as the view model constructor parameters.
      */
     public LinkSupplierViewModelFactory(Provider<Executor> executorProvider,
-                                        Provider<SupplierRepository> apiProvider, Provider<DialingCodeRepository> supplierRepositoryProvider, Provider<LocationRepository> locationStoreProvider,
-                                        Provider<AppPreferences> locationRepositoryProvider,
-                                        Provider<SelectedLocationPreferences> countryProviderProvider,
+                                        Provider<SupplierRepository> supplierRepositoryProvider, Provider<DialingCodeRepository> dialingCodeRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider,
+                                        Provider<AppPreferences> preferencesProvider,
+                                        Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider,
                                         Provider<ResourceFactory<BasePostResponse>> postResourceProvider,
                                         Provider<ResourceFactory<ResponseBaseModel<SupplierContact>>> contactResourceProvider) {
         this.executorProvider = executorProvider;
-        this.apiProvider = apiProvider;
         this.supplierRepositoryProvider = supplierRepositoryProvider;
-        this.locationStoreProvider = locationStoreProvider;
+        this.dialingCodeRepositoryProvider = dialingCodeRepositoryProvider;
         this.locationRepositoryProvider = locationRepositoryProvider;
-        this.countryProviderProvider = countryProviderProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.selectedLocationPreferencesProvider = selectedLocationPreferencesProvider;
         this.postResourceProvider = postResourceProvider;
         this.contactResourceProvider = contactResourceProvider;
     }
@@ -65,16 +63,16 @@ public final class LinkSupplierViewModelFactory implements Factory<LinkSupplierV
     @Override
     public LinkSupplierViewModel get() {
         return newInstance(executorProvider
-                .get(), apiProvider.get(), supplierRepositoryProvider.get(), locationStoreProvider.get(), locationRepositoryProvider.get(), countryProviderProvider.get(), postResourceProvider.get(), contactResourceProvider.get());
+                .get(), supplierRepositoryProvider.get(), dialingCodeRepositoryProvider.get(), locationRepositoryProvider.get(), preferencesProvider.get(), selectedLocationPreferencesProvider.get(), postResourceProvider.get(), contactResourceProvider.get());
     }
 
     public static LinkSupplierViewModelFactory create(Provider<Executor> executorProvider,
-                                                      Provider<SupplierRepository> apiProvider, Provider<DialingCodeRepository> supplierRepositoryProvider, Provider<LocationRepository> locationStoreProvider,
-                                                      Provider<AppPreferences> locationRepositoryProvider,
-                                                      Provider<SelectedLocationPreferences> countryProviderProvider,
+                                                      Provider<SupplierRepository> supplierRepositoryProvider, Provider<DialingCodeRepository> dialingCodeRepositoryProvider, Provider<LocationRepository> locationRepositoryProvider,
+                                                      Provider<AppPreferences> preferencesProvider,
+                                                      Provider<SelectedLocationPreferences> selectedLocationPreferencesProvider,
                                                       Provider<ResourceFactory<BasePostResponse>> postResourceProvider,
                                                       Provider<ResourceFactory<ResponseBaseModel<SupplierContact>>> contactResourceProvider) {
-        return new LinkSupplierViewModelFactory(executorProvider, apiProvider, supplierRepositoryProvider, locationStoreProvider, locationRepositoryProvider, countryProviderProvider, postResourceProvider, contactResourceProvider);
+        return new LinkSupplierViewModelFactory(executorProvider, supplierRepositoryProvider, dialingCodeRepositoryProvider, locationRepositoryProvider, preferencesProvider, selectedLocationPreferencesProvider, postResourceProvider, contactResourceProvider);
     }
 
     /**
@@ -83,11 +81,11 @@ public final class LinkSupplierViewModelFactory implements Factory<LinkSupplierV
      * must not be swapped.
      */
     public static LinkSupplierViewModel newInstance(Executor executor,
-                                                    SupplierRepository api, DialingCodeRepository supplierRepository,
-                                                    LocationRepository locationStore, AppPreferences locationRepository,
-                                                    SelectedLocationPreferences countryProvider,
+                                                    SupplierRepository supplierRepository, DialingCodeRepository dialingCodeRepository,
+                                                    LocationRepository locationRepository, AppPreferences preferences,
+                                                    SelectedLocationPreferences selectedLocationPreferences,
                                                     ResourceFactory<BasePostResponse> postResource,
                                                     ResourceFactory<ResponseBaseModel<SupplierContact>> contactResource) {
-        return new LinkSupplierViewModel(executor, api, supplierRepository, locationStore, locationRepository, countryProvider, postResource, contactResource);
+        return new LinkSupplierViewModel(executor, supplierRepository, dialingCodeRepository, locationRepository, preferences, selectedLocationPreferences, postResource, contactResource);
     }
 }
