@@ -24,7 +24,7 @@ import com.wellavel.deliveroo.view.loading.LoadingView;
 
 /**
  * Binds ManageSupplierItemViewModel to the item details layout. Dirty bits: 0x1 is model.itemName,
- * 0x2 model.categoryName, 0x4 model.description and 0x8 model.unitsText (local ids 0–3). 0x10
+ * 0x2 model.categoryName, 0x4 model.supplierCode and 0x8 model.unitsText (local ids 0–3). 0x10
  * marks a new model and 0x20 a full invalidate.
  */
 public class ItemDetailsBinding extends SupplierItemDetailsBinding {
@@ -39,7 +39,7 @@ public class ItemDetailsBinding extends SupplierItemDetailsBinding {
     private final DividerBinding mboundView9;
     private final DividerBinding mboundView10;
     /**
-     * Inverse side of priceEditText: writes its text into model.description. Nothing happens
+     * Inverse side of priceEditText: writes its text into model.supplierCode. Nothing happens
      * without a model or when that LiveData is null.
      */
     private InverseBindingListener editTextprodNameandroidTextAttrChanged = new InverseBindingListener() {
@@ -49,10 +49,10 @@ public class ItemDetailsBinding extends SupplierItemDetailsBinding {
             ManageSupplierItemViewModel model = ItemDetailsBinding.this.mModel;
 
             if ((model != null ? 1 : 0) != 0) {
-                MutableLiveData<String> description = model.description;
+                MutableLiveData<String> supplierCode = model.supplierCode;
 
-                if ((description == null ? 0 : 1) != 0) {
-                    description.setValue(text);
+                if ((supplierCode == null ? 0 : 1) != 0) {
+                    supplierCode.setValue(text);
                 }
             }
 
@@ -149,7 +149,7 @@ public class ItemDetailsBinding extends SupplierItemDetailsBinding {
     }
 
     /**
-     * Local id 2 is model.description, shown in priceEditText.
+     * Local id 2 is model.supplierCode, shown in priceEditText.
      */
     private boolean onChangeSpecification(MutableLiveData<String> liveData, int i) {
         if (i != 0) {
@@ -248,7 +248,7 @@ public class ItemDetailsBinding extends SupplierItemDetailsBinding {
         String unitsTextValue = null;
         String itemNameValue = null;
         String categoryNameValue = null;
-        String descriptionValue = null;
+        String supplierCodeValue = null;
 
         // 0x3f covers every bit. Each inner block reads its LiveData when its own bit, 0x10 or
         // 0x20 is set; for example, 0x31 = 0x20 | 0x10 | 0x1 for itemName.
@@ -282,15 +282,15 @@ public class ItemDetailsBinding extends SupplierItemDetailsBinding {
             }
 
             if ((dirtyFlags & 0x34L) != 0L) {
-                LiveData<String> description = null;
+                LiveData<String> supplierCode = null;
 
                 if (model != null) {
-                    description = model.description;
+                    supplierCode = model.supplierCode;
                 }
 
-                this.updateLiveDataRegistration(2, description);
-                if (description != null) {
-                    descriptionValue = (String) description.getValue();
+                this.updateLiveDataRegistration(2, supplierCode);
+                if (supplierCode != null) {
+                    supplierCodeValue = (String) supplierCode.getValue();
                 }
             }
 
@@ -314,7 +314,7 @@ public class ItemDetailsBinding extends SupplierItemDetailsBinding {
         }
 
         if ((0x34L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.priceEditText, descriptionValue);
+            TextViewBindingAdapter.setText(this.priceEditText, supplierCodeValue);
         }
 
         // 0x20 comes only from invalidateAll, so the watchers are attached on a full invalidate

@@ -195,7 +195,7 @@ public class ManageSupplierItemFragment extends BaseFragment<ManageSupplierItemV
 
     viewModel.setItem(item);
     viewModel.setSupplier(supplier);
-    viewModel.setNote(args.getString("arg_location_id"));
+    viewModel.setLocationId(args.getString("arg_location_id"));
     // The search query names a new item; an item keeps its own name.
     if (item == null) {
       viewModel.setItemName(args.getString("arg_search_query"));

@@ -37,24 +37,24 @@ public class ManageSupplierItemViewModel extends ViewModel {
     public final MutableLiveData<String> categoryName = new MutableLiveData<>();
     public final MutableLiveData<String> itemName = new MutableLiveData<>();
     public final MutableLiveData<String> unitsText = new MutableLiveData<>();
-    public final MutableLiveData<String> description = new MutableLiveData<>();
+    public final MutableLiveData<String> supplierCode = new MutableLiveData<>();
     private List<Unit> units;
     private SupplierItem supplierItem;
     private ItemCategory itemCategory;
     public final MutableLiveData<Resource<SupplierItem>> result = new MutableLiveData<>();
-    public final ResourceFactory<SupplierItem> itemRepository;
+    public final ResourceFactory<SupplierItem> resourceFactory;
     private final Executor executor;
-    private final AnalyticsService navigator;
+    private final AnalyticsService analyticsService;
     private boolean pending = false;
-    private String note = "";
+    private String locationId = "";
 
 
     @Inject
-    public ManageSupplierItemViewModel(Executor executor, SupplierRepository repository, AnalyticsService navigator, ResourceFactory<SupplierItem> productRepository) {
+    public ManageSupplierItemViewModel(Executor executor, SupplierRepository repository, AnalyticsService analyticsService, ResourceFactory<SupplierItem> resourceFactory) {
         this.repository = repository;
         this.executor = executor;
-        this.itemRepository = productRepository;
-        this.navigator = navigator;
+        this.resourceFactory = resourceFactory;
+        this.analyticsService = analyticsService;
     }
 
     /**
@@ -96,25 +96,21 @@ public class ManageSupplierItemViewModel extends ViewModel {
             response = repository.createSupplierItem(supplierId, buildRequestItem());
         }
 
-        result.postValue(itemRepository.fromResponse(response));
+        result.postValue(resourceFactory.fromResponse(response));
     }
 
-    /**
-     * The description is sent as the supplier code and the note as the location id.
-     * buildSupplierItem maps the description the same way, so change both together.
-     */
     public RequestSupplierItem buildRequestItem() {
         String name = getItemName();
         ItemCategory category = getCategory();
         List<Unit> units = getUnits();
-        String description = getDescription();
+        String supplierCode = getSupplierCode();
 
         RequestSupplierItem item = new RequestSupplierItem();
         item.setName(name);
         item.setCategory(category);
         item.setUnits(units);
-        item.setSupplierCode(description);
-        item.setLocationId(note);
+        item.setSupplierCode(supplierCode);
+        item.setLocationId(locationId);
 
         return item;
     }
@@ -126,13 +122,13 @@ public class ManageSupplierItemViewModel extends ViewModel {
         String name = getItemName();
         ItemCategory category = getCategory();
         List<Unit> units = getUnits();
-        String description = getDescription();
+        String supplierCode = getSupplierCode();
 
         SupplierItem item = new SupplierItem();
         item.setName(name);
         item.setCategory(category);
         item.setUnits(units);
-        item.setSupplierCode(description);
+        item.setSupplierCode(supplierCode);
 
         return item;
     }
@@ -141,7 +137,7 @@ public class ManageSupplierItemViewModel extends ViewModel {
      * Loading is published before the work is queued, so observers see it before the save result.
      */
     public void saveItemAsync(SupplierItem item) {
-        result.setValue(itemRepository.loading());
+        result.setValue(resourceFactory.loading());
         executor.execute(() -> saveItem(item));
     }
 
@@ -149,8 +145,8 @@ public class ManageSupplierItemViewModel extends ViewModel {
         return itemCategory;
     }
 
-    public String getDescription() {
-        return description.getValue();
+    public String getSupplierCode() {
+        return supplierCode.getValue();
     }
 
     public String getItemName() {
@@ -205,16 +201,16 @@ public class ManageSupplierItemViewModel extends ViewModel {
         if(itemCategory != null) setCategoryName(category.getLabel());
     }
 
-    public void setDescription(String description) {
-        this.description.setValue(description);
+    public void setSupplierCode(String supplierCode) {
+        this.supplierCode.setValue(supplierCode);
     }
 
     public void setItemName(String itemName) {
         this.itemName.setValue(itemName);
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setLocationId(String locationId) {
+        this.locationId = locationId;
     }
 
     public void setSupplier(LocationSupplier locationSupplier) {
@@ -225,7 +221,7 @@ public class ManageSupplierItemViewModel extends ViewModel {
     }
 
     /**
-     * Passing null clears the name and description. Category name and units text keep their last
+     * Passing null clears the name and supplier code. Category name and units text keep their last
      * values, because setCategory and setUnits only update them for non-null input.
      */
     public void setItem(SupplierItem supplierItem) {
@@ -233,7 +229,7 @@ public class ManageSupplierItemViewModel extends ViewModel {
         setCategory(supplierItem == null ? null : supplierItem.getCategory());
         setItemName(supplierItem == null ? null : supplierItem.getLabel());
         setUnits(supplierItem == null ? null : supplierItem.getUnits());
-        setDescription(supplierItem == null ? null : supplierItem.getSupplierCode());
+        setSupplierCode(supplierItem == null ? null : supplierItem.getSupplierCode());
     }
 
     public void setUnitsText(String unitsText) {
@@ -252,6 +248,6 @@ public class ManageSupplierItemViewModel extends ViewModel {
      * Only reports the created item to analytics; nothing is opened here.
      */
     public void navigateTo(Context context, String orderId) {
-        navigator.trackSupplierItemCreated(context, orderId);
+        analyticsService.trackSupplierItemCreated(context, orderId);
     }
 }

@@ -20,41 +20,40 @@ public final class ManageSupplierItemViewModel_Factory implements Factory<Manage
 
   private final Provider<SupplierRepository> repositoryProvider;
 
-  private final Provider<AnalyticsService> navigatorProvider;
+  private final Provider<AnalyticsService> analyticsServiceProvider;
 
-  private final Provider<ResourceFactory<SupplierItem>> itemRepositoryProvider;
+  private final Provider<ResourceFactory<SupplierItem>> resourceFactoryProvider;
 
   public ManageSupplierItemViewModel_Factory(Provider<Executor> executorProvider,
       Provider<SupplierRepository> repositoryProvider,
-      Provider<AnalyticsService> navigatorProvider,
-      Provider<ResourceFactory<SupplierItem>> itemRepositoryProvider) {
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<ResourceFactory<SupplierItem>> resourceFactoryProvider) {
     this.executorProvider = executorProvider;
     this.repositoryProvider = repositoryProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.itemRepositoryProvider = itemRepositoryProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.resourceFactoryProvider = resourceFactoryProvider;
   }
 
   public static ManageSupplierItemViewModel_Factory create(Provider<Executor> executorProvider,
       Provider<SupplierRepository> repositoryProvider,
-      Provider<AnalyticsService> navigatorProvider,
-      Provider<ResourceFactory<SupplierItem>> itemRepositoryProvider) {
-    return new ManageSupplierItemViewModel_Factory(executorProvider, repositoryProvider, navigatorProvider, itemRepositoryProvider);
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<ResourceFactory<SupplierItem>> resourceFactoryProvider) {
+    return new ManageSupplierItemViewModel_Factory(executorProvider, repositoryProvider, analyticsServiceProvider, resourceFactoryProvider);
   }
 
   /**
-   * Arguments must stay in the constructor's order. The fourth one feeds productRepository, which
-   * the view model stores as itemRepository.
+   * Arguments must stay in the constructor's order.
    */
   public static ManageSupplierItemViewModel newInstance(Executor executor,
-      SupplierRepository repository, AnalyticsService navigator,
-      ResourceFactory<SupplierItem> productRepository) {
-    return new ManageSupplierItemViewModel(executor, repository, navigator, productRepository);
+      SupplierRepository repository, AnalyticsService analyticsService,
+      ResourceFactory<SupplierItem> resourceFactory) {
+    return new ManageSupplierItemViewModel(executor, repository, analyticsService, resourceFactory);
   }
 
   @Override
   public ManageSupplierItemViewModel get() {
     // Providers are read on every call, so whether dependencies are shared depends on how each
     // provider is bound.
-    return newInstance(executorProvider.get(), repositoryProvider.get(), navigatorProvider.get(), itemRepositoryProvider.get());
+    return newInstance(executorProvider.get(), repositoryProvider.get(), analyticsServiceProvider.get(), resourceFactoryProvider.get());
   }
 }
