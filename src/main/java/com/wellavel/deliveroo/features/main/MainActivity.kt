@@ -32,7 +32,7 @@ class MainActivity : BaseActivity() {
   lateinit var cache: AppPreferences
 
   @Inject
-  lateinit var orderRepository: UserRepository
+  lateinit var userRepository: UserRepository
 
   var bottomNavEnabled = true
     set(value) {

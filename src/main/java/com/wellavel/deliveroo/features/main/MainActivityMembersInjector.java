@@ -12,24 +12,24 @@ import javax.inject.Provider;
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private final Provider<AppPreferences> cacheProvider;
-  private final Provider<UserRepository> orderRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public MainActivityMembersInjector(Provider<AppPreferences> cacheProvider, Provider<UserRepository> orderRepositoryProvider) {
+  public MainActivityMembersInjector(Provider<AppPreferences> cacheProvider, Provider<UserRepository> userRepositoryProvider) {
     this.cacheProvider = cacheProvider;
-    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
   public void injectMembers(MainActivity instance) {
     injectCache(instance, cacheProvider.get());
-    injectOrderRepository(instance, orderRepositoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
   }
 
   public static void injectCache(MainActivity instance, AppPreferences cache) {
     instance.cache = cache;
   }
 
-  public static void injectOrderRepository(MainActivity instance, UserRepository orderRepository) {
-    instance.orderRepository = orderRepository;
+  public static void injectUserRepository(MainActivity instance, UserRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 }
