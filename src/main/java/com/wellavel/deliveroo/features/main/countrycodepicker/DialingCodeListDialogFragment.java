@@ -40,7 +40,7 @@ public class DialingCodeListDialogFragment extends BottomSheetDialogFragment {
   private DialingCode selectedCode;
   private DialingCodeAdapter adapter;
 
-  @Inject DialingCodeRepository viewModel;
+  @Inject DialingCodeRepository dialingCodeRepository;
 
   private List<DialingCode> dialingCodes = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class DialingCodeListDialogFragment extends BottomSheetDialogFragment {
   }
 
   private void observeDialingCodes() {
-    viewModel.observeDialingCodes().observe(getViewLifecycleOwner(), this::onDialingCodesLoaded);
+    dialingCodeRepository.observeDialingCodes().observe(getViewLifecycleOwner(), this::onDialingCodesLoaded);
   }
 
   private void setupList(RecyclerView recyclerView) {

@@ -7,22 +7,22 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns the repository into the dialog fragment's package-visible viewModel field.
+ * Assigns the repository into the dialog fragment's package-visible dialingCodeRepository field.
  */
 public final class DialingCodeListDialogFragmentMembersInjector implements MembersInjector<DialingCodeListDialogFragment> {
-  private final Provider<DialingCodeRepository> viewModelProvider;
+  private final Provider<DialingCodeRepository> dialingCodeRepositoryProvider;
 
-  public DialingCodeListDialogFragmentMembersInjector(Provider<DialingCodeRepository> viewModelProvider) {
-    this.viewModelProvider = viewModelProvider;
+  public DialingCodeListDialogFragmentMembersInjector(Provider<DialingCodeRepository> dialingCodeRepositoryProvider) {
+    this.dialingCodeRepositoryProvider = dialingCodeRepositoryProvider;
   }
 
   @Override
   public void injectMembers(DialingCodeListDialogFragment instance) {
-    injectViewModel(instance, viewModelProvider.get());
+    injectDialingCodeRepository(instance, dialingCodeRepositoryProvider.get());
   }
 
-  public static void injectViewModel(DialingCodeListDialogFragment instance,
-      DialingCodeRepository viewModel) {
-    instance.viewModel = viewModel;
+  public static void injectDialingCodeRepository(DialingCodeListDialogFragment instance,
+      DialingCodeRepository dialingCodeRepository) {
+    instance.dialingCodeRepository = dialingCodeRepository;
   }
 }
