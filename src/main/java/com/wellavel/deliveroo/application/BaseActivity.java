@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract int getContainerId();
 
     @Inject
-    public ApiService activityComponent;
+    public ApiService apiService;
 
     /*
     Fragment transactions
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Application app = getApplication();
-        // If no injector is found, injection is skipped silently and activityComponent stays null.
+        // If no injector is found, injection is skipped silently and apiService stays null.
         if (app instanceof Deliveroo) {
             AppInjector comp = ((Deliveroo) app).getAppInjector();
             if (comp != null) {

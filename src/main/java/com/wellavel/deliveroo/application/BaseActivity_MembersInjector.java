@@ -12,7 +12,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   /**
    * Assigns the field directly, so it needs the field's public access.
    */
-  public static void injectActivityComponent(BaseActivity instance, ApiService activityComponent) {
-    instance.activityComponent = activityComponent;
+  public static void injectApiService(BaseActivity instance, ApiService apiService) {
+    instance.apiService = apiService;
   }
 }
