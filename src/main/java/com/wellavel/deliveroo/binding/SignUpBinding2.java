@@ -512,9 +512,8 @@ public class SignUpBinding2 extends SignupBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, passwordWatcher);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, phoneNumberWatcher);
             header.setLabel(getRoot().getResources().getString(com.deliveroo.sourcedapp.R.string.title_sign_up));
-            // 8 is View.GONE, so the header is hidden and its title is set only on the full-rebind
-            // pass.
-            header.setIndex(8);
+            // The header is hidden, and its title is set only on the full-rebind pass.
+            header.setIndex(View.GONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, dialingCodeTextWatcher);
         }
         if ((dirtyFlags & 0x602L) != 0L) {

@@ -156,7 +156,7 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
         if(viewModel.getDialingCode() != null){
             // The number sent is the E.164 user name sign-up registered. Without a dialing code
             // nothing is sent, so resend does nothing.
-            viewModel.verifyPhone(PhoneNumberUtils.toE164Format(viewModel.getDialingCode().getIsoAlpha2Code(), viewModel.getPhoneNumber()))
+            viewModel.resendCode(PhoneNumberUtils.toE164Format(viewModel.getDialingCode().getIsoAlpha2Code(), viewModel.getPhoneNumber()))
                     .observe(getViewLifecycleOwner(), this::onResendCodeResult);
         }
     }
@@ -208,7 +208,7 @@ public class ConfirmCodeFragment extends BaseFragment<PhoneEntryViewModel> {
             String code = viewModel.getCode();
             // Without a dialing code, submit does nothing and shows no field error.
             if(validateCode(code)) {
-                viewModel.verifyEmail(phone, code)
+                viewModel.confirmSignUp(phone, code)
                         .observe(getViewLifecycleOwner(), this::handleVerifyResult);
             }
         }

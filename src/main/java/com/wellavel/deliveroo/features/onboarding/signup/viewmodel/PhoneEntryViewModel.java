@@ -39,14 +39,14 @@ public class PhoneEntryViewModel extends ViewModel {
      * Sets the loading flag, but nothing in this class clears it. The caller must call
      * setLoading(false) once the returned result arrives.
      */
-    public LiveData<Integer> verifyPhone(String number) {
+    public LiveData<Integer> resendCode(String number) {
         setLoading(true);
         return repository.resendConfirmationCode(number);
     }
 
-    public LiveData<Integer> verifyEmail(String email, String password) {
+    public LiveData<Integer> confirmSignUp(String phoneNumber, String code) {
         setLoading(true);
-        return repository.confirmSignUp(email, password);
+        return repository.confirmSignUp(phoneNumber, code);
     }
 
     public void setDialingCode(DialingCode dialingCode) {
