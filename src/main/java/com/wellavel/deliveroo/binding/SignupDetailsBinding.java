@@ -598,41 +598,41 @@ public class SignupDetailsBinding extends SignUpBinding {
         // schedules a rebind. Ids outside 0 to 17 fall through and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeRestaurantName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeCompanyAddressText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeNotLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeCompanyName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeCompanyDialingCodeText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeAddItemOne((com.wellavel.deliveroo.binding.HeaderTextBinding) object, fieldId);
             case 4 :
-                return onChangeRestaurantLocation((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeCompanyEmail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeAddItemTwo((com.wellavel.deliveroo.binding.HeaderTextBinding) object, fieldId);
             case 6 :
                 return onChangeHeaderTwo((com.wellavel.deliveroo.binding.LabeledValueBinding) object, fieldId);
             case 7 :
-                return onChangeRestaurantPostcode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeLocationEmail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeRestaurantCity((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeCompanyPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
                 return onChangeHeaderOne((com.wellavel.deliveroo.binding.LabeledValueBinding) object, fieldId);
             case 10 :
-                return onChangeCompanyCity((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeLocationAddressText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 11 :
                 return onChangeSeparator((com.wellavel.deliveroo.binding.DividerBinding) object, fieldId);
             case 12 :
                 return onChangeSeparatorTwo((com.wellavel.deliveroo.binding.DividerBinding) object, fieldId);
             case 13 :
-                return onChangeCompanyLocation((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeLocationName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeCompanyVat((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeLocationDialingCodeText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 15 :
-                return onChangeRestaurantPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeLocationPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 16 :
-                return onChangeValidState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 17 :
-                return onChangeCompanyPostcode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeCompanyName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -640,7 +640,7 @@ public class SignupDetailsBinding extends SignUpBinding {
      * Only fieldId 0, a change of the whole object, sets bit 0x1. Any other property id returns
      * false and schedules nothing. The methods below follow the same rule for their own bit.
      */
-    private boolean onChangeRestaurantName(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
+    private boolean onChangeCompanyAddressText(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -649,7 +649,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeLoadingState(androidx.lifecycle.LiveData<java.lang.Boolean> Object, int fieldId) {
+    private boolean onChangeNotLoading(androidx.lifecycle.LiveData<java.lang.Boolean> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -658,7 +658,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeCompanyName(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
+    private boolean onChangeCompanyDialingCodeText(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -676,7 +676,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeRestaurantLocation(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
+    private boolean onChangeCompanyEmail(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -703,7 +703,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeRestaurantPostcode(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
+    private boolean onChangeLocationEmail(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -712,7 +712,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeRestaurantCity(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
+    private boolean onChangeCompanyPhone(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -730,7 +730,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeCompanyCity(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
+    private boolean onChangeLocationAddressText(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
@@ -757,7 +757,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeCompanyLocation(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
+    private boolean onChangeLocationName(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2000L;
@@ -766,7 +766,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeCompanyVat(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
+    private boolean onChangeLocationDialingCodeText(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4000L;
@@ -775,7 +775,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeRestaurantPhone(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
+    private boolean onChangeLocationPhone(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8000L;
@@ -784,7 +784,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeValidState(androidx.lifecycle.LiveData<java.lang.Boolean> Object, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10000L;
@@ -793,7 +793,7 @@ public class SignupDetailsBinding extends SignUpBinding {
         }
         return false;
     }
-    private boolean onChangeCompanyPostcode(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
+    private boolean onChangeCompanyName(androidx.lifecycle.MutableLiveData<java.lang.String> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20000L;
