@@ -236,20 +236,20 @@ public class LoginFormBinding2 extends LoginFormBinding {
         // false.
         switch (localFieldId) {
             case 0 :
-                return onChangeUsernameError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeDialingCodeText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeEmailError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangePhoneNumber((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangePasswordError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangePassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeIsEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
-            case 4 :
                 return onChangeIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 4 :
+                return onChangeNotLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeUsernameError(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldUsername, int fieldId) {
+    private boolean onChangeDialingCodeText(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldUsername, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -259,7 +259,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
         return false;
     }
-    private boolean onChangeEmailError(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldEmail, int fieldId) {
+    private boolean onChangePhoneNumber(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -268,7 +268,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
         return false;
     }
-    private boolean onChangePasswordError(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldReferencePassword, int fieldId) {
+    private boolean onChangePassword(androidx.lifecycle.MutableLiveData<java.lang.String> ObservableFieldReferencePassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -277,7 +277,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
         return false;
     }
-    private boolean onChangeIsEnabled(LiveData<java.lang.Boolean> ObservableFieldClickable, int fieldId) {
+    private boolean onChangeIsLoading(LiveData<java.lang.Boolean> ObservableFieldClickable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8L;
@@ -286,7 +286,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         }
         return false;
     }
-    private boolean onChangeIsLoading(LiveData<java.lang.Boolean> ObservableFieldDisplayError, int fieldId) {
+    private boolean onChangeNotLoading(LiveData<java.lang.Boolean> ObservableFieldDisplayError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x10L;
@@ -332,8 +332,8 @@ public class LoginFormBinding2 extends LoginFormBinding {
         java.lang.String dialingCodeTextLiveDataValue;
         java.lang.String phoneNumberLiveDataValue;
         java.lang.String passwordLiveDataValue;
-        java.lang.Boolean loginFormDisplayErrorLiveDataValue;
-        boolean loginFormClickableLiveDataValue;
+        java.lang.Boolean isLoadingLiveDataValue;
+        boolean notLoadingLiveDataValue;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -372,46 +372,46 @@ public class LoginFormBinding2 extends LoginFormBinding {
             if ((dirtyFlags & 0x68L) != 0) {
 
                     // read presenter.isLoading()
-                    LiveData<java.lang.Boolean> loginFormDisplayErrorLiveData = (presenter != null) ? presenter.isLoading() : null;
-                    updateLiveDataRegistration(3, loginFormDisplayErrorLiveData);
-                    loginFormDisplayErrorLiveDataValue = (loginFormDisplayErrorLiveData != null) ? loginFormDisplayErrorLiveData.getValue() : null;
+                    LiveData<java.lang.Boolean> isLoadingLiveData = (presenter != null) ? presenter.isLoading() : null;
+                    updateLiveDataRegistration(3, isLoadingLiveData);
+                    isLoadingLiveDataValue = (isLoadingLiveData != null) ? isLoadingLiveData.getValue() : null;
             } else {
-                    loginFormDisplayErrorLiveDataValue = null;
+                    isLoadingLiveDataValue = null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                     // read presenter.notLoading
-                    LiveData<java.lang.Boolean> loginFormClickable = (presenter != null) ? presenter.notLoading : null;
-                    updateLiveDataRegistration(4, loginFormClickable);
+                    LiveData<java.lang.Boolean> notLoadingLiveData = (presenter != null) ? presenter.notLoading : null;
+                    updateLiveDataRegistration(4, notLoadingLiveData);
                     // safeUnbox turns null into false, so a missing view model or an unset value
                     // leaves the form disabled.
-                    loginFormClickableLiveDataValue = ViewDataBinding.safeUnbox((loginFormClickable != null) ? loginFormClickable.getValue() : null);
+                    notLoadingLiveDataValue = ViewDataBinding.safeUnbox((notLoadingLiveData != null) ? notLoadingLiveData.getValue() : null);
             } else {
                     // This value is never applied, because the 0x70 block below is skipped on this
                     // path.
-                    loginFormClickableLiveDataValue = false;
+                    notLoadingLiveDataValue = false;
             }
         } else {
             passwordLiveDataValue = null;
             dialingCodeTextLiveDataValue = null;
             phoneNumberLiveDataValue = null;
-            loginFormDisplayErrorLiveDataValue = null;
-            loginFormClickableLiveDataValue = false;
+            isLoadingLiveDataValue = null;
+            notLoadingLiveDataValue = false;
         }
         // headerText gets clickable and focusable state from the same value that enables the
         // inputs and the button.
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.headerText.setClickable(loginFormClickableLiveDataValue);
-            this.headerText.setFocusable(loginFormClickableLiveDataValue);
-            this.submitButton.setEnabled(loginFormClickableLiveDataValue);
-            this.usernameLayout.setEnabled(loginFormClickableLiveDataValue);
-            this.passwordLayout.setEnabled(loginFormClickableLiveDataValue);
-            this.messageText.setEnabled(loginFormClickableLiveDataValue);
+            this.headerText.setClickable(notLoadingLiveDataValue);
+            this.headerText.setFocusable(notLoadingLiveDataValue);
+            this.submitButton.setEnabled(notLoadingLiveDataValue);
+            this.usernameLayout.setEnabled(notLoadingLiveDataValue);
+            this.passwordLayout.setEnabled(notLoadingLiveDataValue);
+            this.messageText.setEnabled(notLoadingLiveDataValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            ViewUtils.setVisible(this.loadingView, loginFormDisplayErrorLiveDataValue);
+            ViewUtils.setVisible(this.loadingView, isLoadingLiveDataValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
