@@ -92,22 +92,22 @@ public class DeliverooDatabaseTest {
         Company company = new Company("Kitchen", "k@example.com", "+44", "7001", location("x", "x", "Leeds").getAddress());
         company.setId("c1");
         onWorker(() -> {
-            database.getBasketDao().insert(user);
-            database.getCartDao().insert(company);
-            database.getProfileDao().insertAll(Arrays.asList(location("l1", "Main", "London"), location("l2", "Annex", "Bath")));
-            database.getPaymentDao().insert(new UserLocationJoint("u1", "l1"));
+            database.getUserDao().insert(user);
+            database.getCompanyDao().insert(company);
+            database.getLocationDao().insertAll(Arrays.asList(location("l1", "Main", "London"), location("l2", "Annex", "Bath")));
+            database.getUserLocationDao().insert(new UserLocationJoint("u1", "l1"));
             return null;
         });
 
-        assertEquals("Lee", await(database.getBasketDao().findById("u1")).getLastName());
-        Company stored = onWorker(() -> database.getCartDao().findById("c1"));
+        assertEquals("Lee", await(database.getUserDao().findById("u1")).getLastName());
+        Company stored = onWorker(() -> database.getCompanyDao().findById("c1"));
         assertEquals("Kitchen", stored.getName());
         assertEquals("Leeds", stored.getAddress().getCity());
-        assertEquals("London", await(database.getProfileDao().findLive("l1")).getAddress().getCity());
-        List<Location> linked = await(database.getPaymentDao().findLocations("u1"));
+        assertEquals("London", await(database.getLocationDao().findLive("l1")).getAddress().getCity());
+        List<Location> linked = await(database.getUserLocationDao().findLocations("u1"));
         assertEquals(1, linked.size());
         assertEquals("ACC-l1", linked.get(0).getAccountNumber());
-        assertNull(await(database.getBasketDao().findById("nobody")));
+        assertNull(await(database.getUserDao().findById("nobody")));
     }
 
     @Test
@@ -123,14 +123,14 @@ public class DeliverooDatabaseTest {
         weight.setName("Weight");
         kg.setGroup(weight);
         onWorker(() -> {
-            database.getOrderDao().insertAll(Arrays.asList(uk, uk));
-            database.getAddressDao().insertAll(Arrays.asList(kg, kg));
+            database.getDialingCodeDao().insertAll(Arrays.asList(uk, uk));
+            database.getUnitDao().insertAll(Arrays.asList(kg, kg));
             return null;
         });
 
-        assertEquals(1, await(database.getOrderDao().getAllLive()).size());
-        assertEquals("United Kingdom", await(database.getOrderDao().findLiveByIsoCode("GB")).getCountryName());
-        List<Unit> units = onWorker(() -> database.getAddressDao().getAll());
+        assertEquals(1, await(database.getDialingCodeDao().getAllLive()).size());
+        assertEquals("United Kingdom", await(database.getDialingCodeDao().findLiveByIsoCode("GB")).getCountryName());
+        List<Unit> units = onWorker(() -> database.getUnitDao().getAll());
         assertEquals(1, units.size());
         assertEquals("Weight", units.get(0).getGroup().getName());
     }
@@ -144,13 +144,13 @@ public class DeliverooDatabaseTest {
         User user = new User("u1", "Ann", "Lee", "ann@example.com", "7000", "+44");
         for (String name : new String[] {"Main", "Main renamed"}) {
             onWorker(() -> {
-                database.getBasketDao().insert(user);
-                database.getProfileDao().insertAll(Arrays.asList(location("l1", name, "London")));
-                database.getPaymentDao().insert(new UserLocationJoint("u1", "l1"));
+                database.getUserDao().insert(user);
+                database.getLocationDao().insertAll(Arrays.asList(location("l1", name, "London")));
+                database.getUserLocationDao().insert(new UserLocationJoint("u1", "l1"));
                 return null;
             });
         }
-        List<Location> linked = await(database.getPaymentDao().findLocations("u1"));
+        List<Location> linked = await(database.getUserLocationDao().findLocations("u1"));
         assertEquals(1, linked.size());
         assertEquals("Main renamed", linked.get(0).getName());
     }

@@ -17,25 +17,21 @@ public abstract class DeliverooDatabase extends RoomDatabase {
         new Companion();
     }
 
-    /**
-     * Go by each getter's return type, not its name. For example, getProfileDao returns a
-     * LocationDao and getBasketDao returns a UserDao.
-     */
-    public abstract LocationDao getProfileDao();
+    public abstract LocationDao getLocationDao();
 
-    public abstract UserLocationDao getPaymentDao();
+    public abstract UserLocationDao getUserLocationDao();
 
-    public abstract DialingCodeDao getOrderDao();
+    public abstract DialingCodeDao getDialingCodeDao();
 
-    public abstract CompanyDao getCartDao();
+    public abstract CompanyDao getCompanyDao();
 
-    public abstract SupplierCategoryDao getSupplierDao();
+    public abstract SupplierCategoryDao getSupplierCategoryDao();
 
-    public abstract UserDao getBasketDao();
+    public abstract UserDao getUserDao();
 
-    public abstract ItemCategoryDao getSessionDao();
+    public abstract ItemCategoryDao getItemCategoryDao();
 
-    public abstract UnitDao getAddressDao();
+    public abstract UnitDao getUnitDao();
 
     /**
      * The private constructor means only this class can create it. That is done by the static

@@ -40,20 +40,15 @@ public final class DeliverooDatabase_Impl extends DeliverooDatabase {
 
   private volatile UserDao userDao;
 
-  // This field holds the CompanyDao returned by getCartDao.
-  private volatile CompanyDao locationDao;
+  private volatile CompanyDao companyDao;
 
-  // This field holds the LocationDao returned by getProfileDao.
-  private volatile LocationDao userLocationJointDao;
+  private volatile LocationDao locationDao;
 
-  // This field holds the UserLocationDao returned by getPaymentDao.
-  private volatile UserLocationDao companyDao;
+  private volatile UserLocationDao userLocationDao;
 
-  // This field holds the UnitDao returned by getAddressDao.
-  private volatile UnitDao supplierCategoryDao;
+  private volatile UnitDao unitDao;
 
-  // This field holds the SupplierCategoryDao returned by getSupplierDao.
-  private volatile SupplierCategoryDao unitDao;
+  private volatile SupplierCategoryDao supplierCategoryDao;
 
   private volatile DialingCodeDao dialingCodeDao;
 
@@ -323,7 +318,7 @@ public final class DeliverooDatabase_Impl extends DeliverooDatabase {
   // locking once it exists, and the second check under the lock stops two threads from both
   // constructing it.
   @Override
-  public ItemCategoryDao getSessionDao() {
+  public ItemCategoryDao getItemCategoryDao() {
     if (itemCategoryDao != null) {
       return itemCategoryDao;
     } else {
@@ -336,24 +331,24 @@ public final class DeliverooDatabase_Impl extends DeliverooDatabase {
     }
   }
 
-  // Returns the single CompanyDao, stored in locationDao, using the same double-checked pattern.
+  // Returns the single CompanyDao, using the same double-checked pattern.
   @Override
-  public CompanyDao getCartDao() {
-    if (locationDao != null) {
-      return locationDao;
+  public CompanyDao getCompanyDao() {
+    if (companyDao != null) {
+      return companyDao;
     } else {
       synchronized(this) {
-        if(locationDao == null) {
-          locationDao = new CompanyDaoImpl(this);
+        if(companyDao == null) {
+          companyDao = new CompanyDaoImpl(this);
         }
-        return locationDao;
+        return companyDao;
       }
     }
   }
 
   // Returns the single DialingCodeDao, built on first use.
   @Override
-  public DialingCodeDao getOrderDao() {
+  public DialingCodeDao getDialingCodeDao() {
     if (dialingCodeDao != null) {
       return dialingCodeDao;
     } else {
@@ -366,54 +361,54 @@ public final class DeliverooDatabase_Impl extends DeliverooDatabase {
     }
   }
 
-  // Returns the single LocationDao, stored in userLocationJointDao.
+  // Returns the single LocationDao.
   @Override
-  public LocationDao getProfileDao() {
-    if (userLocationJointDao != null) {
-      return userLocationJointDao;
+  public LocationDao getLocationDao() {
+    if (locationDao != null) {
+      return locationDao;
     } else {
       synchronized(this) {
-        if(userLocationJointDao == null) {
-          userLocationJointDao = new LocationDaoImpl(this);
+        if(locationDao == null) {
+          locationDao = new LocationDaoImpl(this);
         }
-        return userLocationJointDao;
+        return locationDao;
       }
     }
   }
 
-  // Returns the single SupplierCategoryDao, stored in unitDao.
+  // Returns the single SupplierCategoryDao.
   @Override
-  public SupplierCategoryDao getSupplierDao() {
-    if (unitDao != null) {
-      return unitDao;
-    } else {
-      synchronized(this) {
-        if(unitDao == null) {
-          unitDao = new SupplierCategoryDaoImpl(this);
-        }
-        return unitDao;
-      }
-    }
-  }
-
-  // Returns the single UnitDao, stored in supplierCategoryDao.
-  @Override
-  public UnitDao getAddressDao() {
+  public SupplierCategoryDao getSupplierCategoryDao() {
     if (supplierCategoryDao != null) {
       return supplierCategoryDao;
     } else {
       synchronized(this) {
         if(supplierCategoryDao == null) {
-          supplierCategoryDao = new UnitDaoImpl(this);
+          supplierCategoryDao = new SupplierCategoryDaoImpl(this);
         }
         return supplierCategoryDao;
       }
     }
   }
 
+  // Returns the single UnitDao.
+  @Override
+  public UnitDao getUnitDao() {
+    if (unitDao != null) {
+      return unitDao;
+    } else {
+      synchronized(this) {
+        if(unitDao == null) {
+          unitDao = new UnitDaoImpl(this);
+        }
+        return unitDao;
+      }
+    }
+  }
+
   // Returns the single UserDao, built on first use.
   @Override
-  public UserDao getBasketDao() {
+  public UserDao getUserDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -426,17 +421,17 @@ public final class DeliverooDatabase_Impl extends DeliverooDatabase {
     }
   }
 
-  // Returns the single UserLocationDao, stored in companyDao and built as a UserLocationDaoImpl.
+  // Returns the single UserLocationDao, built as a UserLocationDaoImpl.
   @Override
-  public UserLocationDao getPaymentDao() {
-    if (companyDao != null) {
-      return companyDao;
+  public UserLocationDao getUserLocationDao() {
+    if (userLocationDao != null) {
+      return userLocationDao;
     } else {
       synchronized(this) {
-        if(companyDao == null) {
-          companyDao = new UserLocationDaoImpl(this);
+        if(userLocationDao == null) {
+          userLocationDao = new UserLocationDaoImpl(this);
         }
-        return companyDao;
+        return userLocationDao;
       }
     }
   }

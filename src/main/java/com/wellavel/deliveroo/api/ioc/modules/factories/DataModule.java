@@ -49,20 +49,19 @@ public final class DataModule {
   @Provides
   @Singleton
   public final DialingCodeDao provideDialingCodeDao(DeliverooDatabase database) {
-    // The DialingCodeDao binding is served by the database's getOrderDao accessor.
-    return database.getOrderDao();
+    return database.getDialingCodeDao();
   }
 
   @Provides
   @Singleton
   public final ItemCategoryDao provideItemCategoryDao(DeliverooDatabase database) {
-    return database.getSessionDao();
+    return database.getItemCategoryDao();
   }
 
   @Provides
   @Singleton
   public final CompanyDao provideCompanyDao(DeliverooDatabase database) {
-    return database.getCartDao();
+    return database.getCompanyDao();
   }
 
   @Provides
@@ -97,19 +96,19 @@ public final class DataModule {
   @Provides
   @Singleton
   public final LocationDao provideLocationDao(DeliverooDatabase database) {
-    return database.getProfileDao();
+    return database.getLocationDao();
   }
 
   @Provides
   @Singleton
   public final UserDao provideUserDao(DeliverooDatabase database) {
-    return database.getBasketDao();
+    return database.getUserDao();
   }
 
   @Provides
   @Singleton
   public final UserLocationDao provideUserLocationJointDao(DeliverooDatabase database) {
-    return database.getPaymentDao();
+    return database.getUserLocationDao();
   }
 
   @Provides
@@ -156,7 +155,7 @@ public final class DataModule {
   @Provides
   @Singleton
   public final SupplierCategoryDao provideSupplierCategoryDao(DeliverooDatabase database) {
-    return database.getSupplierDao();
+    return database.getSupplierCategoryDao();
   }
 
   @Provides
@@ -168,6 +167,6 @@ public final class DataModule {
   @Provides
   @Singleton
   public final UnitDao provideUnitDao(DeliverooDatabase database) {
-    return database.getAddressDao();
+    return database.getUnitDao();
   }
 }
