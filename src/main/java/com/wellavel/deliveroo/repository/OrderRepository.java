@@ -21,18 +21,18 @@ import java.util.List;
 public interface OrderRepository {
     LiveData<Location> observeLocation(String locationId);
     ApiResponse<Order> markOrderDelivered(String orderId, RequestMarkOrderDelivered input);
-    ApiResponse<ResponseBaseModel<Order>> getOrders(String locationId, String query, int zero, Integer page, Boolean filter);
+    ApiResponse<ResponseBaseModel<Order>> getOrders(String locationId, String locationSupplierId, int pageNumber, Integer minimumMessages, Boolean conversationResolved);
     ApiResponse<ResponseBaseModel<Message>> getMessages(String orderId, String locationId, int page);
     ApiResponse<ImageUrl> uploadImage(String id, String value, String imageUrl);
     ApiResponse<BasePostResponse> reportOrderIssue(String orderId, List<RequestOrderIssue> requestOrderIssues);
     ApiResponse<Void> patchOrderDiscussion(String orderId, RequestPatchOrderDiscussion requestPatchOrderDiscussion);
     ApiResponse<Message> postOrderMessage(String orderId, RequestOrderMessage message);
-    ApiResponse<Order> placeOrder(RequestPlaceOrder requestPlaceOrder, String id);
+    ApiResponse<Order> updateOrder(RequestPlaceOrder requestPlaceOrder, String id);
     ApiResponse<ResponseBaseModel<SupplierDiscussion>> getSupplierDiscussion(String locationId, int page);
-    ApiResponse<ResponseBaseModel<Order>> fetchOrders(String locationId, String supplierId, Integer page, int size, String status, Boolean orderByName);
+    ApiResponse<ResponseBaseModel<Order>> fetchOrders(String locationId, String search, Integer status, int page, String supplierId, Boolean modified);
     ApiResponse<Order> getOrder(String orderId);
-    ApiResponse<Order> updateOrder(String locationId, String status);
-    ApiResponse<Void> cancelOrder(String orderId);
-    ApiResponse<Void> confirmOrder(String orderId);
-    ApiResponse<Order> submitOrder(RequestPlaceOrder requestPlaceOrder);
+    ApiResponse<Order> getLatestDraft(String locationId, String locationSupplierId);
+    ApiResponse<Void> exportOrderCsv(String orderId);
+    ApiResponse<Void> deleteOrder(String orderId);
+    ApiResponse<Order> placeOrder(RequestPlaceOrder requestPlaceOrder);
 }

@@ -50,9 +50,9 @@ public class OrderRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public ApiResponse<ResponseBaseModel<Order>> getOrders(String locationId, String query, int zero, Integer page, Boolean filter) {
+    public ApiResponse<ResponseBaseModel<Order>> getOrders(String locationId, String locationSupplierId, int pageNumber, Integer minimumMessages, Boolean conversationResolved) {
         return new ApiResponse<>(
-                api.getSupplierOrders(locationId, query, zero, page, filter)
+                api.getSupplierOrders(locationId, locationSupplierId, pageNumber, minimumMessages, conversationResolved)
         );
 
     }
@@ -97,7 +97,7 @@ public class OrderRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public ApiResponse<Order> placeOrder(RequestPlaceOrder requestPlaceOrder, String id) {
+    public ApiResponse<Order> updateOrder(RequestPlaceOrder requestPlaceOrder, String id) {
         return new ApiResponse<>(
                 api.patchOrder(requestPlaceOrder,id)
         );
@@ -112,9 +112,9 @@ public class OrderRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public ApiResponse<ResponseBaseModel<Order>> fetchOrders(String locationId, String supplierId, Integer page, int size, String status, Boolean orderByName) {
+    public ApiResponse<ResponseBaseModel<Order>> fetchOrders(String locationId, String search, Integer status, int page, String supplierId, Boolean modified) {
 
-        return new ApiResponse<>(api.getLocationOrders(locationId, supplierId, page, size, status, orderByName));
+        return new ApiResponse<>(api.getLocationOrders(locationId, search, status, page, supplierId, modified));
     }
 
     @Override
@@ -123,22 +123,22 @@ public class OrderRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public ApiResponse<Order> updateOrder(String locationId, String status) {
-        return new ApiResponse<>(api.getLatestDraft(locationId, status));
+    public ApiResponse<Order> getLatestDraft(String locationId, String locationSupplierId) {
+        return new ApiResponse<>(api.getLatestDraft(locationId, locationSupplierId));
     }
 
     @Override
-    public ApiResponse<Void> cancelOrder(String orderId) {
+    public ApiResponse<Void> exportOrderCsv(String orderId) {
         return new ApiResponse<> (api.exportOrderCsv(orderId));
     }
 
     @Override
-    public ApiResponse<Void> confirmOrder(String orderId) {
+    public ApiResponse<Void> deleteOrder(String orderId) {
         return new ApiResponse<> (api.deleteOrder(orderId));
     }
 
     @Override
-    public ApiResponse<Order> submitOrder(RequestPlaceOrder requestPlaceOrder) {
+    public ApiResponse<Order> placeOrder(RequestPlaceOrder requestPlaceOrder) {
         return new ApiResponse<>(
                 api.placeOrder(requestPlaceOrder)
         );

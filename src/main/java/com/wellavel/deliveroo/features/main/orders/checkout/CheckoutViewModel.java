@@ -93,11 +93,11 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     /**
-     * Sends a new order through submitOrder. On success, the order's location becomes the selected
+     * Sends a new order through placeOrder. On success, the order's location becomes the selected
      * location, which getSelectedLocationId returns afterwards.
      */
     private void placeOrder(Order order, boolean confirm) {
-        Resource<Order> orderResource = resourceFactory.fromResponse(orderRepository.submitOrder(createRequest(order, confirm)));
+        Resource<Order> orderResource = resourceFactory.fromResponse(orderRepository.placeOrder(createRequest(order, confirm)));
         orderResult.postValue(orderResource);
         if (orderResource.getStatus() == Status.SUCCESS) {
             selectedLocationPreferences.setSelectedLocationId(order.getLocation().getId());
@@ -105,10 +105,10 @@ public class CheckoutViewModel extends ViewModel {
     }
 
     /**
-     * Same as placeOrder, but sends the existing order id through the repository's placeOrder.
+     * Same as placeOrder, but sends the existing order id through the repository's updateOrder.
      */
     private void amendOrder(Order order, boolean confirm) {
-        Resource<Order> orderResource = resourceFactory.fromResponse(orderRepository.placeOrder(createRequest(order, confirm), order.getId()));
+        Resource<Order> orderResource = resourceFactory.fromResponse(orderRepository.updateOrder(createRequest(order, confirm), order.getId()));
         orderResult.postValue(orderResource);
         if (orderResource.getStatus() == Status.SUCCESS) {
             selectedLocationPreferences.setSelectedLocationId(order.getLocation().getId());

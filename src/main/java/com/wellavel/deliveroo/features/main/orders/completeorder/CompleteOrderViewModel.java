@@ -43,7 +43,7 @@ public class CompleteOrderViewModel extends ViewModel {
      * Runs on the executor. Both outcomes carry the response code for the error dialog.
      */
     private void exportOrder(String orderId, androidx.lifecycle.MutableLiveData<Resource<Void>> result) {
-        ApiResponse<Void> response = orderRepository.cancelOrder(orderId);
+        ApiResponse<Void> response = orderRepository.exportOrderCsv(orderId);
         if (response.isSuccessful()) {
             result.postValue(Resource.success(null, response.getCode()));
         } else {

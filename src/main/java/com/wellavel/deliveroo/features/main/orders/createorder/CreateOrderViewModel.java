@@ -86,22 +86,22 @@ public class CreateOrderViewModel extends ViewModel {
     }
 
     /**
-     * Sends a new order through submitOrder. Runs on the executor, hence postValue.
+     * Sends a new order through placeOrder. Runs on the executor, hence postValue.
      */
     private void sendPlaceOrder(Order o, boolean placeOrder) {
 
         placeOrderResult.postValue(orderResource.fromResponse(
-                orderRepository.submitOrder(buildPlaceOrderRequest(o, placeOrder)))
+                orderRepository.placeOrder(buildPlaceOrderRequest(o, placeOrder)))
         );
     }
 
     /**
-     * Same request as sendPlaceOrder, but sent through placeOrder with the existing order id.
+     * Same request as sendPlaceOrder, but sent through updateOrder with the existing order id.
      */
     private void sendUpdateOrder(Order o, boolean placeOrder) {
 
         placeOrderResult.postValue(orderResource.fromResponse(
-                orderRepository.placeOrder(buildPlaceOrderRequest(o, placeOrder), o.getId()))
+                orderRepository.updateOrder(buildPlaceOrderRequest(o, placeOrder), o.getId()))
         );
     }
 
@@ -181,7 +181,7 @@ public class CreateOrderViewModel extends ViewModel {
     }
 
     private void fetchOrder(String locationId, String locationSupplierId) {
-        ApiResponse<Order> result = orderRepository.updateOrder(locationId, locationSupplierId);
+        ApiResponse<Order> result = orderRepository.getLatestDraft(locationId, locationSupplierId);
         fetchOrderResult.postValue(orderResource.fromResponse(result));
     }
 

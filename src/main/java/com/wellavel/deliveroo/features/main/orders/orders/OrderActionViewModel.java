@@ -51,7 +51,7 @@ public class OrderActionViewModel extends ViewModel {
      * carries the same item so observers know which order it belongs to.
      */
     private void runAction(Order item) {
-        final ApiResponse<Void> result = ordersRepository.confirmOrder(item.getId());
+        final ApiResponse<Void> result = ordersRepository.deleteOrder(item.getId());
         Status status = result.isSuccessful() ? Status.SUCCESS : Status.ERROR;
         actionResult.postValue(orderSource.create(status, item, result.getErrorMessage(), result.getCode()));
     }

@@ -105,14 +105,14 @@ public class PlaceOrderViewModel extends ViewModel {
     }
 
     /**
-     * New orders go through submitOrder, and existing ones through placeOrder with the order id.
+     * New orders go through placeOrder, and existing ones through updateOrder with the order id.
      */
     private void placeOrderAsync(Order order, boolean book) {
-        placeOrderResult.postValue(orderMapper.fromResponse(remoteDataSource.submitOrder(buildRequest(order, book))));
+        placeOrderResult.postValue(orderMapper.fromResponse(remoteDataSource.placeOrder(buildRequest(order, book))));
     }
 
     private void updateOrderAsync(Order order, boolean book) {
-        placeOrderResult.postValue(orderMapper.fromResponse(remoteDataSource.placeOrder(buildRequest(order, book), order.getId())));
+        placeOrderResult.postValue(orderMapper.fromResponse(remoteDataSource.updateOrder(buildRequest(order, book), order.getId())));
     }
 
     public void loadCompany() {
