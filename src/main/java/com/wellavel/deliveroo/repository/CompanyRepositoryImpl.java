@@ -52,11 +52,11 @@ public class CompanyRepositoryImpl implements CompanyRepository {
     }
 
     /**
-     * Same flow as postCompany, but sent through updateCompany with the staff id.
+     * Same flow as postCompany, but sent through updateCompany with the company id.
      */
-    private void postCompanyForUser(String staffId, Company update, MutableLiveData<Resource<Company>> liveData) {
+    private void patchCompany(String companyId, Company update, MutableLiveData<Resource<Company>> liveData) {
 
-        ApiResponse<Company> apiResponse = new ApiResponse<>(remote.updateCompany(staffId, update));
+        ApiResponse<Company> apiResponse = new ApiResponse<>(remote.updateCompany(companyId, update));
 
         Resource<Company> resource;
         if (apiResponse.isSuccessful()) {
@@ -82,7 +82,7 @@ public class CompanyRepositoryImpl implements CompanyRepository {
     }
 
     @Override
-    public LiveData<Resource<Company>> updateCompany(Company update) {
+    public LiveData<Resource<Company>> createCompany(Company update) {
 
         final MutableLiveData<Resource<Company>> liveData = new MutableLiveData<>();
         // The request runs on the executor, so the returned LiveData starts with no value.
@@ -97,11 +97,11 @@ public class CompanyRepositoryImpl implements CompanyRepository {
     }
 
     @Override
-    public LiveData<Resource<Company>> fetchCompanyForUser(String staffId, Company search) {
+    public LiveData<Resource<Company>> updateCompany(String companyId, Company company) {
 
         final MutableLiveData<Resource<Company>> liveData = new MutableLiveData<>();
 
-        executor.execute(() -> postCompanyForUser(staffId, search, liveData));
+        executor.execute(() -> patchCompany(companyId, company, liveData));
 
         return liveData;
     }
@@ -112,8 +112,8 @@ public class CompanyRepositoryImpl implements CompanyRepository {
      * Not handed to the executor, so the request runs on the caller's thread.
      */
     @Override
-    public ApiResponse<ResponseBaseModel<User>> fetchUser(String staffId, int page){
-        return new ApiResponse<>(remote.getCompanyStaff(staffId,page));
+    public ApiResponse<ResponseBaseModel<User>> fetchStaff(String companyId, int page){
+        return new ApiResponse<>(remote.getCompanyStaff(companyId,page));
     }
 
     @Override

@@ -125,7 +125,7 @@ public class BusinessSettingsViewModel extends ViewModel {
     public LiveData<Resource<Company>> saveCompany(String id, Company company) {
         // Loading is set before the request starts. The caller clears it when a result arrives.
         setLoading(true);
-        return companyRepository.fetchCompanyForUser(id, company);
+        return companyRepository.updateCompany(id, company);
     }
 
 }

@@ -56,6 +56,6 @@ public class StaffUserViewModel extends ViewModel {
      */
     private void loadUser(int page) {
         result.postValue(responseMapper.fromResponse(companyRepository
-                .fetchUser(preferences.getCompanyId(), page)));
+                .fetchStaff(preferences.getCompanyId(), page)));
     }
 }

@@ -142,7 +142,7 @@ public class SignupDetailsViewModel extends ViewModel {
     public LiveData<Resource<Company>> updateCompany(Company company) {
         // Each update and create method sets loading and leaves clearing it to the caller.
         setLoading(true);
-        return companyRepository.fetchCompanyForUser(company.getId(), company);
+        return companyRepository.updateCompany(company.getId(), company);
     }
 
     public LiveData<Resource<Location>> updateLocation(Location location) {
@@ -187,7 +187,7 @@ public class SignupDetailsViewModel extends ViewModel {
 
     public LiveData<Resource<Company>> createCompany(Company company) {
         setLoading(true);
-        return companyRepository.updateCompany(company);
+        return companyRepository.createCompany(company);
     }
 
     public LiveData<Resource<Location>> createLocation(Location location) {
