@@ -21,10 +21,7 @@ public interface AuthService {
 
   Tokens getTokens() throws Exception;
 
-  /**
-   * que is the secret that is passed through with the email.
-   */
-  void signIn(String email, String que, Map<String, String> clientMetaData,
+  void signIn(String email, String password, Map<String, String> clientMetaData,
       Callback<SignInResult> callback);
 
   void signUp(String email, String password, Callback<SignUpResult> callback);
@@ -33,10 +30,7 @@ public interface AuthService {
 
   void resendSignUp(String username, Callback<SignUpResult> callback);
 
-  /**
-   * The order is password, then code.
-   */
-  void confirmForgotPassword(String password, String code, Callback<ForgotPasswordResult> callback);
+  void confirmForgotPassword(String code, String password, Callback<ForgotPasswordResult> callback);
 
   void forgotPassword(String username, Callback<ForgotPasswordResult> callback);
 

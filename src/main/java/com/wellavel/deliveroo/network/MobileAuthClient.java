@@ -60,9 +60,9 @@ public class MobileAuthClient implements AuthService {
   }
 
   @Override
-  public void confirmForgotPassword(String newPassword, String code,
+  public void confirmForgotPassword(String code, String newPassword,
       Callback<ForgotPasswordResult> callback) {
-    mobileClient.confirmForgotPassword(code, newPassword, callback);
+    mobileClient.confirmForgotPassword(newPassword, code, callback);
   }
 
   @Override

@@ -14,11 +14,11 @@ public interface AuthRepository {
     LiveData<Integer> getSignInState();
     void signOut();
     LiveData<Integer> signUp(String email, String password, Map<String, String> attributes);
-    LiveData<Integer> confirmSignUp(String email,String codeToForgot);
+    LiveData<Integer> confirmSignUp(String email,String code);
     LiveData<Integer> resendConfirmationCode(String email);
     LiveData<Integer> checkSignInState(Context context);
     LiveData<Integer> forgotPassword(String email);
     LiveData<Integer> signInWithUsername(String usernameOrEmail);
     LiveData<Integer> signIn(String email, String password);
-    LiveData<Integer> confirmForgotPassword(String codeToForgot,String password);
+    LiveData<Integer> confirmForgotPassword(String code,String password);
 }

@@ -151,13 +151,13 @@ public class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public LiveData<Integer> confirmSignUp(String email, String codeToForgot){
+    public LiveData<Integer> confirmSignUp(String email, String code){
         MutableLiveData<Integer> liveData = new MutableLiveData<>();
         if(StringUtils.isNullOrBlank(email)){
             liveData.postValue(51);
             return liveData;
         }
-        cognito.confirmSignUp(email, codeToForgot, new Callback<SignUpResult>() {
+        cognito.confirmSignUp(email, code, new Callback<SignUpResult>() {
             @Override
             public void onError(Exception result) {
                 // A wrong code gives 55 and an expired one 56, so the two can be told apart.
@@ -377,11 +377,11 @@ public class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public LiveData<Integer> confirmForgotPassword(String codeToForgot,String password){
+    public LiveData<Integer> confirmForgotPassword(String code,String password){
         MutableLiveData<Integer> liveData = new MutableLiveData<>();
 
         // Neither argument is checked here; only the service's outcome decides the code.
-        cognito.confirmForgotPassword(codeToForgot, password, new Callback<ForgotPasswordResult>() {
+        cognito.confirmForgotPassword(code, password, new Callback<ForgotPasswordResult>() {
             @Override
             public void onError(Exception result) {
                 if(isNetworkError(result)){
