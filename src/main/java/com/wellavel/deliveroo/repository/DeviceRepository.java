@@ -3,6 +3,6 @@ package com.wellavel.deliveroo.repository;
 import com.wellavel.deliveroo.data.ApiResponse;
 
 public interface DeviceRepository {
-    void registerListener(FirebaseTokenRepositoryImpl.TokenCallback callback);
-    ApiResponse<Void> getNotifications(String token);
+    void unregisterCurrentToken(FirebaseTokenRepositoryImpl.TokenCallback callback);
+    ApiResponse<Void> registerToken(String token);
 }

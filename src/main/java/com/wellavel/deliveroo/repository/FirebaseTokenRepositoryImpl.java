@@ -71,13 +71,13 @@ public class FirebaseTokenRepositoryImpl implements DeviceRepository {
     }
 
     @Override
-    public void registerListener(TokenCallback callback) {
+    public void unregisterCurrentToken(TokenCallback callback) {
         FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
         instance.getInstanceId().addOnCompleteListener(task -> onTokenComplete(callback, task));
     }
 
     @Override
-    public ApiResponse<Void> getNotifications(String token) {
+    public ApiResponse<Void> registerToken(String token) {
         RequestFirebaseToken requestFirebaseToken = new RequestFirebaseToken(token);
         return new ApiResponse<>(api.registerNotifications(requestFirebaseToken));
     }

@@ -171,7 +171,7 @@ public class AuthenticationViewModel extends ViewModel {
 	}
 
 	private void persistToken(String token) {
-		this.tokenStore.getNotifications(token);
+		this.tokenStore.registerToken(token);
 	}
 
 	public void setOnboarding(boolean onboarding) {

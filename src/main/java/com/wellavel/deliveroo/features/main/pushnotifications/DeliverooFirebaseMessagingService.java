@@ -31,7 +31,7 @@ public class DeliverooFirebaseMessagingService extends FirebaseMessagingService 
     // Hands the refreshed token to the repository.
     private void sendTokenToServer(String token) {
         // Called only through sendTokenInBackground, so this runs on the injected executor.
-        tokenRepository.getNotifications(token);
+        tokenRepository.registerToken(token);
     }
 
     private void sendTokenInBackground(String token) {

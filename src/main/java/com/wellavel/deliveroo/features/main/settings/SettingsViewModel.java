@@ -41,7 +41,7 @@ public class SettingsViewModel extends ViewModel {
     LiveData<Boolean> logout() {
         final MutableLiveData<Boolean> result = new MutableLiveData<>();
         result.setValue(false);
-        deviceRepository.registerListener(() -> performLogout(result));
+        deviceRepository.unregisterCurrentToken(() -> performLogout(result));
         return result;
     }
 
