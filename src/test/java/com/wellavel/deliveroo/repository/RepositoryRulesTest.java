@@ -62,7 +62,7 @@ public class RepositoryRulesTest {
     public void build() {
         BackEnd.start();
         shared = new ApplicationModule(app).provideSharedPreferences();
-        prefs = data.provideCache(shared);
+        prefs = data.provideAppPreferences(shared);
         api = net.provideApiService(client());
         db = data.provideDatabase(app);
         executor = net.provideExecutor();
@@ -109,7 +109,7 @@ public class RepositoryRulesTest {
         String locationId = seeded.getAsJsonObject("location").get("id").getAsString();
         assertEquals(locationId, cached.getLocations().get(0).getId());
         assertEquals(locationId, new SelectedLocationPreferences(shared).getSelectedLocationId());
-        OrderRepository orders = data.provideLocationSelectionRepository(api, data.provideLocationDao(db), data.provideUserLocationJointDao(db), prefs);
+        OrderRepository orders = data.provideOrderRepository(api, data.provideLocationDao(db), data.provideUserLocationJointDao(db), prefs);
         Location selected = await(orders.observeLocation(new SelectedLocationPreferences(shared).getSelectedLocationId()), l -> true);
         assertEquals("High Street", selected.getName());
     }
@@ -118,7 +118,7 @@ public class RepositoryRulesTest {
     public void fetchedSupplierCategoriesAreServedFromTheCache() {
         CategoryRepository categories = data.provideCategoryRepository(data.provideItemCategoryDao(db), data.provideSupplierCategoryDao(db),
                 data.provideUnitDao(db), api);
-        SupplierRepository suppliers = data.provideOrderRepository(api, net.provideMailService(client()), data.provideLocationDao(db),
+        SupplierRepository suppliers = data.provideSupplierRepository(api, net.provideMailService(client()), data.provideLocationDao(db),
                 data.provideItemCategoryDao(db), data.provideSupplierCategoryDao(db));
         List<String> names = onWorker(() -> {
             categories.saveSupplierCategories(categories.getSupplierCategories().getBody());
@@ -142,7 +142,7 @@ public class RepositoryRulesTest {
         Resource<User> offline = await(users.getUser(false), r -> r.getStatus() != Status.LOADING);
         assertEquals(Status.ERROR, offline.getStatus());
         assertEquals(Integer.valueOf(1001101), offline.getCode());
-        SupplierRepository suppliers = data.provideOrderRepository(api, net.provideMailService(client()), data.provideLocationDao(db),
+        SupplierRepository suppliers = data.provideSupplierRepository(api, net.provideMailService(client()), data.provideLocationDao(db),
                 data.provideItemCategoryDao(db), data.provideSupplierCategoryDao(db));
         Resource<ResponseBaseModel<HasSupplier>> page = onWorker(() -> ResponseMapper.mapSupplierResponse(suppliers.getSuppliers(1, null, null, null)));
         assertEquals(Status.ERROR, page.getStatus());

@@ -105,7 +105,7 @@ public final class ApiModule {
      * injection points must ask for that class.
      */
     @Provides
-    public final LocationSupplierResourceFactory provideStateHolder() {
+    public final LocationSupplierResourceFactory provideLocationSupplierResourceFactory() {
         return new LocationSupplierResourceFactory();
     }
 
@@ -163,7 +163,7 @@ public final class ApiModule {
      * Bound under SupplierResourceFactory itself, not under a ResourceFactory type.
      */
     @Provides
-    public final SupplierResourceFactory provideSignalHolder() {
+    public final SupplierResourceFactory provideSupplierResourceFactory() {
         return new SupplierResourceFactory();
     }
 

@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Supplies SupplierResourceFactory through the module's provideSignalHolder. Each get() builds a
- * new one.
+ * Supplies SupplierResourceFactory through the module's provideSupplierResourceFactory. Each
+ * get() builds a new one.
  */
 public final class SignalHolderFactory implements Factory<SupplierResourceFactory> {
     private final ApiModule module;
@@ -18,7 +18,7 @@ public final class SignalHolderFactory implements Factory<SupplierResourceFactor
 
     @Override
     public SupplierResourceFactory get() {
-        return provideSignalHolder(module);
+        return provideSupplierResourceFactory(module);
     }
 
     public static SignalHolderFactory create(ApiModule module) {
@@ -28,8 +28,8 @@ public final class SignalHolderFactory implements Factory<SupplierResourceFactor
     /**
      * Both get() and static callers reach the Preconditions.checkNotNullFromProvides call here.
      */
-    public static SupplierResourceFactory provideSignalHolder(ApiModule instance) {
-        SupplierResourceFactory holder = instance.provideSignalHolder();
+    public static SupplierResourceFactory provideSupplierResourceFactory(ApiModule instance) {
+        SupplierResourceFactory holder = instance.provideSupplierResourceFactory();
         Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }

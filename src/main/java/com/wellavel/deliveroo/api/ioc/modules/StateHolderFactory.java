@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Supplies LocationSupplierResourceFactory through the module's provideStateHolder. Each get()
- * yields a new instance.
+ * Supplies LocationSupplierResourceFactory through the module's
+ * provideLocationSupplierResourceFactory. Each get() yields a new instance.
  */
 public final class StateHolderFactory implements Factory<LocationSupplierResourceFactory> {
     private final ApiModule module;
@@ -18,7 +18,7 @@ public final class StateHolderFactory implements Factory<LocationSupplierResourc
 
     @Override
     public LocationSupplierResourceFactory get() {
-        return provideStateHolder(module);
+        return provideLocationSupplierResourceFactory(module);
     }
 
     public static StateHolderFactory create(ApiModule module) {
@@ -28,8 +28,8 @@ public final class StateHolderFactory implements Factory<LocationSupplierResourc
     /**
      * Both get() and static callers pass through the Preconditions.checkNotNullFromProvides call here.
      */
-    public static LocationSupplierResourceFactory provideStateHolder(ApiModule instance) {
-        LocationSupplierResourceFactory holder = instance.provideStateHolder();
+    public static LocationSupplierResourceFactory provideLocationSupplierResourceFactory(ApiModule instance) {
+        LocationSupplierResourceFactory holder = instance.provideLocationSupplierResourceFactory();
         Preconditions.checkNotNullFromProvides(holder);
         return holder;
     }

@@ -105,7 +105,7 @@ public final class ApiModule {
 
     @Provides
     @Singleton
-    public AppExecutor provideDefaultCallbacks() {
+    public AppExecutor provideAppExecutor() {
         return new SingleThreadExecutor();
     }
 

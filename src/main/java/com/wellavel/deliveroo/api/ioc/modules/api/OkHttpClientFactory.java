@@ -20,17 +20,17 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final ApiModule module;
   private final Provider<Application> application;
   private final Provider<Interceptor> interceptor;
-  private final Provider<ConnectivityInterceptor> clientConfig;
+  private final Provider<ConnectivityInterceptor> connectivityInterceptor;
 
-  public OkHttpClientFactory(ApiModule module, Provider<Application> provider, Provider<Interceptor> provider2, Provider<ConnectivityInterceptor> provider3) {
+  public OkHttpClientFactory(ApiModule module, Provider<Application> application, Provider<Interceptor> interceptor, Provider<ConnectivityInterceptor> connectivityInterceptor) {
     this.module = module;
-    this.application = provider;
-    this.interceptor = provider2;
-    this.clientConfig = provider3;
+    this.application = application;
+    this.interceptor = interceptor;
+    this.connectivityInterceptor = connectivityInterceptor;
   }
 
-  public static OkHttpClientFactory create(ApiModule module, Provider<Application> provider, Provider<Interceptor> provider2, Provider<ConnectivityInterceptor> provider3) {
-    return new OkHttpClientFactory(module, provider, provider2, provider3);
+  public static OkHttpClientFactory create(ApiModule module, Provider<Application> application, Provider<Interceptor> interceptor, Provider<ConnectivityInterceptor> connectivityInterceptor) {
+    return new OkHttpClientFactory(module, application, interceptor, connectivityInterceptor);
   }
 
   /**
@@ -47,6 +47,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public OkHttpClient get() {
     // All three providers are resolved on each call: application, then interceptor, then
     // connectivity interceptor.
-    return provideOkHttpClient(this.module, this.application.get(), this.interceptor.get(), this.clientConfig.get());
+    return provideOkHttpClient(this.module, this.application.get(), this.interceptor.get(), this.connectivityInterceptor.get());
   }
 }

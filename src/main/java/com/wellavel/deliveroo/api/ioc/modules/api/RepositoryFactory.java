@@ -19,14 +19,14 @@ public final class RepositoryFactory implements Factory<DeviceRepository> {
   private final Provider<ApiService> apiService;
   private final Provider<Executor> executor;
 
-  public RepositoryFactory(ApiModule module, Provider<ApiService> provider, Provider<Executor> provider2) {
+  public RepositoryFactory(ApiModule module, Provider<ApiService> apiService, Provider<Executor> executor) {
     this.module = module;
-    this.apiService = provider;
-    this.executor = provider2;
+    this.apiService = apiService;
+    this.executor = executor;
   }
 
-  public static RepositoryFactory create(ApiModule module, Provider<ApiService> provider, Provider<Executor> provider2) {
-    return new RepositoryFactory(module, provider, provider2);
+  public static RepositoryFactory create(ApiModule module, Provider<ApiService> apiService, Provider<Executor> executor) {
+    return new RepositoryFactory(module, apiService, executor);
   }
 
   public static DeviceRepository provideRepository(ApiModule instance, ApiService apiService, Executor executor) {

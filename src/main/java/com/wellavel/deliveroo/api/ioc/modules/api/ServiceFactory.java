@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Binds AppExecutor from ApiModule.provideDefaultCallbacks. It takes no other dependencies, so
+ * Binds AppExecutor from ApiModule.provideAppExecutor. It takes no other dependencies, so
  * get() needs only the module.
  */
 public final class ServiceFactory implements Factory<AppExecutor> {
@@ -20,14 +20,14 @@ public final class ServiceFactory implements Factory<AppExecutor> {
     return new ServiceFactory(module);
   }
 
-  public static AppExecutor provideService(ApiModule instance) {
-    AppExecutor provideDefaultCallbacks = instance.provideDefaultCallbacks();
-    Preconditions.checkNotNullFromProvides(provideDefaultCallbacks);
-    return provideDefaultCallbacks;
+  public static AppExecutor provideAppExecutor(ApiModule instance) {
+    AppExecutor provideAppExecutor = instance.provideAppExecutor();
+    Preconditions.checkNotNullFromProvides(provideAppExecutor);
+    return provideAppExecutor;
   }
 
   @Override
   public AppExecutor get() {
-    return provideService(this.module);
+    return provideAppExecutor(this.module);
   }
 }

@@ -51,9 +51,8 @@ public final class AddressServiceFactory implements Factory<SupplierRepository> 
     }
 
     /**
-     * The instance comes from the module's provideOrderRepository method, despite the
-     * SupplierRepository return type. The arguments go in this order: ApiService, MailService,
-     * LocationDao, ItemCategoryDao, SupplierCategoryDao.
+     * The instance comes from the module's provideSupplierRepository method. The arguments go in
+     * this order: ApiService, MailService, LocationDao, ItemCategoryDao, SupplierCategoryDao.
      */
     public static SupplierRepository provideInstance(DataModule module,
                                                      ApiService preferences,
@@ -61,7 +60,7 @@ public final class AddressServiceFactory implements Factory<SupplierRepository> 
                                                      LocationDao addressDao,
                                                      ItemCategoryDao basketDao,
                                                      SupplierCategoryDao userDao) {
-        SupplierRepository supplierRepository = module.provideOrderRepository(preferences, logger, addressDao, basketDao, userDao);
+        SupplierRepository supplierRepository = module.provideSupplierRepository(preferences, logger, addressDao, basketDao, userDao);
         // The reference returned below is exactly the one the module produced.
         Preconditions.checkNotNullFromProvides(supplierRepository);
         return supplierRepository;

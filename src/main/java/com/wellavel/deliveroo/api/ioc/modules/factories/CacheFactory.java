@@ -10,8 +10,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Wraps DataModule.provideCache. Every get() wraps the SharedPreferences from the provider in a
- * new AppPreferences.
+ * Wraps DataModule.provideAppPreferences. Every get() wraps the SharedPreferences from the
+ * provider in a new AppPreferences.
  */
 public final class CacheFactory implements Factory<AppPreferences> {
   private final DataModule module;
@@ -29,14 +29,14 @@ public final class CacheFactory implements Factory<AppPreferences> {
   /**
    * Static variant for callers holding a SharedPreferences instance rather than a Provider.
    */
-  public static AppPreferences provideCache(DataModule instance, SharedPreferences preferences) {
-    AppPreferences provideCache = instance.provideCache(preferences);
-    Preconditions.checkNotNullFromProvides(provideCache);
-    return provideCache;
+  public static AppPreferences provideAppPreferences(DataModule instance, SharedPreferences preferences) {
+    AppPreferences provideAppPreferences = instance.provideAppPreferences(preferences);
+    Preconditions.checkNotNullFromProvides(provideAppPreferences);
+    return provideAppPreferences;
   }
 
   @Override
   public AppPreferences get() {
-    return provideCache(this.module, this.preferences.get());
+    return provideAppPreferences(this.module, this.preferences.get());
   }
 }

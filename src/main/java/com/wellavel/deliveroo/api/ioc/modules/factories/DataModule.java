@@ -81,13 +81,13 @@ public final class DataModule {
 
   @Provides
   @Singleton
-  public final AppPreferences provideCache(SharedPreferences sharedPreferences) {
+  public final AppPreferences provideAppPreferences(SharedPreferences sharedPreferences) {
     return new AppPreferences(sharedPreferences);
   }
 
   @Provides
   @Singleton
-  public final ImageRepository2 provideStorage(Context context, S3Service awsS3Api) {
+  public final ImageRepository2 provideImageRepository(Context context, S3Service awsS3Api) {
     // Callers depend on the ImageRepository2 type, and ImageRepository is the implementation bound
     // to it here.
     return new ImageRepository(context, awsS3Api);
@@ -113,10 +113,10 @@ public final class DataModule {
 
   @Provides
   @Singleton
-  public final UserRepository provideUserRepository(Executor executor, AppPreferences cache, ApiService api, UserDao userDao, CompanyDao companyDao, LocationDao locationDao, UserLocationDao userLocationJointDao, SelectedLocationPreferences selectedLocationDao) {
+  public final UserRepository provideUserRepository(Executor executor, AppPreferences cache, ApiService api, UserDao userDao, CompanyDao companyDao, LocationDao locationDao, UserLocationDao userLocationJointDao, SelectedLocationPreferences selectedLocationPreferences) {
     // Takes every user-related DAO plus the selected-location preferences, so building it forces
     // the database to be built first.
-    return new UserRepositoryImpl(executor, cache, api, userDao, companyDao, locationDao, userLocationJointDao, selectedLocationDao);
+    return new UserRepositoryImpl(executor, cache, api, userDao, companyDao, locationDao, userLocationJointDao, selectedLocationPreferences);
   }
 
   @Provides
@@ -140,7 +140,7 @@ public final class DataModule {
 
   @Provides
   @Singleton
-  public final OrderRepository provideLocationSelectionRepository(ApiService deliverooAPI, LocationDao locationDao, UserLocationDao userLocationJointDao, AppPreferences deliverooCache) {
+  public final OrderRepository provideOrderRepository(ApiService deliverooAPI, LocationDao locationDao, UserLocationDao userLocationJointDao, AppPreferences deliverooCache) {
     return new OrderRepositoryImpl(deliverooAPI, locationDao, userLocationJointDao, deliverooCache);
   }
 
@@ -160,7 +160,7 @@ public final class DataModule {
 
   @Provides
   @Singleton
-  public final SupplierRepository provideOrderRepository(ApiService deliverooAPI, MailService twilioApi, LocationDao locationDao, ItemCategoryDao categoryDao, SupplierCategoryDao supplierCategoryDao) {
+  public final SupplierRepository provideSupplierRepository(ApiService deliverooAPI, MailService twilioApi, LocationDao locationDao, ItemCategoryDao categoryDao, SupplierCategoryDao supplierCategoryDao) {
     return new SupplierRepositoryImpl(deliverooAPI, twilioApi, categoryDao, locationDao, supplierCategoryDao);
   }
 

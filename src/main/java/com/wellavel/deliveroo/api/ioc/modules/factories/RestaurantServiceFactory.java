@@ -12,8 +12,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Produces an OrderRepository, but the instance comes from the module's
- * provideLocationSelectionRepository method, not from a method named after the return type.
+ * Produces an OrderRepository through the module's provideOrderRepository method.
  */
 public final class RestaurantServiceFactory implements Factory<OrderRepository> {
 
@@ -44,7 +43,7 @@ public final class RestaurantServiceFactory implements Factory<OrderRepository> 
      * Executor is involved.
      */
     public static OrderRepository provideInstance(DataModule module, ApiService preferences, LocationDao addressDao, UserLocationDao menuDao, AppPreferences networkClient) {
-        OrderRepository orderRepository = module.provideLocationSelectionRepository(preferences, addressDao, menuDao, networkClient);
+        OrderRepository orderRepository = module.provideOrderRepository(preferences, addressDao, menuDao, networkClient);
         Preconditions.checkNotNullFromProvides(orderRepository);
         return orderRepository;
     }

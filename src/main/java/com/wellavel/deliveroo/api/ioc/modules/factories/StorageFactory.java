@@ -19,28 +19,28 @@ public final class StorageFactory implements Factory<ImageRepository2> {
   private final Provider<Context> context;
   private final Provider<S3Service> awsS3Api;
 
-  public StorageFactory(DataModule module, Provider<Context> provider, Provider<S3Service> provider2) {
+  public StorageFactory(DataModule module, Provider<Context> context, Provider<S3Service> awsS3Api) {
     this.module = module;
-    this.context = provider;
-    this.awsS3Api = provider2;
+    this.context = context;
+    this.awsS3Api = awsS3Api;
   }
 
-  public static StorageFactory create(DataModule module, Provider<Context> provider, Provider<S3Service> provider2) {
-    return new StorageFactory(module, provider, provider2);
+  public static StorageFactory create(DataModule module, Provider<Context> context, Provider<S3Service> awsS3Api) {
+    return new StorageFactory(module, context, awsS3Api);
   }
 
   /**
    * Static form for already-resolved arguments; the order is context first, then S3Service.
    */
-  public static ImageRepository2 provideStorage(DataModule instance, Context context, S3Service s3Service) {
-    ImageRepository2 provideStorage = instance.provideStorage(context, s3Service);
-    Preconditions.checkNotNullFromProvides(provideStorage);
-    return provideStorage;
+  public static ImageRepository2 provideImageRepository(DataModule instance, Context context, S3Service s3Service) {
+    ImageRepository2 provideImageRepository = instance.provideImageRepository(context, s3Service);
+    Preconditions.checkNotNullFromProvides(provideImageRepository);
+    return provideImageRepository;
   }
 
   @Override
   public ImageRepository2 get() {
     // Both providers are resolved on each call, and each call yields a new ImageRepository.
-    return provideStorage(this.module, this.context.get(), this.awsS3Api.get());
+    return provideImageRepository(this.module, this.context.get(), this.awsS3Api.get());
   }
 }
