@@ -13,41 +13,39 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a SupplierRepository from five dependencies. The names follow other types: logger holds
- * the MailService, userDao holds SupplierCategoryDao, basketDao holds ItemCategoryDao and
- * preferences holds ApiService.
+ * Builds a SupplierRepository from five dependencies.
  */
 public final class AddressServiceFactory implements Factory<SupplierRepository> {
 
     private final DataModule module;
-    private final Provider<ApiService> preferences;
-    private final Provider<MailService> logger;
-    private final Provider<LocationDao> addressDao;
-    private final Provider<ItemCategoryDao> basketDao;
-    private final Provider<SupplierCategoryDao> userDao;
+    private final Provider<ApiService> apiService;
+    private final Provider<MailService> mailService;
+    private final Provider<LocationDao> locationDao;
+    private final Provider<ItemCategoryDao> itemCategoryDao;
+    private final Provider<SupplierCategoryDao> supplierCategoryDao;
 
     public AddressServiceFactory(DataModule module,
-                                 Provider<ApiService> preferences,
-                                 Provider<MailService> logger,
-                                 Provider<LocationDao> addressDao,
-                                 Provider<ItemCategoryDao> basketDao,
-                                 Provider<SupplierCategoryDao> userDao) {
+                                 Provider<ApiService> apiService,
+                                 Provider<MailService> mailService,
+                                 Provider<LocationDao> locationDao,
+                                 Provider<ItemCategoryDao> itemCategoryDao,
+                                 Provider<SupplierCategoryDao> supplierCategoryDao) {
 
         this.module = module;
-        this.preferences = preferences;
-        this.logger = logger;
-        this.addressDao = addressDao;
-        this.basketDao = basketDao;
-        this.userDao = userDao;
+        this.apiService = apiService;
+        this.mailService = mailService;
+        this.locationDao = locationDao;
+        this.itemCategoryDao = itemCategoryDao;
+        this.supplierCategoryDao = supplierCategoryDao;
     }
 
     public static AddressServiceFactory create(DataModule module,
-                                               Provider<ApiService> preferences,
-                                               Provider<MailService> logger,
-                                               Provider<LocationDao> addressDao,
-                                               Provider<ItemCategoryDao> basketDao,
-                                               Provider<SupplierCategoryDao> userDao) {
-        return new AddressServiceFactory(module, preferences, logger, addressDao, basketDao, userDao);
+                                               Provider<ApiService> apiService,
+                                               Provider<MailService> mailService,
+                                               Provider<LocationDao> locationDao,
+                                               Provider<ItemCategoryDao> itemCategoryDao,
+                                               Provider<SupplierCategoryDao> supplierCategoryDao) {
+        return new AddressServiceFactory(module, apiService, mailService, locationDao, itemCategoryDao, supplierCategoryDao);
     }
 
     /**
@@ -55,12 +53,12 @@ public final class AddressServiceFactory implements Factory<SupplierRepository> 
      * this order: ApiService, MailService, LocationDao, ItemCategoryDao, SupplierCategoryDao.
      */
     public static SupplierRepository provideInstance(DataModule module,
-                                                     ApiService preferences,
-                                                     MailService logger,
-                                                     LocationDao addressDao,
-                                                     ItemCategoryDao basketDao,
-                                                     SupplierCategoryDao userDao) {
-        SupplierRepository supplierRepository = module.provideSupplierRepository(preferences, logger, addressDao, basketDao, userDao);
+                                                     ApiService apiService,
+                                                     MailService mailService,
+                                                     LocationDao locationDao,
+                                                     ItemCategoryDao itemCategoryDao,
+                                                     SupplierCategoryDao supplierCategoryDao) {
+        SupplierRepository supplierRepository = module.provideSupplierRepository(apiService, mailService, locationDao, itemCategoryDao, supplierCategoryDao);
         // The reference returned below is exactly the one the module produced.
         Preconditions.checkNotNullFromProvides(supplierRepository);
         return supplierRepository;
@@ -74,11 +72,11 @@ public final class AddressServiceFactory implements Factory<SupplierRepository> 
     public SupplierRepository get() {
         return provideInstance(
                 module,
-                preferences.get(),
-                logger.get(),
-                addressDao.get(),
-                basketDao.get(),
-                userDao.get()
+                apiService.get(),
+                mailService.get(),
+                locationDao.get(),
+                itemCategoryDao.get(),
+                supplierCategoryDao.get()
         );
     }
 }

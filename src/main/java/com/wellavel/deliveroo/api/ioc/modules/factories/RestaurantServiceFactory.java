@@ -17,33 +17,29 @@ import dagger.internal.Preconditions;
 public final class RestaurantServiceFactory implements Factory<OrderRepository> {
 
     private final DataModule module;
-    private final Provider<ApiService> preferences;
-    private final Provider<LocationDao> addressDao;
-    private final Provider<UserLocationDao> menuDao;
-    private final Provider<AppPreferences> networkClient;
+    private final Provider<ApiService> apiService;
+    private final Provider<LocationDao> locationDao;
+    private final Provider<UserLocationDao> userLocationDao;
+    private final Provider<AppPreferences> appPreferences;
 
-    /**
-     * The ApiService provider is stored as preferences and the AppPreferences provider as
-     * networkClient.
-     */
-    public RestaurantServiceFactory(DataModule module, Provider<ApiService> preferences, Provider<LocationDao> addressDao, Provider<UserLocationDao> menuDao, Provider<AppPreferences> networkClient) {
+    public RestaurantServiceFactory(DataModule module, Provider<ApiService> apiService, Provider<LocationDao> locationDao, Provider<UserLocationDao> userLocationDao, Provider<AppPreferences> appPreferences) {
         this.module = module;
-        this.preferences = preferences;
-        this.addressDao = addressDao;
-        this.menuDao = menuDao;
-        this.networkClient = networkClient;
+        this.apiService = apiService;
+        this.locationDao = locationDao;
+        this.userLocationDao = userLocationDao;
+        this.appPreferences = appPreferences;
     }
 
-    public static RestaurantServiceFactory create(DataModule module, Provider<ApiService> preferences, Provider<LocationDao> addressDao, Provider<UserLocationDao> menuDao, Provider<AppPreferences> networkClient) {
-        return new RestaurantServiceFactory(module, preferences, addressDao, menuDao, networkClient);
+    public static RestaurantServiceFactory create(DataModule module, Provider<ApiService> apiService, Provider<LocationDao> locationDao, Provider<UserLocationDao> userLocationDao, Provider<AppPreferences> appPreferences) {
+        return new RestaurantServiceFactory(module, apiService, locationDao, userLocationDao, appPreferences);
     }
 
     /**
      * Module arguments in order: ApiService, LocationDao, UserLocationDao, AppPreferences. No
      * Executor is involved.
      */
-    public static OrderRepository provideInstance(DataModule module, ApiService preferences, LocationDao addressDao, UserLocationDao menuDao, AppPreferences networkClient) {
-        OrderRepository orderRepository = module.provideOrderRepository(preferences, addressDao, menuDao, networkClient);
+    public static OrderRepository provideInstance(DataModule module, ApiService apiService, LocationDao locationDao, UserLocationDao userLocationDao, AppPreferences appPreferences) {
+        OrderRepository orderRepository = module.provideOrderRepository(apiService, locationDao, userLocationDao, appPreferences);
         Preconditions.checkNotNullFromProvides(orderRepository);
         return orderRepository;
     }
@@ -53,6 +49,6 @@ public final class RestaurantServiceFactory implements Factory<OrderRepository> 
      */
     @Override
     public OrderRepository get() {
-        return provideInstance(module, preferences.get(), addressDao.get(), menuDao.get(), networkClient.get());
+        return provideInstance(module, apiService.get(), locationDao.get(), userLocationDao.get(), appPreferences.get());
     }
 }
