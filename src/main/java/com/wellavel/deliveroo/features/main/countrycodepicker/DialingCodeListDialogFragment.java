@@ -45,18 +45,15 @@ public class DialingCodeListDialogFragment extends BottomSheetDialogFragment {
   private List<DialingCode> dialingCodes = new ArrayList<>();
 
   /**
-   * Only succeeds when the activity hosting this fragment (directly or through a parent) has a
+   * Only succeeds when the activity hosting this fragment, directly or through a parent, has a
    * Deliveroo Application. Otherwise it throws.
    */
   private AppInjector getAppComponent() {
-    Fragment parent = getParentFragment() != null ? getParentFragment() : this;
-    if (parent != null) {
-      Activity act = parent.getActivity();
-      if (act != null) {
-        Application app = act.getApplication();
-        if (app instanceof Deliveroo) {
-          return ((Deliveroo) app).getAppInjector();
-        }
+    Activity act = getActivity();
+    if (act != null) {
+      Application app = act.getApplication();
+      if (app instanceof Deliveroo) {
+        return ((Deliveroo) app).getAppInjector();
       }
     }
     throw new RuntimeException("Could not locate AppComponent..");
