@@ -195,8 +195,9 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
     }
 
     private void setupMyItemsToggle() {
-        // The checked state is set before the listener is attached, so restoring the stored flag
-        // does not trigger an add or remove call.
+        // Any earlier listener is removed and the checked state is set before the listener is
+        // attached, so restoring the stored flag does not trigger an add or remove call.
+        binding.accountNumberSection.toggleSwitch.setOnCheckedChangeListener(null);
         binding.accountNumberSection.toggleSwitch.setChecked(supplierItem.isMyItem());
         binding.accountNumberSection.toggleSwitch.setOnCheckedChangeListener((button, isChecked) -> onMyItemsToggled(button, isChecked));
     }
@@ -345,7 +346,6 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
                 // For any other status, hide loading and show an error dialog built from the
                 // result's code and message.
                 DialogHelper.showErrorForStatus(getContext(), result.getCode(), R.string.dialog_title_error, result.getMessage());
-                binding.accountNumberSection.toggleSwitch.setOnCheckedChangeListener(null);
                 setupMyItemsToggle();
         }
     }
@@ -368,7 +368,6 @@ public class AddToBasketFragment extends BaseFragment<AddToBasketViewModel> impl
             default:
                 binding.loadingView.setVisibility(View.GONE);
                 DialogHelper.showErrorForStatus(getContext(), result.getCode(), R.string.dialog_title_error, result.getMessage());
-                binding.accountNumberSection.toggleSwitch.setOnCheckedChangeListener(null);
                 setupMyItemsToggle();
         }
     }
