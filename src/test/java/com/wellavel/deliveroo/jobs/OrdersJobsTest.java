@@ -170,6 +170,31 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void draftWithALineReplacedAsksToSaveOnLeaving() throws Exception {
+        seed("7700900204");
+        String draft = order(item("Carrots"), false);
+        item("Leeks");
+        MainActivity main = AppRun.open(AppRun.push("notification_type", "3", "id", draft, "status", "0", "location_id", locationId()));
+        for (boolean replace : new boolean[] {false, true}) {
+            waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof PlaceOrderFragment);
+            AbstractPlaceOrderBinding place = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+            waitOn(main, () -> place.itemsRecycler.getChildCount() == 1);
+            place.summaryBinding.getRoot().performClick();
+            waitOn(main, () -> AppRun.currentScreen(main, R.id.navHostFragment) instanceof CreateOrderFragment);
+            CreateOrderBaseBinding items = field(AppRun.currentScreen(main, R.id.navHostFragment), "binding");
+            waitOn(main, () -> items.recyclerView.getChildCount() == 2);
+            if (replace) {
+                rowNamed(items.recyclerView, "Carrots").nameInput.setText("0");
+                rowNamed(items.recyclerView, "Leeks").decrementIcon.performClick();
+            }
+            main.onBackPressed();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            boolean asked = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            assertEquals("asks to save changes", replace, asked);
+        }
+    }
+
+    @Test
     public void newOrderThroughCheckoutIsPlaced() throws Exception {
         seed("7700900202");
         JsonObject mill = AppRun.call("POST", "/locations/", "{\"name\":\"Mill Lane\",\"address\":{\"address_line_1\":\"2 Mill Lane\",\"city\":\"Leeds\",\"postcode\":\"LS1 1AA\",\"country\":\"GB\"}}");
@@ -231,6 +256,9 @@ public class OrdersJobsTest {
         ProductSelectItemBinding row = DataBindingUtil.getBinding(items.recyclerView.getChildAt(0));
         row.decrementIcon.performClick();
         AppRun.waitUntil(() -> "1".equals(items.titleText.getText().toString()));
+        row.nameInput.setText("2.05");
+        row.checkIcon.performClick();
+        assertEquals("3.05", row.nameInput.getText().toString());
         items.searchView.setQuery("", false);
         AppRun.screenshot(main, "new-2-items");
         waitOn(main, () -> items.recyclerView.getChildCount() == 3);

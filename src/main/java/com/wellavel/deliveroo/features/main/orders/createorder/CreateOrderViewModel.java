@@ -296,9 +296,9 @@ public class CreateOrderViewModel extends ViewModel {
 
     /**
      * Returns false when itemCount is 0. Different line counts always mean a change. Otherwise
-     * each fetched line is matched by name and unit, and only the first match's quantity is
-     * compared. Fetched lines with no match count as unchanged. Example: fetched A/kg x2 against
-     * updated A/kg x3 gives true; against updated B/kg x2 it gives false.
+     * each fetched line is matched by name and unit id, and only the first match's quantity is
+     * compared. A fetched line with no match counts as a change. Example: fetched A/kg x2 against
+     * updated A/kg x3 gives true, and against updated B/kg x2 it also gives true.
      */
     public boolean hasOrderChanged(int itemCount, Order fetchedOrder, Order updatedOrder) {
 
@@ -310,13 +310,12 @@ public class CreateOrderViewModel extends ViewModel {
             } else {
                 for (OrderItemWithSupplierItem loi : fetchedOrder.getOrderItemWithSupplierItems()) {
 
+                    changed = true;
                     for (OrderItemWithSupplierItem oi : updatedOrder.getOrderItemWithSupplierItems()) {
 
                         if (oi.getItemName().equals(loi.getItemName()) &&
-                                oi.getSelectedUnit().equals(loi.getSelectedUnit())) {
-                            if (oi.getQuantity() != loi.getQuantity()) {
-                                changed = true;
-                            }
+                                oi.getSelectedUnit().getId().equals(loi.getSelectedUnit().getId())) {
+                            changed = oi.getQuantity() != loi.getQuantity();
                             break;
                         }
 
