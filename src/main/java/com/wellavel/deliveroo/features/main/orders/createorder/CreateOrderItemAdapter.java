@@ -218,16 +218,16 @@ public class CreateOrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
         }
 
-        // Cuts the fraction when it is empty or starts with 0, otherwise keeps at most two decimals.
+        // Cuts the fraction when it is empty or all zeros, otherwise keeps at most two decimals.
         private void setTrimmedText(TextInputEditText input, String txt) {
             int index = txt.lastIndexOf('.');
             if (index == -1) {
                 input.setText(txt);
                 return;
             }
-            // For example, "2.567" becomes "2.56" (truncated, not rounded), "2.5" stays, and
-            // "2.05" and "2." become "2".
-            if (txt.length() - 1 != index && txt.charAt(index + 1) != '0') {
+            // For example, "2.567" becomes "2.56" (truncated, not rounded), "2.5" and "2.05" stay,
+            // and "2.0" and "2." become "2".
+            if (txt.length() - 1 != index && !txt.substring(index + 1).matches("0+")) {
                 if (index + 2 >= txt.length()) {
                     index = txt.length();
                 } else {
