@@ -39,14 +39,15 @@ public class ResponseBaseModel<T> implements Parcelable {
     }
 
     /**
-     * Must read in the same order writeToParcel writes: count, previous, next, current. Subclasses
-     * read their own fields after these four ints.
+     * Must read in the same order writeToParcel writes: count, previous, next, current, results.
+     * Subclasses read their own fields after these.
      */
     protected ResponseBaseModel(Parcel in) {
         count = in.readInt();
         previous = in.readInt();
         next = in.readInt();
         current = in.readInt();
+        in.readList(results, getClass().getClassLoader());
     }
 
     public static final Creator<ResponseBaseModel> CREATOR = new Creator<ResponseBaseModel>() {
@@ -126,5 +127,6 @@ public class ResponseBaseModel<T> implements Parcelable {
         dest.writeInt(previous);
         dest.writeInt(next);
         dest.writeInt(current);
+        dest.writeList(results);
     }
 }

@@ -16,7 +16,7 @@ public class ResponseSupplierItemModel<T> extends ResponseBaseModel<T> implement
     }
 
     /**
-     * super(in) must run first, because the parent's four ints come before the invoice flag in the
+     * super(in) must run first, because the parent's fields come before the invoice flag in the
      * Parcel.
      */
     protected ResponseSupplierItemModel(Parcel in) {
