@@ -12,6 +12,6 @@ public interface UserRepository {
     LiveData<Resource<User>> loginUser(User user);
     void saveUser(User user);
     LiveData<Resource<User>> updateUser(User input, boolean remote);
-    LiveData<Resource<Void>> requestPasswordReset(String email);
+    LiveData<Resource<Void>> deleteUser(String userId);
     LiveData<Resource<User>> updateProfile(User input);
 }

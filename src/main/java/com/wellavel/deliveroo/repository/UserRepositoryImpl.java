@@ -375,10 +375,10 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public LiveData<Resource<Void>> requestPasswordReset(String email) {
+    public LiveData<Resource<Void>> deleteUser(String userId) {
         MutableLiveData<Resource<Void>> liveData = new MutableLiveData<>();
 
-        executor.execute(() -> emitDeleteResult(email, liveData));
+        executor.execute(() -> emitDeleteResult(userId, liveData));
 
         return liveData;
     }
