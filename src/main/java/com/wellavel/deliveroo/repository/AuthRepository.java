@@ -18,7 +18,7 @@ public interface AuthRepository {
     LiveData<Integer> resendConfirmationCode(String email);
     LiveData<Integer> checkSignInState(Context context);
     LiveData<Integer> forgotPassword(String email);
-    LiveData<Integer> signInWithUsername(String usernameOrEmail);
+    LiveData<Integer> confirmNewPassword(String newPassword);
     LiveData<Integer> signIn(String email, String password);
     LiveData<Integer> confirmForgotPassword(String code,String password);
 }

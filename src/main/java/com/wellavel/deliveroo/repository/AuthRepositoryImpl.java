@@ -292,13 +292,13 @@ public class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public LiveData<Integer> signInWithUsername(String usernameOrEmail){
+    public LiveData<Integer> confirmNewPassword(String newPassword){
         MutableLiveData<Integer> liveData = new MutableLiveData<>();
-        if(StringUtils.isNullOrBlank(usernameOrEmail)){
+        if(StringUtils.isNullOrBlank(newPassword)){
             liveData.postValue(51);
             return liveData;
         }
-        cognito.confirmSignIn(usernameOrEmail, new Callback<SignInResult>() {
+        cognito.confirmSignIn(newPassword, new Callback<SignInResult>() {
             @Override
             public void onError(Exception result) {
                 if(isNetworkError(result)){

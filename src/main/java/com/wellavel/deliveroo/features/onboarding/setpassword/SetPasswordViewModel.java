@@ -54,7 +54,7 @@ public class SetPasswordViewModel extends ViewModel {
      */
     public LiveData<Integer> updatePassword(String v) {
         setLoading(true);
-        return repository.signInWithUsername(v);
+        return repository.confirmNewPassword(v);
     }
 
     public void setUserName(String userName) {
