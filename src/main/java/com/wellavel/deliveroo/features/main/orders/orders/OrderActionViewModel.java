@@ -120,7 +120,7 @@ public class OrderActionViewModel extends ViewModel {
         selectedLocationPreferences.setSelectedLocationId(locationId);
     }
 
-    public void initLocation(Context activity) {
+    public void trackOrderCreated(Context activity) {
         analyticsService.trackOrderCreated(activity);
     }
 }

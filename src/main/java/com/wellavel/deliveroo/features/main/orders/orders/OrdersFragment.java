@@ -134,7 +134,7 @@ public class OrdersFragment extends BaseFragment<OrderActionViewModel> implement
 
     private void onChangeSupplierClick(View view) {
         openSupplierChooser();
-        viewModel.initLocation(getContext());
+        viewModel.trackOrderCreated(getContext());
     }
 
     private void onSearchClick(View view) {
