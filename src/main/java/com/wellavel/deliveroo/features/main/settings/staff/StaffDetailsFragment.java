@@ -289,7 +289,7 @@ public class StaffDetailsFragment extends BaseFragment<StaffEditViewModel>
                         liveData.observe(getViewLifecycleOwner(), this::handleUpdateResult);
                     } else {
                         liveData = viewModel.createUser(firstName, lastName, phone,
-                            formattedPhone, viewModel.getCountryCode(),
+                            formattedPhone, viewModel.getCompanyId(),
                             viewModel.getLocations(),
                             viewModel.getPage(),
                             viewModel.getDialingCode().getDial());
@@ -457,8 +457,8 @@ public class StaffDetailsFragment extends BaseFragment<StaffEditViewModel>
             case SUCCESS:
                 viewModel.setLoading(false);
                 if (viewModel.getPage() != 0) {
-                    viewModel.showDialog(getContext());
-                    viewModel.hideDialog(getContext());
+                    viewModel.trackStaffAccountCreated(getContext());
+                    viewModel.trackUserSignedUp(getContext());
                 }
                 final Activity activity = getActivity();
                 if (activity != null) {

@@ -107,11 +107,11 @@ public class StaffEditViewModel extends ViewModel {
         this.page = page;
     }
 
-    public void showDialog(Context context) {
+    public void trackStaffAccountCreated(Context context) {
         analyticsService.trackStaffAccountCreated(context);
     }
 
-    public void hideDialog(Context context) {
+    public void trackUserSignedUp(Context context) {
         analyticsService.trackUserSignedUp(context);
     }
 
@@ -149,7 +149,7 @@ public class StaffEditViewModel extends ViewModel {
         return locationRepository.observeLocations(preferences.getUserId());
     }
 
-    public String getCountryCode() {
+    public String getCompanyId() {
         return preferences.getCompanyId();
     }
 
@@ -225,7 +225,7 @@ public class StaffEditViewModel extends ViewModel {
 
         // A null user sends an empty id instead of throwing.
         String id = user == null ? "" : user.getId();
-        return userRepository.requestPasswordReset(id);
+        return userRepository.deleteUser(id);
     }
 
     public void setJobTitle(String jobTitle) {
